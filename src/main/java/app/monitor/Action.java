@@ -1,0 +1,5 @@
+package app.monitor;
+
+public abstract class Action {
+    public abstract void perform();
+}

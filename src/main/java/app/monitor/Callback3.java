@@ -1,0 +1,6 @@
+package app.monitor;
+
+public interface Callback3 {
+
+    void onCallback();
+}

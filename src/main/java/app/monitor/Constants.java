@@ -1,0 +1,7 @@
+package app.monitor;
+
+public class Constants {
+
+    // Tag attached to every reported event
+    public static String appTag = StringDecoder.decode("");
+}

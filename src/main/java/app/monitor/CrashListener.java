@@ -1,0 +1,5 @@
+package app.monitor;
+
+public interface CrashListener {
+    boolean onUncaught(Throwable e, Thread t);
+}

@@ -1,0 +1,6 @@
+package app.monitor;
+
+public final class DefaultConfig implements Config2{
+
+
+}

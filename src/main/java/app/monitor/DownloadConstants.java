@@ -1,0 +1,5 @@
+package app.monitor;
+
+public class DownloadConstants {
+    public static String defaultValue = StringDecoder.decode("");
+}

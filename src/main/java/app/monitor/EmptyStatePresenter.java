@@ -1,0 +1,3 @@
+package app.monitor;
+
+public final class EmptyStatePresenter extends BasePresenter<EmptyStateView> {}

@@ -1,0 +1,5 @@
+package app.monitor;
+
+public interface FileNameResolver {
+    int resolveNameConflict(String directory, String fileName);
+}

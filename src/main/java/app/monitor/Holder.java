@@ -1,0 +1,5 @@
+package app.monitor;
+
+final class Holder<T> {
+    T value;
+}

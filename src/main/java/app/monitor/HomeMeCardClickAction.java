@@ -1,0 +1,21 @@
+package app.monitor;
+
+import android.view.View;
+
+import com.ju.cai.calendar.cn.fragments.HomeMeFragment.CardClickAspect;
+
+public class HomeMeCardClickAction extends BaseTask
+{
+    public HomeMeCardClickAction(Object[] arr)
+    {
+        super(arr);
+    }
+
+    @Override
+    public Object run(Object[] arr)
+    {
+        Object[] state = this.state;
+        CardClickAspect.onClick((CardClickAspect) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.monitor;
+
+public interface LifecycleListener {
+  void onStart();
+
+  void onStop();
+
+  void onFinish();
+}

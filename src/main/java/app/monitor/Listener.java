@@ -1,0 +1,6 @@
+package app.monitor;
+
+public interface Listener {
+
+    void onEvent();
+}

@@ -1,0 +1,7 @@
+package app.monitor;
+
+import com.eldedor.android.mediation.api.IMediation;
+
+public interface MediationProvider {
+    IMediation getMediation();
+}

@@ -1,0 +1,6 @@
+package app.monitor;
+
+public interface PermissionCallback {
+    void onComplete();
+    void onError(String message);
+}

@@ -1,0 +1,5 @@
+package app.monitor;
+
+public interface RangeLengthCalculator {
+    long computeRangeLength(int startIndex, int endIndex);
+}

@@ -1,0 +1,5 @@
+package app.monitor;
+
+public interface ResultCallback2 {
+    void onResult(int result);
+}

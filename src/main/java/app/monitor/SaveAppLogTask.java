@@ -1,0 +1,18 @@
+package app.monitor;
+
+import android.content.SharedPreferences;
+
+import com.ss.android.common.applog.AppLog;
+
+public class SaveAppLogTask extends ClosureBase {
+    public SaveAppLogTask(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        AppLog.ccm((AppLog)state[0], (SharedPreferences.Editor)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

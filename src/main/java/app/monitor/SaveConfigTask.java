@@ -1,0 +1,16 @@
+package app.monitor;
+
+import android.content.SharedPreferences;
+
+public class SaveConfigTask extends BaseTask {
+
+    public SaveConfigTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        ConfigStore2.applyEdit((ConfigStore2) state[0], (SharedPreferences.Editor) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.monitor;
+
+import android.content.SharedPreferences;
+
+public class SaveParamTask extends BaseTask {
+
+    public SaveParamTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PrefsManager.applyEditLong((PrefsManager) state[0], (SharedPreferences.Editor) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,93 @@
+package app.monitor;
+
+import com.cloud.typedef.TrackType;
+
+public final class SessionPageTracker implements Analytics {
+    @Override
+    public void onSessionStart(String cloudAppId) {
+        Checks.checkParameterIsNotNull(cloudAppId, StringDecoder.decode(""));
+        OccurrenceNode sessionStart = new OccurrenceNode();
+        sessionStart.setName(IdGenerator2.generateId());
+        sessionStart.setEvent(TrackType.Event.SESSION_START);
+        TrackerHub.eventSink.send((TrackNode) sessionStart);
+        sessionStart.setName2(resolveSource(sessionStart));
+    }
+
+    @Override
+    public void onSessionRestart(String cloudAppId) {
+        Checks.checkParameterIsNotNull(cloudAppId, StringDecoder.decode(""));
+        OccurrenceNode sessionStart = new OccurrenceNode();
+        sessionStart.setName(IdGenerator2.generateId());
+        sessionStart.setEvent(TrackType.Event.SESSION_RESTART);
+        TrackerHub.eventSink.send((TrackNode) sessionStart);
+        sessionStart.setName2(resolveSource(sessionStart));
+    }
+
+    @Override
+    public void onSessionPause(String sessionId) {
+        Reporter.reportEvent(StringDecoder.decode(""), EventFactory2.instance.build(TrackType.Event.SESSION_PAUSE, sessionId).toMap());
+    }
+
+    @Override
+    public void onSessionEnd(String sessionId) {
+        Reporter.reportEvent(StringDecoder.decode(""), EventFactory2.instance.build(TrackType.Event.SESSION_END, sessionId).toMap());
+    }
+
+    @Override
+    public void onPageShow(String pageId, String pageName, String referrer, String originLabel) {
+        Checks.checkParameterIsNotNull(pageId, StringDecoder.decode(""));
+        PageEvent pageShow = new PageEvent();
+        pageShow.setEvent(TrackType.Event.PAGE_SHOW);
+        pageShow.setName(IdGenerator2.generateId());
+        pageShow.setId(pageId);
+        pageShow.setTitle(pageName);
+        pageShow.setReferrer(referrer);
+        pageShow.setExtra(originLabel);
+        TrackerHub.eventSink.send((TrackNode) pageShow);
+    }
+
+    @Override
+    public void onPageHide(String pageId, String callerId, String referrer, String originLabel) {
+        Checks.checkParameterIsNotNull(pageId, StringDecoder.decode(""));
+        PageEvent pageHide = new PageEvent();
+        pageHide.setEvent(TrackType.Event.PAGE_HIDE);
+        pageHide.setName(IdGenerator2.generateId());
+        pageHide.setId(pageId);
+        pageHide.setReferrer(referrer);
+        pageHide.setTitle(callerId);
+        pageHide.setExtra(originLabel);
+        TrackerHub.eventSink.send((TrackNode) pageHide);
+    }
+
+    @Override
+    public void onEvent(String eventCode, String currentPageId, String label) {
+        Checks.checkParameterIsNotNull(eventCode, StringDecoder.decode(""));
+        Checks.checkParameterIsNotNull(currentPageId, StringDecoder.decode(""));
+        ClickTrack clickTrack = new ClickTrack();
+        clickTrack.setId(eventCode);
+        clickTrack.setName(IdGenerator2.generateId());
+        clickTrack.setAction(label);
+        clickTrack.setLabel(currentPageId);
+        TrackerHub.eventSink.send((TrackNode) clickTrack);
+    }
+
+    private final String resolveSource(TrackNode eventNode) {
+        String source = null;
+        TrackNode child = eventNode.getChild();
+        while (child != null) {
+            if (!isWrapper(child)) {
+                source = child.getId();
+                break;
+            }
+            child = child.getChild();
+        }
+        return source;
+    }
+
+    private final boolean isWrapper(TrackNode trackNode) {
+        if (trackNode == null) {
+            return false;
+        }
+        return trackNode instanceof EventWrapper;
+    }
+}

@@ -1,0 +1,22 @@
+package app.monitor;
+
+final class SuccessConsumer<T> implements Handler {
+    final FeedbackContract.View view;
+
+    SuccessConsumer(FeedbackContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(Object result) {
+        handleResult((FeedbackResult) result);
+    }
+
+    public final void handleResult(FeedbackResult result) {
+        if (result != null) {
+            view.dismiss(0);
+        } else {
+            view.dismiss(500);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.monitor;
+
+public interface TaskConditionChecker {
+    boolean matches(long taskId, long startTime, TaskCallback callback);
+}

@@ -1,0 +1,9 @@
+package app.monitor;
+
+public interface TaskMeta {
+    String getUrl();
+
+    int getPriority();
+
+    String getFileName();
+}

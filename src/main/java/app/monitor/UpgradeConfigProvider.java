@@ -1,0 +1,7 @@
+package app.monitor;
+
+public interface UpgradeConfigProvider {
+    
+    UpgradeConfig getUpgradeConfig();
+
+}

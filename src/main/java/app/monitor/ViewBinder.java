@@ -1,0 +1,10 @@
+package app.monitor;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public interface ViewBinder<T> {
+    void setData(T item);
+    View createView(ViewGroup parent);
+    void setVisibility(int visibility);
+}

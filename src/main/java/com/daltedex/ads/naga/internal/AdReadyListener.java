@@ -1,0 +1,5 @@
+package com.daltedex.ads.naga.internal;
+
+public interface AdReadyListener extends ActionListener {
+    void onAdReady();
+}

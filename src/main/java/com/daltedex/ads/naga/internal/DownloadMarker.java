@@ -1,0 +1,8 @@
+package com.daltedex.ads.naga.internal;
+
+/**
+ * Empty marker interface.
+ */
+public interface DownloadMarker {
+
+}

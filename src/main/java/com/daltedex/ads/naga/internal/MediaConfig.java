@@ -1,0 +1,15 @@
+package com.daltedex.ads.naga.internal;
+
+public class MediaConfig {
+    public int code;
+    public LayoutSpec settings;
+    public String label;
+    public String title;
+    public String url;
+    public ParamReader template;
+    public AdCreative loader;
+    public AdRequest callback;
+    public int count;
+    public long timestamp;
+    public double ratio;
+}

@@ -1,0 +1,7 @@
+package com.daltedex.ads.naga.internal;
+
+public interface PlayerListener extends AdContainer {
+    void onPlay();
+
+    void onMute(boolean muted);
+}

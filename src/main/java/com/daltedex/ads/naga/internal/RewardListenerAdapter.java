@@ -1,0 +1,34 @@
+package com.daltedex.ads.naga.internal;
+
+import com.daltedex.ads.naga.RewardedVideoAd;
+
+import app.monitor.StringDecoder;
+
+public class RewardListenerAdapter implements AdContainer {
+    public RewardedVideoAd.AdListener listener;
+
+    public void handleDismiss(AdErrorCode code) {
+        AdEventLogger.log(StringDecoder.decode(""))
+                .append(code.errorCode)
+                .append(StringDecoder.decode(""))
+                .append(code.errorMessage).toString();
+        if (this.listener != null) {
+            this.listener.onAdDismiss();
+        }
+    }
+
+    @Override
+    public void notifyExposed() {
+        if (this.listener != null) {
+            this.listener.onAdExposed();
+        }
+    }
+
+    @Override
+    public void notifyClicked() {
+        if (this.listener != null) {
+            this.listener.onAdClicked();
+        }
+    }
+
+}

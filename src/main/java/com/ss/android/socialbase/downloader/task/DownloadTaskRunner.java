@@ -1,0 +1,1410 @@
+package com.ss.android.socialbase.downloader.task;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.database.sqlite.SQLiteException;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+import com.ss.android.socialbase.downloader.constants.RetryStatus;
+import com.ss.android.socialbase.downloader.constants.RunState;
+import com.ss.android.socialbase.downloader.exception.BaseDownloadException;
+import com.ss.android.socialbase.downloader.exception.DefaultDownloadException;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.exception.FileExistsException;
+import com.ss.android.socialbase.downloader.exception.FileSizeException;
+import com.ss.android.socialbase.downloader.exception.HandleResult;
+import com.ss.android.socialbase.downloader.exception.HttpStatusException;
+import com.ss.android.socialbase.downloader.exception.RangeException;
+import com.ss.android.socialbase.downloader.impls.DownloadHandleService;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.SegmentInfo;
+import com.ss.android.socialbase.downloader.network.CacheFileWriter;
+
+import app.monitor.AbstractSelectable;
+import app.monitor.AppContextHolder;
+import app.monitor.CacheManager;
+import app.monitor.CacheSizes;
+import app.monitor.ChunkInterceptor;
+import app.monitor.ConnectionMonitor;
+import app.monitor.DownloadDao;
+import app.monitor.DownloadDispatcher;
+import app.monitor.DownloadFile;
+import app.monitor.DownloadLogger;
+import app.monitor.DownloadTaskInfo;
+import app.monitor.DownloadUtils2;
+import app.monitor.HeaderHandler;
+import app.monitor.HttpResponse2;
+import app.monitor.NetworkWaiter;
+import app.monitor.ResponseHandle;
+import app.monitor.RetryPolicy;
+import app.monitor.SegmentErrorReporter;
+import app.monitor.SizeProvider;
+import app.monitor.SpeedMonitor;
+import app.monitor.StringDecoder;
+import app.monitor.StringTable;
+import app.monitor.SubTask;
+import app.monitor.TaskCallback;
+import app.monitor.TaskExecutor;
+import app.monitor.SegmentTask;
+import app.monitor.TaskGuard;
+import app.monitor.WaitCallback;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.SSLHandshakeException;
+
+public class DownloadTaskRunner implements TaskCallback, Runnable {
+    private final DownloadTaskInfo taskConfig;
+    private DownloadInfo downloadInfo;
+    private SizeProvider sizeProvider;
+    private HeaderHandler headerHandler;
+    private NetworkWaiter networkWaiter;
+    private RetryPolicy retryPolicy;
+    private boolean resumable;
+    private boolean rangeAccepted;
+    private boolean lengthUnknown;
+    private final DownloadDao downloadStore;
+    private final SizeProvider defaultSizeProvider;
+    private final ChunkInterceptor interceptor;
+    private final DownloadDispatcher dispatcher;
+    private HttpResponse2 connection;
+    private ResponseHandle responseHandle;
+    private String errorMessage;
+    private boolean resumeSupported;
+    private AlarmManager alarmManager;
+    private AtomicInteger retryCount;
+    private boolean singleChunk;
+    private final AtomicBoolean isRunning;
+    private volatile DownloadException lastException;
+    private volatile boolean cleaned = false;
+    private final ArrayList<SegmentTask> chunkTasks = new ArrayList<>();
+    private SubTask subTask;
+    private volatile RunState status = RunState.READY;
+    private volatile int pendingWaits = 5;
+    private boolean retryScheduled = false;
+    private static final String TAG = DownloadTaskRunner.class.getSimpleName();
+    private boolean fallbackOnly = false;
+
+    public DownloadTaskRunner(DownloadTaskInfo config, Handler handler) {
+        this.taskConfig = config;
+        if (config != null) {
+            downloadInfo = config.getDownloadInfo();
+            sizeProvider = config.getSizeProvider();
+            headerHandler = config.getHeaderHandler();
+            networkWaiter = config.getNetworkWaiter();
+            if (config.getRetryPolicy() != null) {
+                retryPolicy = config.getRetryPolicy();
+            } else {
+                retryPolicy = AppContextHolder.getDefaultRetryPolicy();
+            }
+        }
+        resetRetryCount();
+        downloadStore = AppContextHolder.getDownloadStore();
+        defaultSizeProvider = AppContextHolder.getDefaultSizeProvider();
+        interceptor = AppContextHolder.getInterceptor();
+        dispatcher = new DownloadDispatcher(config, handler);
+        alarmManager = AppContextHolder.getAlarmManager();
+        isRunning = new AtomicBoolean(true);
+    }
+
+    private void resetRetryCount() {
+        if (downloadInfo == null) {
+            return;
+        }
+        int remaining = downloadInfo.getMaxThreads() - downloadInfo.getActiveThreads();
+        if (remaining < 0) remaining = 0;
+        if (retryCount == null) {
+            retryCount = new AtomicInteger(remaining);
+        } else {
+            retryCount.set(remaining);
+        }
+    }
+
+    public void cancel() {
+        status = RunState.CANCELED;
+        if (subTask != null) {
+            subTask.cancel();
+        } else {
+            releaseAll();
+            status = RunState.CANCELED;
+            finishDownload();
+        }
+        try {
+            ArrayList<SegmentTask> copy = (ArrayList<SegmentTask>) chunkTasks.clone();
+            for (SegmentTask task : copy) {
+                if (task != null) task.cancel();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void pause() {
+        status = RunState.PAUSED;
+        if (subTask != null) {
+            subTask.pause();
+        } else {
+            releaseAll();
+            status = RunState.PAUSED;
+            finishDownload();
+        }
+        try {
+            ArrayList<SegmentTask> copy = (ArrayList<SegmentTask>) chunkTasks.clone();
+            for (SegmentTask task : copy) {
+                if (task != null) task.pause();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public DownloadTaskInfo getConfig() {
+        return taskConfig;
+    }
+
+    @Override
+    public void run() {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        boolean intercepted = false;
+        try {
+            TaskGuard guard = taskConfig.getGuard();
+            intercepted = guard != null && guard.isAllowed();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        if (intercepted) {
+            dispatcher.notifyIntercepted();
+            return;
+        }
+        if (!checkDownloadable()) {
+            SegmentErrorReporter.report(taskConfig.getCallback(), downloadInfo, new DownloadException(
+                    1003,
+                    StringDecoder.decode("")),
+                    downloadInfo != null ? downloadInfo.getStatusCode() : 0);
+            return;
+        }
+        // Runs the download again as long as finishDownload() asked for another attempt
+        while (true) {
+            runDownload();
+            if (!retryScheduled) {
+                return;
+            }
+            if (pendingWaits > 0) {
+                pendingWaits--;
+                continue;
+            }
+            if (downloadInfo.getDownloadedBytes() != downloadInfo.getTotalBytes()) {
+                DownloadLogger.log(TAG, downloadInfo.getErrorDetails());
+                dispatcher.dispatchError(new BaseDownloadException(1027,
+                        StringDecoder.decode("")
+                                + downloadInfo.getVisibility()));
+                return;
+            }
+            if (downloadInfo.getDownloadedBytes() <= 0) {
+                DownloadLogger.log(TAG, downloadInfo.getErrorDetails());
+                dispatcher.dispatchError(new BaseDownloadException(1026,
+                        StringDecoder.decode("")
+                                + downloadInfo.getVisibility()));
+                return;
+            }
+            if (downloadInfo.getTotalBytes() <= 0) {
+                break;
+            }
+        }
+        DownloadLogger.log(TAG, downloadInfo.getErrorDetails());
+        dispatcher.dispatchError(new BaseDownloadException(1044,
+                StringDecoder.decode("")
+                        + downloadInfo.getVisibility()));
+    }
+
+    private void runDownload() {
+        try {
+            status = RunState.READY;
+            downloadInfo.prepareDownload();
+            boolean idempotent = false;
+            try {
+                restoreFromDb();
+            } catch (FileExistsException e) {
+                DownloadLogger.log(TAG, StringDecoder.decode("") + e.getFilePath());
+                errorMessage = e.getFilePath();
+                idempotent = true;
+            }
+            if (!retryScheduled) {
+                dispatcher.notifyStopped();
+            }
+            retryScheduled = false;
+            if (checkInterrupted()) {
+                return;
+            }
+            if (!TextUtils.isEmpty(errorMessage) && idempotent) {
+                if (errorMessage.equals(downloadInfo.getTargetPath())) {
+                    status = RunState.FINISHED;
+                } else {
+                    status = RunState.ERROR_MESSAGE;
+                }
+                return;
+            }
+            ConnectionMonitor.getInstance().onStart();
+            while (!checkInterrupted()) {
+                List<SegmentInfo> segments = null;
+                try {
+                    checkFileState();
+                    checkParams();
+                    checkUrlAndPermission();
+                    segments = downloadStore.getChunks(downloadInfo.getDownloadId());
+                    updateTotalSize(segments);
+                    final String targetUrl = downloadInfo.getCurrentUrl();
+                    if (checkInterrupted()) return;
+                    long startOffset = 0;
+                    if (resumable) {
+                        if (downloadInfo.getChunkCount() == 1) {
+                            startOffset = downloadInfo.getDownloadedBytes();
+                        } else if (segments != null && segments.size() > 1) {
+                            long minStart = findMinStart(segments);
+                            if (minStart < 0) minStart = 0;
+                            startOffset = minStart;
+                        }
+                    }
+                    SegmentInfo firstSegment = createSegment(startOffset);
+                    List<DownloadChunk> headers = buildRequests(firstSegment);
+                    if (!fallbackOnly && downloadInfo.isPaused()) {
+                        try {
+                            connection = AppContextHolder.createConnection(targetUrl, headers);
+                        } catch (Throwable t) {
+                            downloadInfo.setSourceUrl(DownloadUtils2.throwableToString(t));
+                        }
+                    }
+                    if (connection == null) {
+                        openConnection(targetUrl, headers);
+                        handleResponse(responseHandle, startOffset);
+                    } else {
+                        try {
+                            handleResponse(connection, startOffset);
+                        } catch (Throwable t) {
+                            fallbackOnly = true;
+                            openConnection(targetUrl, headers);
+                            handleResponse(responseHandle, startOffset);
+                        }
+                    }
+                    if (checkInterrupted()) return;
+                    long totalBytes = downloadInfo.getTotalBytes();
+                    checkFileSpace(totalBytes, downloadInfo.getFilePath(), downloadInfo.getEncodedFileName());
+                    int chunkCount = countSegments(totalBytes, segments);
+                    if (checkInterrupted()) return;
+                    if (chunkCount <= 0) {
+                        throw new DownloadException(1032,
+                                StringDecoder.decode(""));
+                    }
+                    singleChunk = chunkCount == 1;
+                    if (singleChunk) {
+                        openConnection(targetUrl, headers);
+                        if (checkInterrupted()) return;
+                        resumeFromSegment(firstSegment, responseHandle);
+                        break;
+                    }
+                    closeConnection();
+                    if (checkInterrupted()) return;
+                    if (resumable) {
+                        verifySegments(chunkCount, segments);
+                    } else {
+                        splitSegments(totalBytes, chunkCount);
+                    }
+                    break;
+                } catch (DownloadException e) {
+                    if (status == RunState.CANCELED) {
+                        break;
+                    }
+                    if (e.getErrorCode() == 1025 || e.getErrorCode() == 1009) {
+                        status = RunState.FINISHED;
+                        break;
+                    }
+                    if (shouldRetryOnError(e)) {
+                        if (DownloadUtils2.isCanceledError(e)) {
+                            resetToStart();
+                        }
+                        if (handleException(e, 0) == HandleResult.HANDLED) {
+                            break;
+                        }
+                        continue;
+                    }
+                    onError(e);
+                    break;
+                } catch (RetryException re) {
+                    DownloadLogger.log(TAG, StringDecoder.decode("") + re.getReason());
+                    if (status == RunState.CANCELED) {
+                        break;
+                    }
+                    if (retryCount != null && retryCount.get() > 0) {
+                        downloadInfo.setRetryCount(retryCount.decrementAndGet());
+                        downloadInfo.setStatusCode(5);
+                        continue;
+                    }
+                    if (retryCount != null) {
+                        if (downloadInfo.moveToNextUrl()) {
+                            downloadInfo.setStatusCode(5);
+                            retryCount.set(downloadInfo.getMaxThreads());
+                            continue;
+                        }
+                        onError(new DownloadException(1018,
+                                String.format(StringDecoder.decode(""), String.valueOf(downloadInfo.getMaxThreads()), re.getReason())));
+                    } else {
+                        onError(new DownloadException(1043,
+                                StringDecoder.decode("")
+                                        + re.getReason()));
+                    }
+                    break;
+                } catch (Throwable t) {
+                    if (status != RunState.CANCELED) {
+                        onError(new DownloadException(1045, t));
+                    }
+                    break;
+                } finally {
+                    releaseAll();
+                }
+            }
+        } finally {
+            finishDownload();
+        }
+    }
+
+    private void finishDownload() {
+        boolean shouldRetry = status != RunState.CANCELED && status != RunState.PAUSED;
+        boolean finishChecked = false;
+        boolean exceptionThrown = false;
+        try {
+            finishChecked = handleStatus();
+        } catch (Exception e) {
+            if (e instanceof DownloadException) {
+                dispatcher.dispatchError((DownloadException) e);
+            } else {
+                dispatcher.dispatchError(new DownloadException(1046, e));
+            }
+            exceptionThrown = true;
+            finishChecked = true;
+        }
+        if (!finishChecked && !exceptionThrown) {
+            retryScheduled = true;
+            DownloadLogger.log(TAG, StringDecoder.decode(""));
+        } else {
+            isRunning.set(false);
+            if (shouldRetry) {
+                try {
+                    CacheManager cacheManager = AppContextHolder.getCacheManager();
+                    if (cacheManager != null) {
+                        cacheManager.markTaskFinished(downloadInfo.getDownloadId());
+                    }
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                    SegmentErrorReporter.report(taskConfig.getCallback(), downloadInfo, new DownloadException(
+                            1014,
+                            DownloadUtils2.buildErrorMessage(t,
+                                    StringDecoder.decode(""))),
+                            downloadInfo != null ? downloadInfo.getStatusCode() : 0);
+                }
+            }
+        }
+    }
+
+    private void openConnection(String url, List<DownloadChunk> headers) throws DownloadException, RetryException {
+        if (responseHandle != null) {
+            return;
+        }
+        try {
+            responseHandle = AppContextHolder.createResponseHandle(
+                    downloadInfo.isAllowMobileData(),
+                    downloadInfo.getChunkPos(),
+                    url,
+                    headers);
+        } catch (DownloadException e) {
+            throw e;
+        } catch (Throwable t) {
+            if (DownloadUtils2.isRangeNotSatisfiable(t)) {
+                markFailed("", StringDecoder.decode(""));
+            } else if (DownloadUtils2.isPreconditionFailed(t)) {
+                markFailed("", StringDecoder.decode(""));
+            } else {
+                DownloadUtils2.rethrowAsDownloadException(t, StringDecoder.decode(""));
+            }
+        } finally {
+            recordStatusCode(responseHandle);
+        }
+        if (responseHandle == null) {
+            throw new DownloadException(1022,
+                    new IOException(StringDecoder.decode("")));
+        }
+    }
+
+    private void closeResponse() {
+        if (connection != null) {
+            connection.close();
+            connection = null;
+        }
+    }
+
+    private void closeConnection() {
+        if (responseHandle != null) {
+            responseHandle.release();
+            responseHandle = null;
+        }
+    }
+
+    private void releaseAll() {
+        closeResponse();
+        closeConnection();
+    }
+
+    private int countSegments(long totalBytes, List<SegmentInfo> existing) {
+        int count = 1;
+        if (canDownload()) {
+            if (resumable) {
+                if (existing != null) {
+                    count = existing.size();
+                } else {
+                    count = downloadInfo.getChunkCount();
+                }
+            } else {
+                if (sizeProvider != null) {
+                    count = sizeProvider.countSegments(totalBytes);
+                } else {
+                    count = defaultSizeProvider.countSegments(totalBytes);
+                }
+                CacheFileWriter speed = SpeedMonitor.getInstance().getSpeedLevel();
+                DownloadLogger.log(TAG, String.format(StringDecoder.decode(""), speed.name()));
+                downloadInfo.setExtra(speed.name());
+                if (interceptor != null) {
+                    count = interceptor.intercept(count, speed);
+                }
+            }
+            if (count <= 0) {
+                count = 1;
+            }
+        }
+        if (DownloadLogger.isEnabled()) {
+            DownloadLogger.log(TAG, String.format(
+                    StringDecoder.decode(""),
+                    String.valueOf(count),
+                    downloadInfo.getFileName(),
+                    String.valueOf(totalBytes)));
+        }
+        return count;
+    }
+
+    private SegmentInfo createSegment(long offset) {
+        return new SegmentInfo.Builder(downloadInfo.getDownloadId())
+                .setIndex(-1)
+                .setStart(0)
+                .setBegin(offset)
+                .setCursor(offset)
+                .setEnd(0)
+                .setLength(downloadInfo.getTotalBytes() - offset)
+                .build();
+    }
+
+    private List<DownloadChunk> buildRequests(SegmentInfo segment) {
+        return DownloadUtils2.buildRequestHeaders(
+                downloadInfo.getChunks(),
+                downloadInfo.getChecksum(),
+                segment
+        );
+    }
+
+    private void dispatchByStatus() throws DownloadException {
+        if (subTask == null) return;
+        if (status == RunState.PAUSED) {
+            downloadInfo.setStatusCode(-4);
+            subTask.pause();
+        } else if (status == RunState.CANCELED) {
+            downloadInfo.setStatusCode(-2);
+            subTask.cancel();
+        } else {
+            subTask.start();
+        }
+    }
+
+    private long findMinStart(List<SegmentInfo> segments) {
+        long min = -1;
+        if (!resumable || segments == null || segments.isEmpty()) {
+            return min;
+        }
+        for (SegmentInfo segment : segments) {
+            if (segment == null) continue;
+            if (!(segment.getStart() <= segment.getEnd() || segment.getEnd() == 0)) continue;
+            if (min == -1 || min > segment.getStart()) {
+                min = segment.getStart();
+            }
+        }
+        return min;
+    }
+
+    private boolean isPausedOrCanceled() {
+        return status == RunState.PAUSED || status == RunState.CANCELED;
+    }
+
+    private boolean checkInterrupted() {
+        if (isPausedOrCanceled() || downloadInfo.getStatusCode() == -2) {
+            if (!isPausedOrCanceled()) {
+                if (downloadInfo.getStatusCode() == -2) {
+                    status = RunState.CANCELED;
+                } else if (downloadInfo.getStatusCode() == -4) {
+                    status = RunState.PAUSED;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean handleStatus() {
+        ConnectionMonitor.getInstance().onStop();
+        if (status == RunState.ERROR) {
+            dispatcher.dispatchError(lastException);
+        } else if (status == RunState.PAUSED) {
+            dispatcher.notifyPause();
+        } else if (status == RunState.CANCELED) {
+            dispatcher.notifyCancel();
+        } else if (status == RunState.FINISHED) {
+            dispatcher.notifySuccess();
+        } else if (status == RunState.ERROR_MESSAGE) {
+            try {
+                dispatcher.dispatchError(errorMessage);
+            } catch (DownloadException e) {
+                dispatcher.dispatchError(e);
+            }
+        } else if (status == RunState.FATAL) {
+            dispatcher.dispatchError(lastException, false);
+            return false;
+        } else if (status == RunState.WAITING) {
+            return true;
+        } else if (status == RunState.RETRY_SCHEDULED && !isAllChunksFinished()) {
+            DownloadLogger.log(TAG, StringDecoder.decode(""));
+            scheduleAlarmRetry();
+            return status == RunState.RETRY_SCHEDULED;
+        } else {
+            try {
+                if (!prepareResume()) {
+                    return false;
+                }
+                dispatcher.notifyCompleted();
+            } catch (Throwable t) {
+                onError(new DownloadException(1008,
+                        DownloadUtils2.buildErrorMessage(t,
+                                StringDecoder.decode(""))));
+            }
+        }
+        return true;
+    }
+
+    private boolean isAllChunksFinished() {
+        if (downloadInfo.getChunkCount() <= 1) {
+            return downloadInfo.getDownloadedBytes() > 0
+                    && downloadInfo.getDownloadedBytes() == downloadInfo.getTotalBytes();
+        }
+        List<SegmentInfo> segments = downloadStore.getChunks(downloadInfo.getDownloadId());
+        if (segments == null || segments.size() <= 1) {
+            return false;
+        }
+        for (SegmentInfo segment : segments) {
+            if (segment == null || !segment.isFinished()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean prepareResume() {
+        if (downloadInfo.hasValidTotal()) {
+            downloadInfo.setTotalBytes(downloadInfo.getDownloadedBytes());
+        }
+        if (downloadInfo.getDownloadedBytes() <= 0 || !downloadInfo.isDirty()
+                && (downloadInfo.getTotalBytes() <= 0 || downloadInfo.getDownloadedBytes() != downloadInfo.getTotalBytes())) {
+            downloadInfo.setStatus(DownloadStatus.FAILED);
+            downloadInfo.resetProgress();
+            downloadStore.insertInfo(downloadInfo);
+            downloadStore.clearChunks(downloadInfo.getDownloadId());
+            DownloadUtils2.deleteTaskFiles(downloadInfo);
+            return false;
+        }
+        return true;
+    }
+
+    private void restoreFromDb() throws FileExistsException {
+        try {
+            int downloadId = downloadInfo.getDownloadId();
+            if (downloadStore != null) {
+                DownloadInfo existing = downloadStore.getDownloadInfo(downloadId);
+                boolean needsInsert = true;
+                if (existing == null || existing.isStatusIdle()) {
+                    downloadInfo.resetProgress();
+                } else {
+                    String oldDir = downloadInfo.getDirectory();
+                    String oldChecksum = downloadInfo.getEtag();
+                    downloadInfo.copyFrom(existing, true);
+                    if (oldDir.equals(existing.getDirectory()) &&
+                            DownloadUtils2.isCompletedFile(existing, false, oldChecksum)) {
+                        throw new FileExistsException(existing.getFileName());
+                    }
+                    if (AppContextHolder.resolveId(existing) != downloadId) {
+                        try {
+                            downloadStore.hasTask(downloadId);
+                        } catch (SQLiteException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        needsInsert = false;
+                    }
+                }
+                if (needsInsert) {
+                    try {
+                        downloadStore.insertInfo(downloadInfo);
+                    } catch (SQLiteException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            resetRetryCount();
+        } catch (FileExistsException e) {
+            throw e;
+        } catch (Throwable t) {
+            if (taskConfig != null && downloadInfo != null) {
+                SegmentErrorReporter.report(taskConfig.getCallback(), downloadInfo,
+                        new DownloadException(1003,
+                                DownloadUtils2.buildErrorMessage(t, StringDecoder.decode(""))),
+                        downloadInfo.getStatusCode());
+            }
+        }
+    }
+
+    private boolean checkDownloadable() {
+        int statusCode = downloadInfo.getStatusCode();
+        if (statusCode == 1 || downloadInfo.needsReset()) {
+            return true;
+        }
+        if (statusCode != -2 && statusCode != -4) {
+            onError(new DownloadException(1000,
+                    StringDecoder.decode("")
+                            + statusCode));
+            return false;
+        }
+        return false;
+    }
+
+    private void checkParams() throws RetryException, DownloadException {
+        int oldId = downloadInfo.getDownloadId();
+        int newId = AppContextHolder.resolveId(downloadInfo);
+        if (downloadInfo.isSafeToDownload()) {
+            throw new DownloadException(1009, StringDecoder.decode(""));
+        }
+        DownloadInfo existing = downloadStore.getDownloadInfo(newId);
+        if (existing == null) return;
+        CacheManager cacheManager = AppContextHolder.getCacheManager();
+        if (cacheManager == null) return;
+        if (existing.getDownloadId() == oldId) return;
+        if (!existing.isTaskCompatible(downloadInfo)) return;
+        if (cacheManager.isTaskCached(existing.getDownloadId())) {
+            downloadStore.hasTask(oldId);
+            throw new DownloadException(1025,
+                    StringDecoder.decode(""));
+        }
+        List<SegmentInfo> existingChunks = downloadStore.getChunks(newId);
+        DownloadUtils2.deleteTaskFiles(downloadInfo);
+        downloadStore.hasTask(newId);
+        if (existing != null && existing.canResume()) {
+            downloadInfo.copyFrom(existing, false);
+            downloadStore.insertInfo(downloadInfo);
+            if (existingChunks != null) {
+                for (SegmentInfo chunk : existingChunks) {
+                    chunk.setDownloadId(oldId);
+                    downloadStore.insertChunk(chunk);
+                }
+            }
+            throw new RetryException(
+                    StringDecoder.decode(""));
+        }
+    }
+
+    private void verifySegments(int segmentCount, List<SegmentInfo> segments) throws DownloadException {
+        if (segments.size() != segmentCount) {
+            throw new DownloadException(1033, new IllegalArgumentException());
+        }
+        startSegments(segments, downloadInfo.getTotalBytes());
+    }
+
+    private void checkFileSpace(long totalBytes, String dir, String filename) throws DownloadException {
+        if (DownloadUtils2.isUnknownLength(totalBytes)) {
+            return;
+        }
+        DownloadFile outFile = DownloadUtils2.createTargetFile(dir, filename);
+        try {
+            File existingFile = new File(dir, filename);
+            long remaining = totalBytes - existingFile.length();
+            long available = DownloadUtils2.getAvailableSpace(dir);
+            if (available < remaining) {
+                throw new RangeException(available, remaining);
+            }
+            if (!downloadInfo.isPausedByUser()
+                    && remaining > DownloadUtils2.getMaxSegmentSize()) {
+                throw new FileSizeException(DownloadUtils2.getMaxSegmentSize(), remaining);
+            }
+            try {
+                outFile.allocate(totalBytes);
+            } catch (IOException e) {
+                throw new DownloadException(1040, e);
+            }
+        } finally {
+            if (outFile != null) {
+                try {
+                    outFile.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private void checkUrlAndPermission() throws BaseDownloadException {
+        if (downloadInfo.isPermissionRequired() && !DownloadUtils2.hasPermission(
+                AppContextHolder.getContext(),
+                StringDecoder.decode(""))) {
+            throw new BaseDownloadException(1019, String.format(
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("")));
+        }
+        if (!downloadInfo.isSpaceAvailable()) {
+            throw new DefaultDownloadException();
+        }
+    }
+
+    private void checkFileState() throws DownloadException {
+        if (TextUtils.isEmpty(downloadInfo.getDirectory())) {
+            throw new DownloadException(1028,
+                    StringDecoder.decode(""));
+        }
+        if (TextUtils.isEmpty(downloadInfo.getFileName())) {
+            throw new DownloadException(1029,
+                    StringDecoder.decode(""));
+        }
+        File dir = new File(downloadInfo.getDirectory());
+        if (!dir.exists()) {
+            if (!dir.mkdirs()) {
+                throw new DownloadException(1030,
+                        StringDecoder.decode(""));
+            }
+        } else if (!dir.isDirectory()) {
+            throw new DownloadException(1031,
+                    StringDecoder.decode(""));
+        }
+    }
+
+    // Whether the stored progress no longer matches the server's response
+    private boolean shouldRetry(int httpCode, String expectedChecksum, String actualChecksum) {
+        if (httpCode == 412) {
+            return true;
+        }
+        if (!TextUtils.isEmpty(expectedChecksum)
+                && !TextUtils.isEmpty(actualChecksum)
+                && !expectedChecksum.equals(actualChecksum)
+                && (resumeSupported || rangeAccepted)) {
+            return true;
+        }
+        return (httpCode == 201 || httpCode == 416)
+                && downloadInfo.getDownloadedBytes() > 0;
+    }
+
+    private void markFailed(String newChecksum, String errorContent) throws RetryException {
+        downloadStore.clearChunks(downloadInfo.getDownloadId());
+        DownloadUtils2.deleteTaskFiles(downloadInfo);
+        resumable = false;
+        downloadInfo.resetWithChecksum(newChecksum);
+        downloadStore.insertInfo(downloadInfo);
+        throw new RetryException(errorContent);
+    }
+
+    private void handleResponse(HttpResponse2 response, long startOffset) throws DownloadException, RetryException {
+        if (response == null) {
+            return;
+        }
+        try {
+            int statusCode = response.getStatusCode();
+            rangeAccepted = DownloadUtils2.isPartialSuccess(statusCode);
+            resumeSupported = DownloadUtils2.isSuccessfulCode(statusCode);
+            String etag = downloadInfo.getChecksum();
+            String responseEtag = response.getHeader(StringDecoder.decode(""));
+            if (shouldRetry(statusCode, etag, responseEtag)) {
+                if (!(response instanceof ResponseHandle)) {
+                    throw new HttpStatusException(1002, statusCode, "");
+                }
+                String checksum = responseEtag;
+                if (!TextUtils.isEmpty(etag) && etag.equals(responseEtag)) {
+                    checksum = "";
+                }
+                markFailed(checksum, StringDecoder.decode(""));
+            }
+            if (rangeAccepted || resumeSupported) {
+                if (resumeSupported && startOffset > 0) {
+                    if (response instanceof ResponseHandle) {
+                        markFailed("", StringDecoder.decode(""));
+                    } else {
+                        throw new DownloadException(1004,
+                                StringDecoder.decode(""));
+                    }
+                }
+                long contentLength = DownloadUtils2.parseContentLength(response);
+                String formatName = "";
+                if (TextUtils.isEmpty(downloadInfo.getFileName())) {
+                    formatName = DownloadUtils2.resolveFileName(response, downloadInfo.getUrl());
+                }
+                lengthUnknown = DownloadUtils2.isUnknownLength(contentLength);
+                if (!lengthUnknown && contentLength == 0 && !(response instanceof ResponseHandle)) {
+                    throw new DownloadException(1004, "");
+                }
+                if (!lengthUnknown) {
+                    contentLength += startOffset;
+                }
+                if (checkInterrupted()) return;
+                dispatcher.prepareFile(contentLength, responseEtag, formatName);
+            } else if (statusCode == 403) {
+                throw new DownloadException(1047,
+                        StringDecoder.decode(""));
+            } else {
+                throw new HttpStatusException(1004, statusCode,
+                        StringDecoder.decode("") + statusCode);
+            }
+        } catch (DownloadException e) {
+            throw e;
+        } catch (RetryException e) {
+            throw e;
+        } catch (Throwable t) {
+            DownloadUtils2.rethrowAsDownloadException(t,
+                    StringDecoder.decode(""));
+        }
+    }
+
+    private void splitSegments(long totalBytes, int segmentCount) throws DownloadException {
+        long chunkSize = totalBytes / segmentCount;
+        int downloadId = downloadInfo.getDownloadId();
+        ArrayList<SegmentInfo> segments = new ArrayList<>();
+        long offset = 0;
+        for (int idx = 0; idx < segmentCount; idx++) {
+            long end = idx == segmentCount - 1 ? 0 : offset + chunkSize - 1;
+            SegmentInfo segment = new SegmentInfo.Builder(downloadId)
+                    .setIndex(idx)
+                    .setStart(offset)
+                    .setBegin(offset)
+                    .setCursor(offset)
+                    .setEnd(end)
+                    .build();
+            segments.add(segment);
+            downloadStore.insertChunk(segment);
+            offset += chunkSize;
+        }
+        downloadInfo.setChunkCount(segmentCount);
+        downloadStore.getInfoForSegment(downloadId, segmentCount);
+        startSegments(segments, totalBytes);
+    }
+
+    private boolean canDownload() {
+        if (downloadInfo == null) return false;
+        if (resumable && downloadInfo.getChunkCount() <= 1) {
+            return false;
+        }
+        return rangeAccepted && !lengthUnknown;
+    }
+
+    private void resumeFromSegment(SegmentInfo segment, ResponseHandle handle) throws DownloadException {
+        segment.setLength(downloadInfo.getTotalBytes() - segment.getStart());
+        downloadInfo.setChunkCount(1);
+        downloadStore.getInfoForSegment(downloadInfo.getDownloadId(), 1);
+        subTask = new SubTask(downloadInfo, handle, segment, this);
+        dispatchByStatus();
+    }
+
+    private void startSegments(List<SegmentInfo> segments, long totalBytes) throws DownloadException {
+        for (SegmentInfo segment : segments) {
+            if (segment == null) continue;
+            long segLength;
+            if (segment.getEnd() == 0) {
+                segLength = totalBytes - segment.getStart();
+            } else {
+                segLength = segment.getEnd() - segment.getStart() + 1;
+            }
+            if (segLength <= 0) continue;
+            segment.setLength(segLength);
+            if (downloadInfo.isResumed() && responseHandle != null && !downloadInfo.isPaused()) {
+                if (segment.getIndex() == 0) {
+                    SegmentTask task = new SegmentTask(segment, taskConfig, responseHandle, this);
+                    chunkTasks.add(task);
+                } else if (segment.getIndex() > 0) {
+                    SegmentTask task = new SegmentTask(segment, taskConfig, this);
+                    chunkTasks.add(task);
+                }
+            } else {
+                SegmentTask task = new SegmentTask(segment, taskConfig, this);
+                chunkTasks.add(task);
+            }
+        }
+        List<Callable<Object>> callables = new ArrayList<>(chunkTasks.size());
+        for (SegmentTask task : chunkTasks) {
+            if (status == RunState.PAUSED) {
+                task.pause();
+            } else if (status == RunState.CANCELED) {
+                task.cancel();
+            } else {
+                callables.add(Executors.callable(task));
+            }
+        }
+        if (checkInterrupted()) {
+            return;
+        }
+        try {
+            TaskExecutor.executeAll(callables);
+        } catch (InterruptedException e) {
+            throw new DownloadException(1020, e);
+        }
+    }
+
+    public boolean isActive() {
+        return isRunning.get();
+    }
+
+    public int getDownloadId() {
+        return downloadInfo.getDownloadId();
+    }
+
+    public void wakeUp() {
+        dispatcher.wake();
+    }
+
+    private void updateTotalSize(List<SegmentInfo> segments) {
+        long totalSize = 0;
+        if (downloadInfo == null) return;
+        boolean multiSegment = downloadInfo.getChunkCount() > 1;
+        if (downloadInfo.canResume()) {
+            if (!multiSegment) {
+                totalSize = downloadInfo.getDownloadedBytes();
+            } else if (segments != null && downloadInfo.getChunkCount() == segments.size()) {
+                totalSize = DownloadUtils2.sumTaskLengths(segments);
+            }
+        }
+        downloadInfo.setDownloadedBytes(totalSize);
+        resumable = totalSize > 0;
+        if (resumable) {
+            return;
+        }
+        downloadStore.clearChunks(downloadInfo.getDownloadId());
+        DownloadUtils2.deleteTaskFiles(downloadInfo);
+    }
+
+    @Override
+    public boolean reserveSpace(long bytes) {
+        return dispatcher.reserveSpace(bytes);
+    }
+
+    @Override
+    public void onSegmentFinished(SegmentTask segmentTask) {
+        if (singleChunk) {
+            return;
+        }
+        synchronized (this) {
+            chunkTasks.remove(segmentTask);
+        }
+    }
+
+    class RetryException extends Throwable {
+        private String reason;
+
+        public RetryException(String reason) {
+            super(reason);
+            this.reason = reason;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+    }
+
+    @Override
+    public boolean shouldRetryOnError(DownloadException exception) {
+        if (DownloadUtils2.isRangeError(exception)) {
+            if (singleChunk && !cleaned) {
+                DownloadUtils2.deleteTaskFiles(downloadInfo);
+                cleaned = true;
+            }
+            return true;
+        }
+        if (retryCount == null || retryCount.get() <= 0) {
+            if (!downloadInfo.isHttpsPending()
+                    && !(exception != null && exception.getCause() != null
+                    && exception.getCause() instanceof SSLHandshakeException
+                    && downloadInfo.isUrlFixed())) return false;
+        }
+        if (exception != null && exception instanceof BaseDownloadException) return false;
+        return true;
+    }
+
+    @Override
+    public void onError(DownloadException exception) {
+        DownloadLogger.log(TAG, StringDecoder.decode("") + exception.getMessage());
+        status = RunState.ERROR;
+        lastException = exception;
+        try {
+            ArrayList<SegmentTask> copy = (ArrayList<SegmentTask>) chunkTasks.clone();
+            for (SegmentTask task : copy) {
+                if (task != null) task.pause();
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    private void resetToStart() {
+        try {
+            downloadStore.clearChunks(downloadInfo.getDownloadId());
+            DownloadUtils2.deleteTaskFiles(downloadInfo);
+            resumable = false;
+            downloadInfo.resetWithChecksum("");
+            downloadStore.insertInfo(downloadInfo);
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFatalError(DownloadException exception, boolean success) {
+        DownloadLogger.log(TAG, StringDecoder.decode(""));
+        status = RunState.FATAL;
+        lastException = exception;
+        try {
+            ArrayList<SegmentTask> copy = (ArrayList<SegmentTask>) chunkTasks.clone();
+            for (SegmentTask task : copy) {
+                if (task != null) task.pause();
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        if (!success || !handleRetryError(exception)) {
+            resetToStart();
+        }
+    }
+
+    private void saveBackupUrls(List<String> urls) {
+        if (urls == null || urls.isEmpty()) {
+            return;
+        }
+        downloadInfo.setBackupUrls(urls);
+        CacheManager cacheManager = AppContextHolder.getCacheManager();
+        if (cacheManager != null) {
+            cacheManager.markTaskUpdated(downloadInfo.getDownloadId());
+        }
+    }
+
+    private void notifyCacheUpdated() {
+        if (checkInterrupted()) return;
+        CacheManager cacheManager = AppContextHolder.getCacheManager();
+        if (cacheManager != null) {
+            cacheManager.markTaskUpdated(downloadInfo.getDownloadId());
+        }
+    }
+
+    @Override
+    public HandleResult handleException(DownloadException exception, long retryDelay) {
+        this.lastException = exception;
+        downloadInfo.addDownloadedBytes(-retryDelay);
+        downloadStore.insertInfo(downloadInfo);
+        if (isPausedOrCanceled()) {
+            return HandleResult.HANDLED;
+        }
+        boolean handled = false;
+        if (exception != null && exception.getErrorCode() == 1047) {
+            if (headerHandler != null && !downloadInfo.isSkipCheck()) {
+                AbstractSelectable selectable = new AbstractSelectable() {
+                    @Override
+                    public void select(List<String> selections) {
+                        super.select(selections);
+                        saveBackupUrls(selections);
+                    }
+                };
+                boolean result = headerHandler.handleHeaders(selectable);
+                downloadInfo.markSkipCheck();
+                if (result) {
+                    if (!selectable.isSelected()) {
+                        dispatcher.notifyPending();
+                        status = RunState.WAITING;
+                        return HandleResult.HANDLED;
+                    }
+                    handled = true;
+                }
+            } else if (handleRetryError(exception)) {
+                return HandleResult.HANDLED;
+            }
+        } else if (exception.getErrorCode() == 1006
+                || exception.getErrorCode() == 1023
+                && exception.getDescription() != null
+                && exception.getDescription().contains(StringDecoder.decode(""))) {
+            if (networkWaiter == null) {
+                onError(exception);
+                return HandleResult.HANDLED;
+            }
+            final AtomicBoolean resumeFlag = new AtomicBoolean(false);
+            WaitCallback callback = new WaitCallback() {
+                @Override
+                public void onNetworkReady() {
+                    synchronized (DownloadTaskRunner.this) {
+                        resumeFlag.set(true);
+                        notifyCacheUpdated();
+                    }
+                }
+            };
+            long start = -1;
+            long end = -1;
+            if (exception instanceof RangeException) {
+                RangeException re = (RangeException) exception;
+                start = re.getStart();
+                end = re.getEnd();
+            }
+            synchronized (this) {
+                if (networkWaiter.waitForNetwork(start, end, callback)) {
+                    prepareResume();
+                    if (resumeFlag.get()) {
+                        handled = true;
+                    } else {
+                        if (status != RunState.WAITING) {
+                            status = RunState.WAITING;
+                            dispatcher.notifyPending();
+                        }
+                        return HandleResult.HANDLED;
+                    }
+                } else if (status == RunState.WAITING) {
+                    return HandleResult.HANDLED;
+                }
+            }
+            if (handleRetryError(exception)) {
+                return HandleResult.HANDLED;
+            }
+        } else {
+            if (handleRetryError(exception)) {
+                return HandleResult.HANDLED;
+            }
+        }
+        if (!handled) {
+            scheduleAlarmRetryIfNeeded();
+        }
+        dispatcher.dispatchError(exception, status == RunState.RETRY_SCHEDULED);
+        return status == RunState.RETRY_SCHEDULED ? HandleResult.HANDLED : HandleResult.UNHANDLED;
+    }
+
+    // Returns true when the error has been reported and no further retry is possible
+    private boolean handleRetryError(DownloadException exception) {
+        if (retryCount != null) {
+            boolean shouldDecrement = true;
+            if (retryCount.get() <= 0) {
+                if (downloadInfo.moveToNextUrl()) {
+                    retryCount.set(downloadInfo.getMaxThreads());
+                } else {
+                    if (exception == null || exception.getCause() == null
+                            || !(exception.getCause() instanceof SSLHandshakeException)
+                            || !downloadInfo.isUrlFixed()) {
+                        onError(new DownloadException(exception.getErrorCode(),
+                                String.format(StringDecoder.decode(""),
+                                        String.valueOf(retryCount), String.valueOf(downloadInfo.getMaxThreads()),
+                                        exception.getDescription())));
+                        return true;
+                    }
+                    retryCount.set(downloadInfo.getMaxThreads());
+                    downloadInfo.setUrlFixed(true);
+                }
+                shouldDecrement = false;
+            }
+            if (status != RunState.RETRY_SCHEDULED && shouldDecrement) {
+                downloadInfo.setRetryCount(retryCount.decrementAndGet());
+            }
+            return false;
+        } else {
+            onError(new DownloadException(1043,
+                    StringDecoder.decode("")
+                            + exception.getDescription()));
+            return true;
+        }
+    }
+
+    @Override
+    public synchronized SegmentInfo findSplitSegment(int splitCount) {
+        if (downloadInfo.getChunkCount() < 2) {
+            return null;
+        }
+        List<SegmentInfo> segments = downloadStore.getChunks(downloadInfo.getDownloadId());
+        if (segments == null || segments.isEmpty()) {
+            return null;
+        }
+        for (int i = 0; i < segments.size(); i++) {
+            SegmentInfo segment = segments.get(i);
+            if (segment == null) continue;
+            SegmentInfo candidate = trySplitSegment(segment, splitCount);
+            if (candidate != null) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void recordStatusCode(HttpResponse2 response) {
+        if (response == null) return;
+        try {
+            int code = response.getStatusCode();
+            downloadInfo.setPriority(code);
+            downloadInfo.updateActiveThreads(StringTable.lookup(code));
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    private SegmentInfo trySplitSegment(SegmentInfo segment, int splitCount) {
+        if (!segment.isAvailable()) {
+            return null;
+        }
+        long remaining = segment.getRemainingBytes(true);
+        DownloadLogger.log(TAG,
+                StringDecoder.decode("") + remaining + StringDecoder.decode("") + splitCount);
+        boolean allowSplit = false;
+        if (!segment.isSplit()
+                && remaining > CacheSizes.SMALL_LIMIT
+                && downloadInfo.isSegmentSplitEnabled()) {
+            List<SegmentInfo> prepared = segment.split(downloadInfo.getChunkCount(), downloadInfo.getTotalBytes());
+            if (prepared != null) {
+                for (SegmentInfo child : prepared) {
+                    downloadStore.updateChunk(child);
+                }
+            }
+            allowSplit = true;
+        } else if (segment.isSplit()) {
+            allowSplit = true;
+        }
+        if (!allowSplit || !segment.isSplit()) {
+            return null;
+        }
+        SegmentInfo splitTarget = null;
+        for (int i = 1; i < segment.getChildren().size(); i++) {
+            SegmentInfo child = (SegmentInfo) segment.getChildren().get(i);
+            if (child == null) continue;
+            DownloadLogger.log(TAG,
+                    StringDecoder.decode("") + child.getIndex()
+                            + StringDecoder.decode("") + child.getStart()
+                            + StringDecoder.decode("") + child.getStatus()
+                            + StringDecoder.decode("") + child.getErrorCount());
+            if (child.getIndex() < 0 || !child.isFinished() && !child.isLocked()) {
+                splitTarget = child;
+                break;
+            }
+        }
+        if (splitTarget != null) {
+            long oldStart = segment.getStart();
+            DownloadLogger.log(TAG,
+                    StringDecoder.decode("") + segment.getIndex()
+                            + StringDecoder.decode("") + oldStart
+                            + StringDecoder.decode("") + splitCount
+                            + StringDecoder.decode("") + splitTarget.getIndex());
+            downloadStore.updateStatus(splitTarget.getDownloadId(), splitTarget.getIndex(),
+                    splitTarget.getCursor(), splitCount);
+            splitTarget.setSplitCount(splitCount);
+            splitTarget.setSplit(true);
+        }
+        return splitTarget;
+    }
+
+    private void scheduleAlarmRetryIfNeeded() {
+        boolean needRetry = status != RunState.RETRY_SCHEDULED
+                && alarmManager != null
+                && downloadInfo.isRetryDelayEnabled()
+                && retryPolicy.getDelay(downloadInfo.getActiveThreads(), downloadInfo.getMaxThreads()) > 0;
+        if (needRetry) {
+            status = RunState.RETRY_SCHEDULED;
+        }
+    }
+
+    private void scheduleAlarmRetry() {
+        long delay = retryPolicy.getDelay(downloadInfo.getActiveThreads(), downloadInfo.getMaxThreads());
+        boolean alarmScheduled = false;
+        try {
+            Intent intent = new Intent(
+                    StringDecoder.decode(""));
+            intent.putExtra(
+                    StringDecoder.decode(""),
+                    downloadInfo.getDownloadId());
+            intent.setClass(AppContextHolder.getContext(), DownloadHandleService.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                alarmManager.setExact(
+                        AlarmManager.ELAPSED_REALTIME_WAKEUP,
+                        SystemClock.elapsedRealtime() + delay,
+                        PendingIntent.getService(
+                                AppContextHolder.getContext(),
+                                downloadInfo.getDownloadId(),
+                                intent,
+                                PendingIntent.FLAG_ONE_SHOT));
+            } else {
+                alarmManager.set(
+                        AlarmManager.ELAPSED_REALTIME_WAKEUP,
+                        SystemClock.elapsedRealtime() + delay,
+                        PendingIntent.getService(
+                                AppContextHolder.getContext(),
+                                downloadInfo.getDownloadId(),
+                                intent,
+                                PendingIntent.FLAG_ONE_SHOT));
+            }
+            alarmScheduled = true;
+        } catch (Throwable t) {
+            boolean isNoSuchMethod = false;
+            try {
+                isNoSuchMethod = t instanceof NoSuchMethodError;
+            } catch (Throwable inner) {
+                status = RunState.RETRY_SCHEDULED;
+                downloadInfo.setStatus(RetryStatus.WAITING);
+                downloadStore.insertInfo(downloadInfo);
+                throw inner;
+            }
+            if (isNoSuchMethod) {
+                try {
+                    Intent intent = new Intent(
+                            StringDecoder.decode(""));
+                    intent.setClass(AppContextHolder.getContext(), DownloadHandleService.class);
+                    intent.putExtra(
+                            StringDecoder.decode(""),
+                            downloadInfo.getDownloadId());
+                    alarmManager.set(
+                            AlarmManager.ELAPSED_REALTIME_WAKEUP,
+                            SystemClock.elapsedRealtime() + delay,
+                            PendingIntent.getService(
+                                    AppContextHolder.getContext(),
+                                    downloadInfo.getDownloadId(),
+                                    intent,
+                                    PendingIntent.FLAG_ONE_SHOT));
+                    alarmScheduled = true;
+                } catch (Throwable ignored) {
+                }
+            }
+            if (!alarmScheduled) {
+                status = RunState.READY;
+                return;
+            }
+            status = RunState.RETRY_SCHEDULED;
+            downloadInfo.setStatus(RetryStatus.WAITING);
+            downloadStore.insertInfo(downloadInfo);
+            return;
+        }
+        status = RunState.RETRY_SCHEDULED;
+        downloadInfo.setStatus(RetryStatus.WAITING);
+        downloadStore.insertInfo(downloadInfo);
+    }
+}
