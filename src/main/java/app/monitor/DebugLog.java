@@ -25,4 +25,9 @@ public class DebugLog
     if (isDebuggable())
       Log.d(tag, msg);
   }
+
+  public static void log(String msg)
+  {
+    logDebug(DebugLog.class.getSimpleName(), msg);
+  }
 }

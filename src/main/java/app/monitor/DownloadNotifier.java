@@ -8,7 +8,7 @@ import static app.monitor.ResourceUtils.findResourceByName;
 import static app.monitor.ResourceUtils.findResourceIdFor;
 import static app.monitor.ResourceUtils.findResourceIdOf;
 import static app.monitor.ResourceUtils.findResourceInPackage;
-import static app.monitor.StringCodec.decode;
+import static app.monitor.StringDecoder.decode;
 
 import android.app.Notification;
 import android.app.PendingIntent;

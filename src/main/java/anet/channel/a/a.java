@@ -7,7 +7,7 @@ import anet.channel.util.ALog;
 
 import com.taobao.analysis.FlowCenter;
 
-import app.monitor.core.support.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class a implements INetworkAnalysis {
     private boolean a;

@@ -10,7 +10,7 @@ import com.taobao.alivfssdk.cache.AVFSCacheConfig;
 import com.taobao.alivfssdk.cache.AVFSCacheManager;
 import com.taobao.alivfssdk.cache.IAVFSCache;
 
-import app.monitor.core.support.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class a implements Cache {
     private static Object b;

@@ -11,7 +11,7 @@ import com.taobao.orange.OrangeConfig;
 
 import app.monitor.ConfigLifecycle;
 import app.monitor.ConfigSwitches;
-import app.monitor.core.support.StringDecoder;
+import app.monitor.StringDecoder;
 
 /**
  * 远程配置监控，起调 -> 注册 -> 远程配置变更 -> 响应

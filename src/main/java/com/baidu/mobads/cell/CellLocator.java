@@ -17,7 +17,7 @@ import android.telephony.gsm.GsmCellLocation;
 
 import com.baidu.mobads.MobadsPermissionSettings;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;

@@ -20,7 +20,7 @@ import com.daltedex.business.utils.SPApplyPointCut;
 
 import app.monitor.aspect.runtime.JoinPoint;
 import app.monitor.aspect.runtime.JoinPointFactory;
-import app.monitor.aspect.runtime.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

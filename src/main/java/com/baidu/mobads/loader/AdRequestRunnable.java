@@ -7,7 +7,7 @@ import com.baidu.mobads.openad.request.AdEventInfo;
 import com.baidu.mobads.openad.request.AdUrlLoader;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
-import app.monitor.aspect.runtime.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.monitor.aspect.runtime.StringDecoder;
+import app.monitor.StringDecoder;
 
 class ContainerHandler extends Handler {
     final AdContainerLoader2 owner;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.mobads.report.AdReporter;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
-import app.monitor.aop.runtime.StringDecoder;
+import app.monitor.StringDecoder;
 
 class CrashLogFlushTask implements Runnable {
     final CrashReporter owner;

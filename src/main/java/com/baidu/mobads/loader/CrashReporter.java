@@ -10,7 +10,7 @@ import com.daltedex.business.utils.SPApplyPointCut;
 
 import app.monitor.aop.runtime.JoinPoint;
 import app.monitor.aop.runtime.JoinPointFactory;
-import app.monitor.aop.runtime.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
     interface CrashListener {

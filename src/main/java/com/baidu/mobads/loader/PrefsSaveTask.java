@@ -8,7 +8,7 @@ import com.daltedex.business.utils.SPApplyPointCut;
 
 import app.monitor.aop.runtime.JoinPoint;
 import app.monitor.aop.runtime.JoinPointFactory;
-import app.monitor.aop.runtime.StringDecoder;
+import app.monitor.StringDecoder;
 
 class PrefsSaveTask implements Runnable {
     private static JoinPoint.StaticPart applyOnSuccess;

@@ -4,7 +4,7 @@ import com.baidu.mobads.constants.XAdSDKProxyVersion;
 import com.baidu.mobads.openad.interfaces.event.IOAdEvent;
 import com.baidu.mobads.openad.interfaces.event.IOAdEventListener;
 
-import app.monitor.aop.runtime.StringDecoder;
+import app.monitor.StringDecoder;
 
 class VersionCheckListener implements IOAdEventListener {
     final AdRequestRunnable owner;

@@ -8,7 +8,7 @@ import com.baidu.mobads.interfaces.utils.IXAdLogger;
 import com.baidu.mobads.openad.network.BaseAdDispatcher;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 

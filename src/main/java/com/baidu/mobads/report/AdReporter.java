@@ -24,7 +24,7 @@ import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 import com.baidu.mobads.vo.params.AppRequest;
 import com.baidu.mobads.vo.params.SlotRequest;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.baidu.mobads.utils.NameResolver;
 
 import dalvik.system.DexClassLoader;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;

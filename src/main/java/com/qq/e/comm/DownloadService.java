@@ -11,7 +11,7 @@ import com.qq.e.comm.pi.SVSD;
 import com.qq.e.comm.util.GDTLogger;
 import com.qq.e.comm.util.StringUtil;
 
-import app.strings.util.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 /**
  * Service shell that forwards lifecycle calls to a delegate created from the plugin manager once a

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 import com.qq.e.comm.constants.CustomPkgConstants;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.GDTLogger;

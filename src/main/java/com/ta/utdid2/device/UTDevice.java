@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ta.utdid2.util.StringUtils2;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class UTDevice {
 	/**

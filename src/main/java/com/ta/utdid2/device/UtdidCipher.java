@@ -1,6 +1,6 @@
 package com.ta.utdid2.device;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import com.ta.utdid2.util.Base642;
 import com.ta.utdid2.util.HexAesCipher;

@@ -4,7 +4,7 @@ import com.ta.utdid2.util.Base642;
 import com.ta.utdid2.util.HexAesCipher;
 import com.ta.utdid2.util.StringUtils2;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class UtdidDecoder {
 	private String key = null;

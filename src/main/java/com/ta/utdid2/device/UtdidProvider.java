@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ta.utdid2.util.DeviceIdUtils;
 import com.ta.utdid2.util.StringUtils2;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.zip.Adler32;
 

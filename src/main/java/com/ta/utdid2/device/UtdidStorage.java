@@ -10,7 +10,7 @@ import com.ta.utdid2.util.DeviceIdUtils;
 import com.ta.utdid2.util.StringUtils2;
 import com.ta.utdid2.prefs.DualPreferences;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

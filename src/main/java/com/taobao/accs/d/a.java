@@ -2,7 +2,7 @@ package com.taobao.accs.d;
 
 import com.taobao.accs.utl.ALog;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 /**
  * Singleton that lazily caches the class loader of this class.

@@ -14,7 +14,7 @@ import com.umeng.commonsdk.statistics.common.DeviceConfig;
 import com.umeng.commonsdk.statistics.common.ULog;
 import com.umeng.commonsdk.utils.UMUtils;
 
-import app.support.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;

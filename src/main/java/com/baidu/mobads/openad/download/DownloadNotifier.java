@@ -26,7 +26,7 @@ import com.baidu.mobads.utils.CommonUtils;
 import com.baidu.mobads.utils.SystemUtils;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;

@@ -10,7 +10,7 @@ import com.baidu.mobads.openad.interfaces.event.IOAdEventListener;
 import com.baidu.mobads.report.AdReporter;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.Iterator;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import com.baidu.mobads.openad.event.AdEvent;
 

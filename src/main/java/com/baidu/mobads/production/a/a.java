@@ -15,7 +15,7 @@ import com.baidu.mobads.production.u;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 import com.baidu.mobads.utils.d;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.baidu.mobads.interfaces.IXAdConstants4PDK;
 import com.baidu.mobads.vo.d;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 

@@ -12,7 +12,7 @@ import com.baidu.mobads.interfaces.IXNonLinearAdSlot;
 import com.baidu.mobads.production.b_2;
 import com.baidu.mobads.production.u;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 

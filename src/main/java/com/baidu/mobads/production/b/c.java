@@ -15,7 +15,7 @@ import com.baidu.mobads.interfaces.utils.IXAdCommonUtils;
 import com.baidu.mobads.interfaces.utils.IXAdSystemUtils;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.baidu.mobads.interfaces.IXAdConstants4PDK;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 

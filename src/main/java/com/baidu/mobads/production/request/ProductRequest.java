@@ -8,7 +8,7 @@ import com.baidu.mobads.interfaces.IXAdConstants4PDK;
 import com.baidu.mobads.interfaces.IXAdProd;
 import com.baidu.mobads.vo.AdRequest;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 

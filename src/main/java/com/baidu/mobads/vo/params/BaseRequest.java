@@ -9,7 +9,7 @@ import com.baidu.mobads.interfaces.utils.IXAdSystemUtils;
 import com.baidu.mobads.utils.CommonUtils;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.net.URLEncoder;
 import java.util.HashMap;

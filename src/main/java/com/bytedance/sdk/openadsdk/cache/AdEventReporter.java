@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.utils.AdReportUtils;
 import com.bytedance.sdk.openadsdk.utils.DeviceInfo;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.List;
 import java.util.Map;

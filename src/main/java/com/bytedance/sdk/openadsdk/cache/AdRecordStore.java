@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.cache;
 
 import android.content.Context;
 
-import app.monitor.support.strings.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class AdRecordStore extends SqlRecordStore {
     public AdRecordStore(Context context) {

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdSdkSwitch;
 import com.bytedance.sdk.openadsdk.report.store.EventManagerImpl;
 
-import app.monitor.support.strings.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.List;
 

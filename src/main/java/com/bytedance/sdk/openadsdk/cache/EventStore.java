@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.multipro.provider.ProviderClient;
 import com.bytedance.sdk.openadsdk.utils.CollectionUtils;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.LinkedList;
 import java.util.List;

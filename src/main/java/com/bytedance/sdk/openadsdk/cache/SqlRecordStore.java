@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.multipro.provider.ProviderClient;
 import com.bytedance.sdk.openadsdk.report.store.EventManagerImpl;
 import com.bytedance.sdk.openadsdk.utils.CollectionUtils;
 
-import app.monitor.support.strings.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.model.AdInfo;
 import com.bytedance.sdk.openadsdk.utils.AdReportUtils;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import app.monitor.support.strings.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.download2.source.DownloadSource;
 import com.bytedance.sdk.openadsdk.download2.source.LocalDownloadSource;
 import com.bytedance.sdk.openadsdk.util.ProxyUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.IOException;
 import java.util.HashMap;

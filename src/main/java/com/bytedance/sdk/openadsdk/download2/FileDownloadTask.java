@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.download2.net.HttpResponse2;
 import com.bytedance.sdk.openadsdk.download2.source.DownloadSource;
 import com.bytedance.sdk.openadsdk.util.ProxyUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.download2.cache.MainCache;
 import com.bytedance.sdk.openadsdk.util.Md5Utils;
 import com.bytedance.sdk.openadsdk.util.ProxyUtils;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;

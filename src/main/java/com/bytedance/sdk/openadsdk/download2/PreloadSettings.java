@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.download2.cache.LocalDownloadSource;
 import com.bytedance.sdk.openadsdk.download2.cache.MainCache;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.Set;
 

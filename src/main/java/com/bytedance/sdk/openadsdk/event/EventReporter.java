@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.utils.DeviceInfo;
 import app.monitor.DataResult;
 import support.lib.net.http.StringRequest;
 import support.lib.net.http.ResponseFuture;
-import support.lib.net.http.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.List;
 import java.util.Random;

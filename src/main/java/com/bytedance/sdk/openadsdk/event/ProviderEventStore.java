@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import com.bytedance.sdk.openadsdk.multipro.provider.ProviderClient;
 
-import support.lib.net.http.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.LinkedList;
 import java.util.List;

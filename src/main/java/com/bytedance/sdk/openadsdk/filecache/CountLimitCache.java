@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.filecache;
 
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.utils.Logger;
 
 import app.monitor.BitmapCache;
 import app.monitor.SdkInitializer2;
-import shared.lib.net.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.AdCacheUtils;
 import com.bytedance.sdk.openadsdk.multipro.data.RemoteSpClient;
 
 import app.monitor.ServiceProvider;
-import shared.lib.net.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.image;
 import com.bytedance.sdk.openadsdk.utils.CertificateUtils;
 
 import shared.lib.net.core.ConnectionStack;
-import shared.lib.net.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.net.HttpURLConnection;
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.utils.AdReportUtils;
 import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class SdkInfo {
     public static String getSdkName() {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.util;
 
-import strings.protect.runtime.decoder.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.cache.db.PageCache;
 import com.bytedance.sdk.openadsdk.proxy.http.HttpRange;
 import com.bytedance.sdk.openadsdk.proxy.http.HttpResponse2;
 
-import strings.protect.runtime.decoder.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.Closeable;
 import java.io.File;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 
-import strings.protect.runtime.decoder.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.reflect.Method;
 

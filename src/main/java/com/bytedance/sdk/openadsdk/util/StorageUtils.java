@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import strings.protect.runtime.decoder.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.daltedex.ads.naga.internal;
 
 import com.daltedex.ads.naga.NagaAds;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -12,7 +12,7 @@ import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 
-import app.monitor.core.support.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

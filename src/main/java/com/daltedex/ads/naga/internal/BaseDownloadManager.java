@@ -17,7 +17,7 @@ import com.daltedex.ads.naga.AppDownloadListener;
 import com.daltedex.ads.naga.NagaAds;
 import com.daltedex.ads.naga.R;
 
-import common.util.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

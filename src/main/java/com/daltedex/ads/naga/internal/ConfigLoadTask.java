@@ -2,7 +2,7 @@ package com.daltedex.ads.naga.internal;
 
 import com.daltedex.ads.naga.NagaAds;
 
-import app.runtime.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class ConfigLoadTask implements Runnable {
     public final AdConfigManager owner;

@@ -1,6 +1,6 @@
 package com.daltedex.ads.naga.internal;
 
-import common.util.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class DownloadException extends Exception {
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.daltedex.ads.naga.ExpressColorConfig;
 
-import app.runtime.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class ExpressAdView2 extends BaseAdView2 {
 

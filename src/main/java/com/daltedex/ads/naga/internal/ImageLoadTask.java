@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.monitor.core.support.GifDrawable;
-import app.monitor.core.support.StringDecoder;
+import app.monitor.StringDecoder;
 
 /**
  * Loads one ad image from the cover or image cache, downloading it first if missing, and posts

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.daltedex.ads.naga.NagaAds;
 
-import common.util.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.daltedex.ads.naga.NagaAds;
 
-import app.runtime.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

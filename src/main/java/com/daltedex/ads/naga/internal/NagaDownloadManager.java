@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.daltedex.ads.naga.AppDownloadListener;
 import com.daltedex.ads.naga.R;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 

@@ -11,7 +11,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import app.runtime.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public final class NetworkReceiver extends BroadcastReceiver {
 

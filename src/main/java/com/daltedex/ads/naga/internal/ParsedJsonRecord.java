@@ -1,6 +1,6 @@
 package com.daltedex.ads.naga.internal;
 
-import common.util.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.runtime.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.reflect.Field;
 

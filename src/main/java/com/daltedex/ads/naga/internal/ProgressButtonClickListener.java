@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daltedex.ads.naga.core.view.widget.ProgressButton;
 
-import app.monitor.core.support.StringDecoder;
+import app.monitor.StringDecoder;
 
 /**
  * Chooses between the call-to-action path and the title-plus-callback path when the progress

@@ -24,7 +24,7 @@ import com.daltedex.ads.naga.core.view.reward.EndCardView;
 import com.daltedex.ads.naga.core.view.video.VideoView;
 import com.daltedex.ads.naga.core.view.widget.ProgressButton;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class RewardAdView extends BaseAdView {
     // display states of the close area

@@ -35,7 +35,7 @@ import com.eldedor.android.mediation.utility.TimeUtil;
 
 import app.monitor.ExposureConfig;
 import app.monitor.ReportFactory;
-import app.monitor.report.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

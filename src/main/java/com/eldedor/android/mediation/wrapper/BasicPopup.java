@@ -15,7 +15,7 @@ import com.eldedor.android.mediation.wrapper.interceptors.NetworkInterceptor;
 
 import app.monitor.CtorMarker;
 import app.monitor.Checks;
-import app.monitor.core.util.StringDecoder;
+import app.monitor.StringDecoder;
 import app.monitor.EventReporter4;
 
 import java.util.HashMap;

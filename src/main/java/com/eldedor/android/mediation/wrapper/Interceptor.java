@@ -1,6 +1,6 @@
 package com.eldedor.android.mediation.wrapper;
 
-import app.monitor.core.util.StringDecoder;
+import app.monitor.StringDecoder;
 
 public interface Interceptor {
     public static final String CHECK_SHOW_STATUS_SUCCESS = StringDecoder.decode("");

@@ -3,7 +3,7 @@ package com.eldedor.android.mediation.wrapper;
 import android.util.Log;
 
 import app.monitor.Checks;
-import app.monitor.core.util.StringDecoder;
+import app.monitor.StringDecoder;
 
 public final class MLog {
     public static final MLog INSTANCE = new MLog();

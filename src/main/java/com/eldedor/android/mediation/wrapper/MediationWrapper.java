@@ -5,7 +5,7 @@ import android.app.Application;
 import com.eldedor.android.mediation.sdk.MediationManager;
 
 import app.monitor.Checks;
-import app.monitor.core.util.StringDecoder;
+import app.monitor.StringDecoder;
 import app.monitor.EventReporter4;
 
 public final class MediationWrapper {

@@ -3,7 +3,7 @@ package com.eldedor.android.mediation.wrapper;
 import androidx.lifecycle.LifecycleObserver;
 
 import app.monitor.Checks;
-import app.monitor.core.util.StringDecoder;
+import app.monitor.StringDecoder;
 
 public final class ResumePopup extends ActivityPopup implements LifecycleObserver {
     private boolean mLastIsRunInBackground;

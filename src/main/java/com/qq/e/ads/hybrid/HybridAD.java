@@ -12,7 +12,7 @@ import com.qq.e.comm.pi.HADI;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
 
-import app.monitor.strings.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;

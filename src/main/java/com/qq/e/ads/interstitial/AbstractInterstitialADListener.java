@@ -2,7 +2,7 @@ package com.qq.e.ads.interstitial;
 
 import com.qq.e.comm.util.GDTLogger;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 /**
  * 用户可继承此类，选择性覆写感兴趣的方法

@@ -3,7 +3,7 @@ package com.taobao.accs.ut.a;
 import com.taobao.accs.utl.ALog;
 import com.taobao.accs.utl.UTMini;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.alibaba.sdk.android.httpdns.net;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class HostRecord {
     public long id;

@@ -12,7 +12,7 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class NetworkInfoProvider {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.cache.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
 
-import vendor.common.runtime.support.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

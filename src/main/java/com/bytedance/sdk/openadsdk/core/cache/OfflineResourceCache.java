@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.utils.MimeTypeUtils;
 
 import app.monitor.DataResult;
 import app.monitor.ResourceLoader;
-import vendor.common.runtime.support.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.downloadnew.core.DownloadStateListener;
 import com.bytedance.sdk.openadsdk.utils.AdReportUtils;
 import com.bytedance.sdk.openadsdk.utils.ScreenUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;

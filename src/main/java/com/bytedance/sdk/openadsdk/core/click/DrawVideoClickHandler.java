@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.utils.Logger;
 import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 import com.bytedance.sdk.openadsdk.utils.ResourceUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 /**
  * 沉浸式视频的点击处理逻辑

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 import android.text.TextUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import org.json.JSONObject;
 

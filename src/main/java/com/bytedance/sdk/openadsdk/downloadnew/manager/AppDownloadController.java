@@ -46,7 +46,7 @@ import app.monitor.DownloadInfo2;
 import app.monitor.DownloadOptions;
 import app.monitor.download.api.DownloadProgress;
 import app.monitor.download.api.EventConfig;
-import app.monitor.download.api.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.multipro.b;
 
-import app.monitor.util.strings.StringDecoder;
+import app.monitor.StringDecoder;
 
 import org.json.JSONObject;
 

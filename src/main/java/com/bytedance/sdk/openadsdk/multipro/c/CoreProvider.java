@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.multipro.ProviderConfig;
 import com.bytedance.sdk.openadsdk.multipro.ProviderHandler;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import app.monitor.util.strings.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class CoreProvider implements ProviderHandler {
 

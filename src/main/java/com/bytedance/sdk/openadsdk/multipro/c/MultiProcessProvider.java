@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.report.store.EventManagerImpl;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 
-import app.monitor.util.strings.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

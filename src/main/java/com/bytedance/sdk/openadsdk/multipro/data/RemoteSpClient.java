@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.multipro.ProviderConfig;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.multipro.ProviderHandler;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.Map;
 import java.util.Set;

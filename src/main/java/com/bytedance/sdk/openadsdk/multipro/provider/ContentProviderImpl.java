@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.multipro.ProviderHandler;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import support.lib.net.http.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class ContentProviderImpl implements ProviderHandler {
     private static final Object lock = new Object();

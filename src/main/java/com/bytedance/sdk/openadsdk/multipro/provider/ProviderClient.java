@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.multipro.ProviderConfig;
 
-import support.lib.net.http.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class ProviderClient {
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.report.event;
 
-import shared.lib.net.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.utils.AdReportUtils;
 import com.bytedance.sdk.openadsdk.utils.DeviceInfo2;
 import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 
-import shared.lib.net.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.report.event;
 
 import android.text.TextUtils;
 
-import shared.lib.net.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdSdkSwitch;
 import com.bytedance.sdk.openadsdk.report.event.ReportEvent;
 
-import shared.lib.net.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.Collections;
 import java.util.LinkedList;

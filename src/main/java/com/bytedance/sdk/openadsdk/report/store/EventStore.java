@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.multipro.provider.ProviderClient;
 
-import shared.lib.net.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.eldedor.android.mediation.impl.IPlatform;
 import com.eldedor.android.mediation.impl.IPlatformUniform;
 import com.eldedor.android.mediation.tracking.IAdmUtils;
 
-import app.monitor.runtime.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.eldedor.android.mediation.impl.bd;
 import com.eldedor.android.mediation.impl.IMaterialLoaderType;
 import com.eldedor.android.mediation.impl.IPlatform;
 
-import app.monitor.runtime.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 /**
  * Caches one loader per format, so the platform passed on later calls is ignored once a loader

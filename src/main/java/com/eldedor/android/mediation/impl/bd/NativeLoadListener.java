@@ -8,7 +8,7 @@ import com.baidu.mobad.feeds.NativeErrorCode;
 import com.baidu.mobad.feeds.NativeResponse;
 import com.eldedor.android.mediation.impl.EmbeddedMaterialImpl;
 
-import app.monitor.runtime.core.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.eldedor.android.mediation.sdk.MediationManager;
 import com.eldedor.android.mediation.utility.LogUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

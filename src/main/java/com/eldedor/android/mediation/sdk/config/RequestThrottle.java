@@ -7,7 +7,7 @@ import com.eldedor.android.mediation.utility.LogUtils;
 import com.eldedor.android.mediation.utility.TimeUtil;
 import com.eldedor.android.mediation.utility.DeviceInfoUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.concurrent.TimeUnit;
 

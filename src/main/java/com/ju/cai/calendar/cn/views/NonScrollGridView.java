@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.ju.cai.calendar.cn.R;
 
 import app.monitor.DebugLog;
-import app.monitor.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.monitor.StringDecoder;
 
 /**
@@ -307,17 +307,17 @@ public final class NonScrollGridView extends ViewGroup {
     }
 
     // Default-argument bridge: bit 2 selects a null attrs, bit 4 a zero defStyleAttr.
-    public NonScrollGridView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultMarker marker) {
+    public NonScrollGridView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public NonScrollGridView(Context context) {
         // Mask 6 sets both bits, so this gives null attrs and a zero defStyleAttr.
-        this(context, (AttributeSet) null, 0, 6, (DefaultMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public NonScrollGridView(Context context, AttributeSet attrs) {
         // Mask 4 keeps the given attrs and only zeroes defStyleAttr.
-        this(context, attrs, 0, 4, (DefaultMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 }

@@ -9,7 +9,7 @@ import com.qq.e.comm.util.SignatureVerifier;
 import com.qq.e.comm.util.StringUtil;
 import com.qq.e.comm.util.SystemUtil;
 
-import app.monitor.util.text.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.io.FileWriter;

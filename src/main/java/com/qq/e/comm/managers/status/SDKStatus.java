@@ -1,6 +1,6 @@
 package com.qq.e.comm.managers.status;
 
-import app.monitor.util.text.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class SDKStatus {
 

@@ -39,7 +39,7 @@ import com.bytedance.sdk.openadsdk.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.utils.ScreenUtils;
 import com.bytedance.sdk.openadsdk.utils.WeakHandler;
 
-import obfuscated.strings.runtime.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.utils.ResourceUtils;
 
 import ext.download.bridge.api.DialogFactory;
 import ext.download.bridge.api.DialogParams;
-import ext.download.bridge.api.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig;
 
 import app.monitor.JsonProvider;
-import ext.download.bridge.api.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;

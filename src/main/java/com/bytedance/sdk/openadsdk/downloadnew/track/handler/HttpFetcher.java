@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import ext.download.bridge.api.HttpClient;
 import ext.download.bridge.api.HttpResponse;
-import ext.download.bridge.api.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;

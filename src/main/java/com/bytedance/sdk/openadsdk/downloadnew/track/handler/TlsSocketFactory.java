@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import ext.download.bridge.api.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.IOException;
 import java.net.InetAddress;

@@ -7,7 +7,7 @@ import com.daltedex.ads.naga.R;
 import com.daltedex.ads.naga.internal.BaseAdView;
 import com.daltedex.ads.naga.internal.NagaUtils;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 public class NativeExpressCtaT0 extends BaseAdView {
 

@@ -39,7 +39,7 @@ import com.daltedex.ads.naga.core.view.widget.NagaRoundLayout;
 import com.daltedex.ads.naga.core.view.widget.ProgressButton;
 import com.daltedex.ads.naga.core.view.widget.RatingBar;
 
-import app.monitor.text.codec.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.core.model.OfflineConfig;
 import com.bytedance.sdk.openadsdk.utils.HashUtils;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
-import runtime.support.net.common.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.utils.AdReportUtils;
 import app.monitor.DataResult;
 import runtime.support.net.common.ResponseFuture;
 import runtime.support.net.common.StringRequest;
-import runtime.support.net.common.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.List;
 import java.util.Set;

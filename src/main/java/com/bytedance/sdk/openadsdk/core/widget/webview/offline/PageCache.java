@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.multipro.MultiProcessUtil;
 import com.bytedance.sdk.openadsdk.multipro.data.RemoteSpClient;
 import com.bytedance.sdk.openadsdk.multipro.provider.ProviderClient;
 
-import runtime.support.net.common.StringDecoder;
+import app.monitor.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;
