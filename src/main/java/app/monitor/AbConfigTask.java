@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * A request task that fetches AB test configuration from the remote endpoint
  * and stores it in the settings.
  */
-class AbConfigTask extends BaseTask {
+class AbConfigTask extends RetryPolicy3 {
   private final AppConfig settings;
   private final ConfigStore abConfigSource;
   private long lastSyncTime;
@@ -69,8 +69,8 @@ class AbConfigTask extends BaseTask {
     boolean ab_sdk_version_update = !CommonUtils.jsonEquals(localABConfig, ret);
     AppLog.getDataObserver().onRemoteAbConfigGet(ab_sdk_version_update, ret);
 
-    if (SdkLogger.verboseEnabled) {
-      SdkLogger.debug(StringDecoder.decode("") + ret, null);
+    if (Logger3.verboseEnabled) {
+      Logger3.debug(StringDecoder.decode("") + ret, null);
     }
     settings.setConfig(ret);
     lastSyncTime = now;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * This task sends an activation request to the remote server
  * and marks itself as active once the request has succeeded.
  */
-class ActiveConfigTask extends BaseTask {
+class ActiveConfigTask extends RetryPolicy3 {
   private final AppConfig settings;
   private boolean active;
 
@@ -54,7 +54,7 @@ class ActiveConfigTask extends BaseTask {
         // post
         active = HttpSender.sendAndVerify(url, body);
       } else {
-        SdkLogger.logThrowable(null);
+        Logger3.logThrowable(null);
       }
     }
     return active;

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 
 public final class AnalyticsSdk extends AnalyticsTracker {
     private static volatile AnalyticsSdk instance;
-    public static final SdkRegistrar REGISTRAR = new SdkRegistrar((DefaultMarker) null);
+    public static final SdkRegistrar REGISTRAR = new SdkRegistrar((DefaultConstructorMarker) null);
     private boolean initialized;
 
     public static final void setInstance(AnalyticsSdk sdk) {
@@ -130,7 +132,7 @@ public final class AnalyticsSdk extends AnalyticsTracker {
         private SdkRegistrar() {
         }
 
-        public SdkRegistrar(DefaultMarker marker) {
+        public SdkRegistrar(DefaultConstructorMarker marker) {
             this();
         }
 

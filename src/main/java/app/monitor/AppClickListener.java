@@ -1,5 +1,8 @@
 package app.monitor;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +15,8 @@ class AppClickListener implements View.OnClickListener {
     }
 
     private static void initClickPointcut() {
-        JoinPointFactory factory = new JoinPointFactory("EmailChooser.java", AppClickListener.class);
-        clickPointcut = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick",
+        Factory factory = new Factory("EmailChooser.java", AppClickListener.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.daltedex.business.utils.EmailChooser$AppAdapter$1", "android.view.View",
                 "v", "", "void"), 219);
     }
@@ -21,7 +24,7 @@ class AppClickListener implements View.OnClickListener {
     // The click is handed to ClickAspect wrapped in an around-closure
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickPointcut, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
         ClickAspect aspect = ClickAspect.aspectOf();
         Object[] args = {this, v, joinPoint};
         aspect.onViewClick(new AppClickListenerClosure(args)

@@ -11,12 +11,12 @@ import static app.monitor.StringDecoder.decode;
 public class AppInfo {
     public static int getVersionCode() {
         try {
-            int version = PrefStore.getInstance().getInt(decode("QVUTRVhdXzkHWlZS"), -1);
+            int version = PrefsStore.getInstance().getInt(decode("QVUTRVhdXzkHWlZS"), -1);
             if (version == -1) {
                 version = getContext().getPackageManager().getPackageInfo(
                         getContext().getPackageName(), 0).versionCode;
                 if (version >= 0) {
-                    PrefStore.getInstance().putInt(decode("QVUTRVhdXzkHWlZS"), version);
+                    PrefsStore.getInstance().putInt(decode("QVUTRVhdXzkHWlZS"), version);
                 }
             }
             return version;
@@ -27,12 +27,12 @@ public class AppInfo {
 
     public static String getVersionName() {
         try {
-            String version = PrefStore.getInstance().getString(decode("QVUTRVhdXzkKVF9S"));
+            String version = PrefsStore.getInstance().getString(decode("QVUTRVhdXzkKVF9S"));
             if (version == null) {
                 version = getContext().getPackageManager().getPackageInfo(
                         getContext().getPackageName(), 0).versionName;
                 if (version != null) {
-                    PrefStore.getInstance().putString(decode("QVUTRVhdXzkKVF9S"), version);
+                    PrefsStore.getInstance().putString(decode("QVUTRVhdXzkKVF9S"), version);
                 }
             }
             return version;

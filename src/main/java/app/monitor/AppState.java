@@ -26,7 +26,7 @@ public class AppState {
         if (instance == null) {
             instance = new AppState(context, deviceInfo);
         }
-        Logger5.setEnabled(debugMode);
+        Logger.setEnabled(debugMode);
     }
 
     public static AppState getInstance() {

@@ -1,11 +1,14 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
 /**
  * Runs the deferred apply of {@link SPUtils#putBoolean2}.
  */
-public class ApplyBooleanTask extends BaseTask {
+public class ApplyBooleanTask extends AroundClosure {
 
     public ApplyBooleanTask(Object[] state) {
         super(state);

@@ -1,8 +1,11 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
-public class ApplyEditorTask2 extends ClosureBase {
+public class ApplyEditorTask2 extends AroundClosure {
 	public ApplyEditorTask2(Object[] args) {
 		super(args);
 	}

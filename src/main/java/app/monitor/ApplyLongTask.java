@@ -1,11 +1,14 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
 /**
  * Runs the deferred apply of {@link SPUtils#putLong4}.
  */
-public class ApplyLongTask extends BaseTask {
+public class ApplyLongTask extends AroundClosure {
 
     public ApplyLongTask(Object[] state) {
         super(state);

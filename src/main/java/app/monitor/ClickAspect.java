@@ -1,5 +1,9 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -31,11 +35,11 @@ public final class ClickAspect {
         instance = new ClickAspect();
     }
 
-    public final void onViewClick(InterceptedCall joinPoint) {
+    public final void onViewClick(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkParameterIsNotNull(joinPoint, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(joinPoint, StringDecoder.decode(""));
             Object[] args = joinPoint.getArgs();
-            Checks.checkExpressionValueIsNotNull(args, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(args, StringDecoder.decode(""));
             if (!(args.length == 0) && (joinPoint.getArgs()[0] instanceof View)) {
                 ViewClickTracker viewClickTracker = ViewClickTracker.companion.getInstance();
                 Object obj = joinPoint.getArgs()[0];
@@ -50,9 +54,9 @@ public final class ClickAspect {
         }
     }
 
-    public final void onItemClick(InterceptedCall joinPoint) {
+    public final void onItemClick(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkParameterIsNotNull(joinPoint, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(joinPoint, StringDecoder.decode(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[1] instanceof View)) {
                 ViewClickTracker viewClickTracker = ViewClickTracker.companion.getInstance();
                 Object obj = joinPoint.getArgs()[1];
@@ -67,9 +71,9 @@ public final class ClickAspect {
         }
     }
 
-    public final void onDialogClick(InterceptedCall joinPoint) {
+    public final void onDialogClick(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkParameterIsNotNull(joinPoint, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(joinPoint, StringDecoder.decode(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[0] instanceof DialogInterface) && (joinPoint.getArgs()[1] instanceof Integer)) {
                 ViewClickTracker viewClickTracker = ViewClickTracker.companion.getInstance();
                 Object obj = joinPoint.getArgs()[0];
@@ -89,9 +93,9 @@ public final class ClickAspect {
         }
     }
 
-    public final void onItemSelected(InterceptedCall joinPoint) {
+    public final void onItemSelected(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkParameterIsNotNull(joinPoint, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(joinPoint, StringDecoder.decode(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[1] instanceof View)) {
                 ViewClickTracker viewClickTracker = ViewClickTracker.companion.getInstance();
                 Object obj = joinPoint.getArgs()[1];

@@ -1,5 +1,8 @@
 package app.monitor;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -51,7 +54,7 @@ public class ConfigStore2 {
         if (pref != null) {
             try {
                 SharedPreferences.Editor editor = pref.edit().putLong(key, value);
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(putLongJoinPoint, this, editor);
+                JoinPoint joinPoint = Factory.makeJP(putLongJoinPoint, this, editor);
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
@@ -95,7 +98,7 @@ public class ConfigStore2 {
         if (pref != null) {
             try {
                 SharedPreferences.Editor editor = pref.edit().putInt(key, value);
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(putIntJoinPoint, this, editor);
+                JoinPoint joinPoint = Factory.makeJP(putIntJoinPoint, this, editor);
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
@@ -123,13 +126,13 @@ public class ConfigStore2 {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("SharedPreferenceHelper.java", ConfigStore2.class);
-        putLongJoinPoint = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 45);
-        putIntJoinPoint = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 80);
-        applyJoinPoint115 = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 115);
-        applyJoinPoint146 = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 146);
-        applyJoinPoint177 = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 177);
-        applyJoinPoint190 = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 190);
+        Factory joinPointFactory = new Factory("SharedPreferenceHelper.java", ConfigStore2.class);
+        putLongJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 45);
+        putIntJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 80);
+        applyJoinPoint115 = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 115);
+        applyJoinPoint146 = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 146);
+        applyJoinPoint177 = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 177);
+        applyJoinPoint190 = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 190);
     }
 
 }

@@ -1,8 +1,11 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
-public class ConfigSyncTask extends ClosureBase {
+public class ConfigSyncTask extends AroundClosure {
     public ConfigSyncTask(Object[] state) {
         super(state);
     }

@@ -1,8 +1,11 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
-public class DebouncedClickTask extends ClosureBase {
+public class DebouncedClickTask extends AroundClosure {
 	 public DebouncedClickTask(Object[] stateObj) {
 		super(stateObj);
 	}
@@ -14,7 +17,7 @@ public class DebouncedClickTask extends ClosureBase {
         DebouncingClickListener listener = (DebouncingClickListener)state[0];
         View view = (View)state[1];
 
-        Callback2 joinPoint = (Callback2) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[2];
         DebouncingClickListener.onClickBody(listener, view, joinPoint);
 
         return null;

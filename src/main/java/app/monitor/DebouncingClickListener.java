@@ -1,5 +1,8 @@
 package app.monitor;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -22,26 +25,26 @@ public abstract class DebouncingClickListener implements View.OnClickListener {
 
 	  @Override public final void onClick(View v) {
 		  
-		  Callback2 joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, v);
+		  JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
 		  TaskDispatcher dispatcher = TaskDispatcher.getInstance();
 		  Object[] state = { this, v, joinPoint };
 		  dispatcher.dispatch(new DebouncedClickTask(state).linkClosureAndJoinPoint(69648));
 	      
 	  }
 	  
-	  private static Callback2.StaticPart onClickJoinPoint = null;
+	  private static JoinPoint.StaticPart onClickJoinPoint = null;
 	  
 	  static {
 		  initJoinPoints();
 		}
 	  
 	private static void initJoinPoints(){
-	    JoinPointFactory factory = new JoinPointFactory("DebouncingOnClickListener.java", DebouncingClickListener.class);
-	    onClickJoinPoint  = factory.makeStaticPart("method-execution", factory.makeMethodSignature("11", "onClick", "butterknife.internal.DebouncingOnClickListener", "android.view.View", "v", "", "void"), 18);
+	    Factory factory = new Factory("DebouncingOnClickListener.java", DebouncingClickListener.class);
+	    onClickJoinPoint  = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "butterknife.internal.DebouncingOnClickListener", "android.view.View", "v", "", "void"), 18);
 	}
 	  
 	  final static void onClickBody(final DebouncingClickListener method$object,
-              android.view.View p1,  Callback2 joinPoint) {
+              android.view.View p1,  JoinPoint joinPoint) {
 		   if (enabled) {
 		      enabled = false;
 		      MAIN.post(ENABLE_AGAIN);

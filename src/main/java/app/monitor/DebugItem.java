@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,8 +35,8 @@ public abstract class DebugItem<T> {
 
     public DebugItem(ObservableTask<T> controller, ViewBinder<T> renderer) {
         super();
-        Checks.checkParameterIsNotNull(controller, StringDecoder.decode(""));
-        Checks.checkParameterIsNotNull(renderer, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(controller, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(renderer, StringDecoder.decode(""));
         this.controller = controller;
         this.renderer = renderer;
     }

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.PixelFormat;
@@ -35,8 +37,8 @@ public final class DebugPanelController {
     public DebugPanelController(Context context,
                                 OverlayServiceConnector.ConnectOptions config) {
         super();
-        Checks.checkParameterIsNotNull(context, StringDecoder.decode(""));
-        Checks.checkParameterIsNotNull(config, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(config, StringDecoder.decode(""));
 
         this.context = context;
         this.config = config;
@@ -57,7 +59,7 @@ public final class DebugPanelController {
      * @param items 调试项列表
      */
     public final void setItems(List<? extends DebugItem<?>> items) {
-        Checks.checkParameterIsNotNull(items, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(items, StringDecoder.decode(""));
         this.items = items;
     }
 
@@ -76,7 +78,7 @@ public final class DebugPanelController {
                     container = createContainerOf(DebugPanelController.this);
                 }
                 if (items == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 for (DebugItem item : items) {
                     View itemView = item.createView(container);
@@ -123,43 +125,43 @@ public final class DebugPanelController {
     private final void addControlView() {
         controlView = new View(context);
         if (controlView == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         controlView.setBackgroundColor(config.getTimeout());
         int controlViewSize = dpToPx(context, 18F);
         windowManager.addView(controlView, createControlParams(controlViewSize, controlViewSize));
         if (controlView == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         controlView.setOnClickListener(new PanelClickListener(this));
         if (controlView == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         controlView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View view) {
                 if (container != null) {
                     if (container == null) {
-                        Checks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     if (container.getVisibility() == View.GONE) {
                         if (container == null) {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         container.setVisibility(View.VISIBLE);
                         if (items == null) {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         for (DebugItem item : items) {
                             item.attach();
                         }
                     } else {
                         if (container == null) {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         container.setVisibility(View.GONE);
                         if (items == null) {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         for (DebugItem item : items) {
                             item.detach();
@@ -204,9 +206,9 @@ public final class DebugPanelController {
     }
 
     public final int dpToPx(Context context, float value) {
-        Checks.checkParameterIsNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
         Resources resources = context.getResources();
-        Checks.checkExpressionValueIsNotNull(resources, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(resources, StringDecoder.decode(""));
         DisplayMetrics metrics = resources.getDisplayMetrics();
         float density = metrics.density;
         return (int) (value * density + 0.5f);

@@ -1,5 +1,8 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -8,7 +11,7 @@ import java.util.Collection;
 import java.util.List;
 
 public final class DebugViewManager {
-    public static final Companion companion = new Companion((CtorMarker) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private OverlayServiceConnector panel;
 
     public final void setConfig(Builder builder) {
@@ -49,7 +52,7 @@ public final class DebugViewManager {
          */
         public Builder(Context context) {
             super();
-            Checks.checkParameterIsNotNull(context, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
             this.context = context;
             this.backgroundColor = Color.parseColor(StringDecoder.decode(""));
             this.panelWidth = 200;
@@ -65,7 +68,7 @@ public final class DebugViewManager {
          * @return 当前 Builder
          */
         public final Builder addItem(DebugItem<?> item) {
-            Checks.checkParameterIsNotNull(item, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(item, StringDecoder.decode(""));
 
             boolean itemExists = false;
             if (items != null) {
@@ -96,7 +99,7 @@ public final class DebugViewManager {
                 Context context = this.context;
                 List<DebugItem<?>> itemList = this.items;
                 if (itemList == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 List<DebugItem<?>> itemCopy = ListUtils.copyOf((Collection) itemList);
@@ -109,7 +112,7 @@ public final class DebugViewManager {
             super();
         }
 
-        public Companion(CtorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

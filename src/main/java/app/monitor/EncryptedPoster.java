@@ -1,5 +1,8 @@
 package app.monitor;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -40,9 +43,9 @@ public class EncryptedPoster {
 	}
 
 	private static void initJoinPoints() {
-		JoinPointFactory factory = new JoinPointFactory("", EncryptedPoster.class);
-		incrementJoinPoint = factory.makeStaticPart("", factory.makeSignature("", "", "", "", "", "", ""), 292);
-		decrementJoinPoint = factory.makeStaticPart("", factory.makeSignature("", "", "", "", "", "", ""), 313);
+		Factory factory = new Factory("", EncryptedPoster.class);
+		incrementJoinPoint = factory.makeSJP("", factory.makeMethodSig("", "", "", "", "", "", ""), 292);
+		decrementJoinPoint = factory.makeSJP("", factory.makeMethodSig("", "", "", "", "", "", ""), 313);
 	}
 
 	public static void setAppInfoProvider(AppInfo info) {
@@ -264,7 +267,7 @@ public class EncryptedPoster {
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putInt(StringDecoder.decode(""), applyCount + 1);
 
-				JoinPoint jp = JoinPointFactory.makeJoinPoint(incrementJoinPoint, null, editor);
+				JoinPoint jp = Factory.makeJP(incrementJoinPoint, null, editor);
 				SPApplyPointCut aspect = SPApplyPointCut.aspectOf();
 				Object[] args = {editor, jp};
 				aspect.noWaitAnr(new ApplyEditorTask2(args).linkClosureAndJoinPoint(16));
@@ -293,7 +296,7 @@ public class EncryptedPoster {
 					applyCount = 0;
 				}
 				editor.putInt(StringDecoder.decode(""), applyCount);
-				JoinPoint jp = JoinPointFactory.makeJoinPoint(decrementJoinPoint, null, editor);
+				JoinPoint jp = Factory.makeJP(decrementJoinPoint, null, editor);
 				SPApplyPointCut aspect = SPApplyPointCut.aspectOf();
 				Object[] args = {editor, jp};
 				aspect.noWaitAnr(new ApplyDecrementTask(args).linkClosureAndJoinPoint(16));

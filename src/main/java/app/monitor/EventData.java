@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 public abstract class EventData {
@@ -32,7 +34,7 @@ public abstract class EventData {
             }
             if (o instanceof LoginEvent) {
                 LoginEvent loginEvent = (LoginEvent) o;
-                return Checks.areEqual(method, loginEvent.method) &&
+                return Intrinsics.areEqual(method, loginEvent.method) &&
                         success == loginEvent.success;
             }
             return false;
@@ -78,7 +80,7 @@ public abstract class EventData {
             }
             if (o instanceof RegisterEvent) {
                 RegisterEvent registerEvent = (RegisterEvent) o;
-                return Checks.areEqual(method, registerEvent.method) &&
+                return Intrinsics.areEqual(method, registerEvent.method) &&
                         success == registerEvent.success;
             }
             return false;
@@ -124,7 +126,7 @@ public abstract class EventData {
             }
             if (o instanceof AccountEvent) {
                 AccountEvent accountEvent = (AccountEvent) o;
-                return Checks.areEqual(accountType, accountEvent.accountType) &&
+                return Intrinsics.areEqual(accountType, accountEvent.accountType) &&
                         success == accountEvent.success;
             }
             return false;
@@ -194,12 +196,12 @@ public abstract class EventData {
             }
             if (o instanceof QuestEvent) {
                 QuestEvent questEvent = (QuestEvent) o;
-                return Checks.areEqual(questId, questEvent.questId) &&
-                        Checks.areEqual(questType, questEvent.questType) &&
-                        Checks.areEqual(questName, questEvent.questName) &&
+                return Intrinsics.areEqual(questId, questEvent.questId) &&
+                        Intrinsics.areEqual(questType, questEvent.questType) &&
+                        Intrinsics.areEqual(questName, questEvent.questName) &&
                         questNo == questEvent.questNo &&
                         success == questEvent.success &&
-                        Checks.areEqual(description, questEvent.description);
+                        Intrinsics.areEqual(description, questEvent.description);
             }
             return false;
         }
@@ -294,9 +296,9 @@ public abstract class EventData {
             }
             if (o instanceof ContentEvent) {
                 ContentEvent contentEvent = (ContentEvent) o;
-                return Checks.areEqual(contentType, contentEvent.contentType) &&
-                        Checks.areEqual(contentName, contentEvent.contentName) &&
-                        Checks.areEqual(contentId, contentEvent.contentId);
+                return Intrinsics.areEqual(contentType, contentEvent.contentType) &&
+                        Intrinsics.areEqual(contentName, contentEvent.contentName) &&
+                        Intrinsics.areEqual(contentId, contentEvent.contentId);
             }
             return false;
         }
@@ -361,9 +363,9 @@ public abstract class EventData {
             }
             if (o instanceof ContentUnlockEvent) {
                 ContentUnlockEvent contentUnlockEvent = (ContentUnlockEvent) o;
-                return Checks.areEqual(contentType, contentUnlockEvent.contentType) &&
-                        Checks.areEqual(contentName, contentUnlockEvent.contentName) &&
-                        Checks.areEqual(contentId, contentUnlockEvent.contentId) &&
+                return Intrinsics.areEqual(contentType, contentUnlockEvent.contentType) &&
+                        Intrinsics.areEqual(contentName, contentUnlockEvent.contentName) &&
+                        Intrinsics.areEqual(contentId, contentUnlockEvent.contentId) &&
                         contentNum == contentUnlockEvent.contentNum &&
                         success == contentUnlockEvent.success;
             }
@@ -452,13 +454,13 @@ public abstract class EventData {
             }
             if (o instanceof VirtualPurchaseEvent) {
                 VirtualPurchaseEvent virtualPurchaseEvent = (VirtualPurchaseEvent) o;
-                return Checks.areEqual(contentType, virtualPurchaseEvent.contentType) &&
-                        Checks.areEqual(contentName, virtualPurchaseEvent.contentName) &&
-                        Checks.areEqual(contentId, virtualPurchaseEvent.contentId) &&
+                return Intrinsics.areEqual(contentType, virtualPurchaseEvent.contentType) &&
+                        Intrinsics.areEqual(contentName, virtualPurchaseEvent.contentName) &&
+                        Intrinsics.areEqual(contentId, virtualPurchaseEvent.contentId) &&
                         contentNum == virtualPurchaseEvent.contentNum &&
                         isVirtualCurrency == virtualPurchaseEvent.isVirtualCurrency &&
-                        Checks.areEqual(virtualCurrency, virtualPurchaseEvent.virtualCurrency) &&
-                        Checks.areEqual(currency, virtualPurchaseEvent.currency) &&
+                        Intrinsics.areEqual(virtualCurrency, virtualPurchaseEvent.virtualCurrency) &&
+                        Intrinsics.areEqual(currency, virtualPurchaseEvent.currency) &&
                         success == virtualPurchaseEvent.success;
             }
             return false;
@@ -552,12 +554,12 @@ public abstract class EventData {
             }
             if (o instanceof PaymentEvent) {
                 PaymentEvent paymentEvent = (PaymentEvent) o;
-                return Checks.areEqual(contentType, paymentEvent.contentType) &&
-                        Checks.areEqual(contentName, paymentEvent.contentName) &&
-                        Checks.areEqual(contentId, paymentEvent.contentId) &&
+                return Intrinsics.areEqual(contentType, paymentEvent.contentType) &&
+                        Intrinsics.areEqual(contentName, paymentEvent.contentName) &&
+                        Intrinsics.areEqual(contentId, paymentEvent.contentId) &&
                         contentNum == paymentEvent.contentNum &&
-                        Checks.areEqual(paymentChannel, paymentEvent.paymentChannel) &&
-                        Checks.areEqual(currency, paymentEvent.currency) &&
+                        Intrinsics.areEqual(paymentChannel, paymentEvent.paymentChannel) &&
+                        Intrinsics.areEqual(currency, paymentEvent.currency) &&
                         success == paymentEvent.success &&
                         currencyAmount == paymentEvent.currencyAmount;
             }

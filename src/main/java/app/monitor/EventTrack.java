@@ -1,5 +1,10 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import com.cloud.typedef.TrackOrigin;
 import com.cloud.typedef.TrackType;
 

@@ -28,7 +28,7 @@ class ExpDatabaseWriter {
      * Deletes the named experiment rows in a single transaction.
      */
     void deleteExps(ArrayList<String> deletedExps) {
-        Logger6.debug(tag, StringDecoder.decode(""), deletedExps.toString());
+        Logger2.debug(tag, StringDecoder.decode(""), deletedExps.toString());
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -39,7 +39,7 @@ class ExpDatabaseWriter {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             StatsReporter2.logStep(StringDecoder.decode(""), e.getMessage());
-            Logger6.logException(e);
+            Logger2.logException(e);
         }
         finally {
             SyncUtils.endTransactionQuietly(db);
@@ -64,7 +64,7 @@ class ExpDatabaseWriter {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             StatsReporter2.logStep(StringDecoder.decode(""), e.getMessage());
-            Logger6.logException(e);
+            Logger2.logException(e);
         }
         finally {
             SyncUtils.endTransactionQuietly(db);
@@ -86,7 +86,7 @@ class ExpDatabaseWriter {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             StatsReporter2.logStep(StringDecoder.decode(""), e.getMessage());
-            Logger6.logException(e);
+            Logger2.logException(e);
         } finally {
             SyncUtils.endTransactionQuietly(db);
             DbExporter.export(context, StringDecoder.decode(""));
@@ -107,7 +107,7 @@ class ExpDatabaseWriter {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             StatsReporter2.logStep(StringDecoder.decode(""), e.getMessage());
-            Logger6.logException(e);
+            Logger2.logException(e);
         }
         finally {
             SyncUtils.endTransactionQuietly(db);
@@ -137,7 +137,7 @@ class ExpDatabaseWriter {
             ExpRecord2 exp = expMeta.exp;
             if (exp == null)
                 continue;
-            Logger6.info(tag, StringDecoder.decode(""), expName, expMeta.changeType);
+            Logger2.info(tag, StringDecoder.decode(""), expName, expMeta.changeType);
             long now = System.currentTimeMillis();
             switch (expMeta.changeType) {
                 case NEW:
@@ -155,7 +155,7 @@ class ExpDatabaseWriter {
                         values.put(StringDecoder.decode(""), expName);
                         values.put(StringDecoder.decode(""), paramName);
                         values.put(StringDecoder.decode(""), paramMap.get(paramName));
-                        Logger6.debug(tag, StringDecoder.decode(""), expName, paramName);
+                        Logger2.debug(tag, StringDecoder.decode(""), expName, paramName);
                         db.insertOrThrow(StringDecoder.decode(""), null, values);
                     }
                     break;
@@ -185,7 +185,7 @@ class ExpDatabaseWriter {
     private void writeParams(SQLiteDatabase db, HashMap<String, ChangedDefaultParam> changedParams) {
         for (String paramName : changedParams.keySet()) {
             ChangedDefaultParam param = changedParams.get(paramName);
-            Logger6.debug(tag, StringDecoder.decode(""), paramName, param.changeType);
+            Logger2.debug(tag, StringDecoder.decode(""), paramName, param.changeType);
             switch (param.changeType) {
                 case ADD:
                 case MODIFY:

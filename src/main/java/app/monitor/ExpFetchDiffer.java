@@ -28,8 +28,8 @@ class ExpFetchDiffer
 	{
 		HashMap<String, ChangedExpMeta> changedMetas = new HashMap<String, ChangedExpMeta>();
 
-		Logger6.debug(LOG_TAG, StringDecoder.decode(""), newExps);
-		Logger6.debug(LOG_TAG, StringDecoder.decode(""), cachedExps);
+		Logger2.debug(LOG_TAG, StringDecoder.decode(""), newExps);
+		Logger2.debug(LOG_TAG, StringDecoder.decode(""), cachedExps);
 
 		HashSet<String> keysToDelete = new HashSet<String>(this.cachedExps.keySet());
 
@@ -56,7 +56,7 @@ class ExpFetchDiffer
 				try
 				{
 					ChangeType changeType = compareExp(expNew, expOld);
-					Logger6.debug(LOG_TAG, StringDecoder.decode(""),changeType);
+					Logger2.debug(LOG_TAG, StringDecoder.decode(""),changeType);
 					if(changeType != ChangeType.NONE)
 					{
 						ChangedExpMeta meta = new ChangedExpMeta(expNew, changeType);
@@ -64,7 +64,7 @@ class ExpFetchDiffer
 					}
 				} catch (EzalterUnexpectedChangeException e)
 				{
-					Logger6.logException(e);
+					Logger2.logException(e);
 				}
 			} else {
                 if (expNew.attribute == ExpAttribute.BIZ_SERVER_DIVERT)

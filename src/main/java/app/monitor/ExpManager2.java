@@ -110,7 +110,7 @@ public class ExpManager2
 					}
 				} catch (RuntimeException ex)
 				{
-					Logger6.logException(ex);
+					Logger2.logException(ex);
 				}
 				super.handleMessage(msg);
 			}
@@ -125,7 +125,7 @@ public class ExpManager2
 		PageGroup pageGroup = requester.fetch();
 		if (applyFetchResult(pageGroup))
 		{
-			Logger6.debug(TAG, StringDecoder.decode(""), pendingNames);
+			Logger2.debug(TAG, StringDecoder.decode(""), pendingNames);
 			joinExperiments(pendingNames, false);
 		}
 		updateSyncTimestamp((ExpResponse) pageGroup);
@@ -137,7 +137,7 @@ public class ExpManager2
 		ExpList expList = buildSyncRequest();
 		if (expList.records.size() == 0)
 		{
-			Logger6.info(TAG, StringDecoder.decode(""));
+			Logger2.info(TAG, StringDecoder.decode(""));
 		} else
 		{
 			PushRequest pushRequest = requester.fetchWithRecords(expList);
@@ -178,7 +178,7 @@ public class ExpManager2
 		String id, String brand, String locale, String model, String region, String carrier,
 		ArrayList<String> ids)
 	{
-		Logger6.warn(TAG, StringDecoder.decode(""), id, brand, carrier);
+		Logger2.warn(TAG, StringDecoder.decode(""), id, brand, carrier);
 		long begin = System.currentTimeMillis();
 
 		RequestInitiatorHTTPImpl deviceInitiator = new RequestInitiatorHTTPImpl(this.context);
@@ -226,7 +226,7 @@ public class ExpManager2
 		{
 			ExpStateUpdater updater = new ExpStateUpdater(this.expMap, this.joinedSet);
 			HashMap<String, ChangedExpMeta> changeMap = updater.updateStates(ids);
-			Logger6.info(TAG, StringDecoder.decode(""), ids.toString(), changeMap.toString());
+			Logger2.info(TAG, StringDecoder.decode(""), ids.toString(), changeMap.toString());
 
 			ArrayList<String> joinIds = new ArrayList<String>();
 			for (String id : ids)
@@ -262,13 +262,13 @@ public class ExpManager2
 	{
 		if (pageGroup.code != RestCodeOk)
 		{
-			Logger6.warn(TAG, StringDecoder.decode(""), pageGroup.code);
+			Logger2.warn(TAG, StringDecoder.decode(""), pageGroup.code);
 			return false;
 		}
 
 		if (pageGroup.subCode != ExpSubCodeIdValid)
 		{
-			Logger6.warn(TAG, StringDecoder.decode(""), pageGroup.subCode);
+			Logger2.warn(TAG, StringDecoder.decode(""), pageGroup.subCode);
 			return false;
 		}
 
@@ -278,7 +278,7 @@ public class ExpManager2
 			HashMap<String, ChangedExpMeta> changedExpMetas = fetchDiffer.diff(pageGroup.pages);
 			ParamDiffer paramDiffer = new ParamDiffer(pageGroup.attributes, this.defaultParams);
 			HashMap<String, ChangedDefaultParam> changedDefaultParams = paramDiffer.diff();
-			Logger6.info(TAG, StringDecoder.decode(""), pageGroup.toString(), changedExpMetas.toString());
+			Logger2.info(TAG, StringDecoder.decode(""), pageGroup.toString(), changedExpMetas.toString());
 			if (changedExpMetas.size() > 0 || changedDefaultParams.size() > 0)
 			{
 				this.writer.applyExpAndParams(changedExpMetas, changedDefaultParams);
@@ -296,13 +296,13 @@ public class ExpManager2
 	{
 		if (pushRequest.code != RestCodeOk)
 		{
-			Logger6.warn(TAG, StringDecoder.decode(""), pushRequest.code);
+			Logger2.warn(TAG, StringDecoder.decode(""), pushRequest.code);
 			return;
 		}
 
 		if (pushRequest.subCode != ExpSubCodeIdValid)
 		{
-			Logger6.warn(TAG, StringDecoder.decode(""), pushRequest.subCode);
+			Logger2.warn(TAG, StringDecoder.decode(""), pushRequest.subCode);
 			return;
 		}
 
@@ -310,7 +310,7 @@ public class ExpManager2
 		{
 			ExpStateSyncer stateSyncer = new ExpStateSyncer(this.expMap, this.joinedSet);
 			HashMap<String, ChangedExpMeta> changedExpMetas = stateSyncer.applySyncResults(pushRequest.items);
-			Logger6.info(TAG, StringDecoder.decode(""), pushRequest.toString(), changedExpMetas.toString());
+			Logger2.info(TAG, StringDecoder.decode(""), pushRequest.toString(), changedExpMetas.toString());
 			if (changedExpMetas.size() > 0)
 			{
 				this.writer.updateExpMeta(changedExpMetas);

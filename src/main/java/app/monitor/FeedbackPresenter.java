@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FeedbackPresenter extends BasePresenter<FeedbackContract.View> {
     public void submitFeedback()
     {
@@ -8,7 +10,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackContract.View
             Stream observable = UserApiHolder.INSTANCE.getUserApi().userFeedBack(view.getContent(), view.getContact()).compose((Transformer) new ResultTransformer<>());
             SubscriptionHandle t = observable.subscribeOn(SchedulerFactory.background()).observeOn(MainThread.main()).subscribe((Handler) new SuccessConsumer(view),
             (Handler) new ErrorConsumer(view));
-            Checks.checkNotNullResult(t, StringDecoder.decode("U1kS"));
+            Intrinsics.checkNotNullExpressionValue(t, StringDecoder.decode("U1kS"));
 
             addSubscription(t);
         }

@@ -1,10 +1,13 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
 import com.ju.cai.calendar.cn.fragments.HomeMeFragment.CardClickAspect;
 
-public class HomeMeCardClickAction extends BaseTask
+public class HomeMeCardClickAction extends AroundClosure
 {
     public HomeMeCardClickAction(Object[] arr)
     {
@@ -15,7 +18,7 @@ public class HomeMeCardClickAction extends BaseTask
     public Object run(Object[] arr)
     {
         Object[] state = this.state;
-        CardClickAspect.onClick((CardClickAspect) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        CardClickAspect.onClick((CardClickAspect) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,10 +1,13 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
 import com.ju.cai.calendar.cn.fragments.HomeMeFragment.ItemClickAspect;
 
-public class HomeMeItemClickAction extends BaseTask
+public class HomeMeItemClickAction extends AroundClosure
 {
     public HomeMeItemClickAction(Object[] arr)
     {
@@ -15,7 +18,7 @@ public class HomeMeItemClickAction extends BaseTask
     public Object run(Object[] arr)
     {
         Object[] state = this.state;
-        ItemClickAspect.onClick((ItemClickAspect) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        ItemClickAspect.onClick((ItemClickAspect) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

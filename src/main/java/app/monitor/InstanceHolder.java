@@ -1,10 +1,12 @@
 package app.monitor;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.daltedex.business.bbase;
 
 public final class InstanceHolder implements UpgradeConfigProvider {
     private static InstanceHolder instance;
-    public static final Companion companion = new Companion((DefaultMarker) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private UpgradeConfig config;
 
     public static final void setInstance(InstanceHolder instanceHolder) {
@@ -24,7 +26,7 @@ public final class InstanceHolder implements UpgradeConfigProvider {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,12 +28,12 @@ public final class LogPanel extends DebugItem<List<? extends String>> {
     }
 
     public final void log(String entry) {
-        Checks.checkParameterIsNotNull(entry, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(entry, StringDecoder.decode(""));
         if (!AppState.isInitialized()) {
             return;
         }
         AppState instance = AppState.getInstance();
-        Checks.checkExpressionValueIsNotNull(instance, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(instance, StringDecoder.decode(""));
         if (!instance.isStarted()) {
             return;
         }
@@ -93,7 +95,7 @@ public final class LogPanel extends DebugItem<List<? extends String>> {
         }
 
         public final void append(String entry) {
-            Checks.checkParameterIsNotNull(entry, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(entry, StringDecoder.decode(""));
             if (entry.length() != 0) {
                 if (enabled) {
                     while (entries.size() > maxSize) {
@@ -123,7 +125,7 @@ public final class LogPanel extends DebugItem<List<? extends String>> {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View view2;
-            Checks.checkParameterIsNotNull(viewGroup, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(viewGroup, StringDecoder.decode(""));
             if (view == null) {
                 view2 = new TextView(context);
             } else {
@@ -149,8 +151,8 @@ public final class LogPanel extends DebugItem<List<? extends String>> {
 
         public LogAdapter(List<String> list, Context context) {
             super();
-            Checks.checkParameterIsNotNull(list, StringDecoder.decode(""));
-            Checks.checkParameterIsNotNull(context, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(list, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
             items = list;
             this.context = context;
         }
@@ -170,14 +172,14 @@ public final class LogPanel extends DebugItem<List<? extends String>> {
 
         @Override
         public void setData(List<String> list) {
-            Checks.checkParameterIsNotNull(list, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(list, StringDecoder.decode(""));
             ListView listView = this.listView;
             if (listView != null) {
                 if (listView == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 Context context = listView.getContext();
-                Checks.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
                 adapter = new LogAdapter(list, context);
                 ListView listView2 = this.listView;
                 if (listView2 != null) {

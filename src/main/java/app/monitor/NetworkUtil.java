@@ -87,7 +87,7 @@ public class NetworkUtil {
         if (!hasContext()) {
             return result;
         }
-        String operator = PrefStore.getInstance().getString(decode(""));
+        String operator = PrefsStore.getInstance().getString(decode(""));
         if (operator != null) {
             return operator;
         }
@@ -95,7 +95,7 @@ public class NetworkUtil {
         if (tm != null) {
             operator = tm.getNetworkOperator();
             if (operator != null) {
-                PrefStore.getInstance().putString(decode(""), operator);
+                PrefsStore.getInstance().putString(decode(""), operator);
                 return operator;
             }
         }

@@ -1,5 +1,9 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import com.cloud.typedef.TrackOrigin;
 import com.cloud.typedef.TrackType;
 

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.SystemClock;
 
 import com.cloud.typedef.TrackType;

@@ -24,7 +24,7 @@ class PageTracker: ActivityStateListener{
      */
     override fun onForeground(activity: Activity) {
         if (currentActivity?.get() == activity) {
-            Logger5.debug(tag, StringDecoder.decode("") + activity)
+            Logger.debug(tag, StringDecoder.decode("") + activity)
             return
         }
         currentActivity = WeakReference(activity)
@@ -33,7 +33,7 @@ class PageTracker: ActivityStateListener{
 
     override fun onBackground(activity: Activity) {
         if (currentActivity?.get() != activity) {
-            Logger5.debug(tag, StringDecoder.decode("") + activity)
+            Logger.debug(tag, StringDecoder.decode("") + activity)
             return
         }
         currentActivity = null
@@ -71,7 +71,7 @@ class PageTracker: ActivityStateListener{
      * 延迟检测当前页面
      */
     private fun scheduleCheck(obj: Any?, callback: String) {
-        Logger5.error(tag, StringDecoder.decode("") + callback + StringDecoder.decode("") + obj)
+        Logger.error(tag, StringDecoder.decode("") + callback + StringDecoder.decode("") + obj)
         handler.removeMessages(checkWhat)
         val list: Long = if (callback.contains(StringDecoder.decode(""))){
             35L
@@ -93,7 +93,7 @@ class PageTracker: ActivityStateListener{
         // 获取上一次的页面
         val lastPageName: Any? = lastPage?.get()
 
-        Logger5.info(tag, StringDecoder.decode("") + lastPageName + StringDecoder.decode("") + targetPageName)
+        Logger.info(tag, StringDecoder.decode("") + lastPageName + StringDecoder.decode("") + targetPageName)
 
         if (targetPageName != null && TrackerConfig.getInstance().launchData == null)
             TrackerConfig.getInstance().launchData = getPageName(targetPageName.javaClass)
@@ -112,7 +112,7 @@ class PageTracker: ActivityStateListener{
                 }
 
                 else -> {
-                    Logger5.debug(tag, StringDecoder.decode("") + lastPageName)
+                    Logger.debug(tag, StringDecoder.decode("") + lastPageName)
                 }
             }
         }
@@ -132,7 +132,7 @@ class PageTracker: ActivityStateListener{
             val fm = activity.supportFragmentManager
             val showList = fm.fragments.asSequence()
                 .filter { it.predicate() }
-                .onEach { Logger5.debug(tag, StringDecoder.decode("") + it) }
+                .onEach { Logger.debug(tag, StringDecoder.decode("") + it) }
                 .toList()
             showList.size.let {
                 when{

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -31,46 +33,46 @@ public final class PageVisitTracker {
         @Override
         public Context getContext() {
             Application application = bbase.getApp();
-            Checks.checkNotNullExpressionValue(application, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
             return application;
         }
 
         @Override
         public String getHost() {
             String host2 = ServerUrls.getHost2();
-            Checks.checkNotNullExpressionValue(host2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(host2, StringDecoder.decode(""));
             return host2;
         }
 
         @Override
         public String getVersion() {
             String version = bbase.getVersion();
-            Checks.checkNotNullExpressionValue(version, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(version, StringDecoder.decode(""));
             return version;
         }
 
         @Override
         public String getBuild() {
             String build = bbase.getBuild();
-            Checks.checkNotNullExpressionValue(build, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(build, StringDecoder.decode(""));
             return build;
         }
 
         @Override
         public String getOsInfo() {
             String osInfo = bbase.getOsInfo();
-            Checks.checkNotNullExpressionValue(osInfo, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(osInfo, StringDecoder.decode(""));
             return osInfo;
         }
 
         @Override
         public String getChannel() {
             ChannelInfo of = ChannelInfo.of(bbase.getApp());
-            Checks.checkNotNullExpressionValue(of, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(of, StringDecoder.decode(""));
             String channel = of.getChannel();
             if (channel == null) {
                 channel = super.getChannel();
-                Checks.checkNotNullExpressionValue(channel, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(channel, StringDecoder.decode(""));
             }
             return channel;
         }
@@ -90,7 +92,7 @@ public final class PageVisitTracker {
     }
 
     public final void onPageEnter(String str) {
-        Checks.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (pageEnterPending) {
             return;
         }
@@ -114,13 +116,13 @@ public final class PageVisitTracker {
     }
 
     public final void onActivityEnter(String str) {
-        Checks.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (activityEnterPending) {
             return;
         }
 
         String type = PageType.getPageType(str, PageType.activity);
-        if (!Checks.areEqual(PageType.activity.name(), type)) {
+        if (!Intrinsics.areEqual(PageType.activity.name(), type)) {
             return;
         }
 

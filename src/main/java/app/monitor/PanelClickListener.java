@@ -1,5 +1,10 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.view.View;
 
 import java.util.List;
@@ -8,14 +13,14 @@ import kotlin.TypeCastException;
 
 final class PanelClickListener implements View.OnClickListener {
 
-    private static Callback2.Part pointcut = null;
+    private static JoinPoint.StaticPart pointcut = null;
     static {
         initPointcut();
     }
 
     private static void initPointcut() {
-        JoinPointFactory factory = new JoinPointFactory("DebugViewController.kt", PanelClickListener.class);
-        pointcut = factory.makeJP("method-execution",
+        Factory factory = new Factory("DebugViewController.kt", PanelClickListener.class);
+        pointcut = factory.makeSJP("method-execution",
                 factory.makeMethodSig("11", "onClick",
                         "com.cloud.autotrack.debugView.DebugViewController$showControlView$1",
                         "android.view.View", "it", "", "void"), 96);
@@ -31,14 +36,14 @@ final class PanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Callback2 linkClosureAndJoinPoint = JoinPointFactory.makeJP(pointcut, this, this, view);
+        JoinPoint linkClosureAndJoinPoint = Factory.makeJP(pointcut, this, this, view);
         onClickAdvice(this, view, linkClosureAndJoinPoint,
-                ClickAspect.aspectOf(), (AdviceJoinPoint) linkClosureAndJoinPoint);
+                ClickAspect.aspectOf(), (JoinPoint) linkClosureAndJoinPoint);
     }
 
     private static final void onClickAdvice(final PanelClickListener listener, View view,
-                                            Callback2 joinPoint, ClickAspect aspect, AdviceJoinPoint joinPoint2) {
-        Checks.checkParameterIsNotNull(joinPoint2, StringDecoder.decode(""));
+                                            JoinPoint joinPoint, ClickAspect aspect, JoinPoint joinPoint2) {
+        Intrinsics.checkParameterIsNotNull(joinPoint2, StringDecoder.decode(""));
 
         if ((joinPoint2.getArgs().length == 0 ? false : true) && (joinPoint2.getArgs()[0] instanceof View)) {
             ViewClickTracker tracker = ViewClickTracker.companion.getInstance();
@@ -51,7 +56,7 @@ final class PanelClickListener implements View.OnClickListener {
 
         List itemList = DebugPanelController.getItemList(listener.owner);
         if (itemList == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         for (DebugItem item : (List<DebugItem>) itemList) {
             item.refresh();

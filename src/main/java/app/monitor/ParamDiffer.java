@@ -22,8 +22,8 @@ class ParamDiffer
 	HashMap<String, ChangedDefaultParam> diff()
 	{
 		HashMap<String, ChangedDefaultParam> changed = new HashMap<String, ChangedDefaultParam>();
-		Logger6.debug(LOG_TAG, StringDecoder.decode(""), remoteParams.toString());
-		Logger6.debug(LOG_TAG, StringDecoder.decode(""), localParams.toString());
+		Logger2.debug(LOG_TAG, StringDecoder.decode(""), remoteParams.toString());
+		Logger2.debug(LOG_TAG, StringDecoder.decode(""), localParams.toString());
 
 		Set<String> remoteKeySet = remoteParams.keySet();
 		for (String key : remoteKeySet)

@@ -1,5 +1,8 @@
 package app.monitor;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -100,7 +103,7 @@ public class PrefsStore {
     void saveTimestamp(long ts) {
         try {
             SharedPreferences.Editor editor = prefs.edit().putLong(StringDecoder.decode(""), ts);
-            SPApplyPointCut.aspectOf().noWaitAnr(new ApplyEditorTask(new Object[]{this, editor, JoinPointFactory.makeJoinPoint(applyJoinPoint, PrefsStore.this, editor)}).linkClosureAndJoinPoint(4112));
+            SPApplyPointCut.aspectOf().noWaitAnr(new ApplyEditorTask(new Object[]{this, editor, Factory.makeJP(applyJoinPoint, PrefsStore.this, editor)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -110,9 +113,9 @@ public class PrefsStore {
         return prefs.getLong(StringDecoder.decode(""), 0);
     }
 
-    private static WovenJoinPoint.StaticInfo applyJoinPoint;
+    private static JoinPoint.StaticPart applyJoinPoint;
 
-    static final void applyEditor(PrefsStore prefs, SharedPreferences.Editor editor, WovenJoinPoint joinPoint) {
+    static final void applyEditor(PrefsStore prefs, SharedPreferences.Editor editor, JoinPoint joinPoint) {
         editor.apply();
     }
 
@@ -121,8 +124,8 @@ public class PrefsStore {
     }
 
     private static void initApplyJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("<Unknown>", PrefsStore.class);
-        applyJoinPoint = factory.makeStaticPart("method-call",factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"),0);
+        Factory factory = new Factory("<Unknown>", PrefsStore.class);
+        applyJoinPoint = factory.makeSJP("method-call",factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"),0);
     }
 
     // Rethrows a checked throwable from the woven advice without declaring it

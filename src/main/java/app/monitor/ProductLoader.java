@@ -28,13 +28,13 @@ public class ProductLoader {
 
     // 分发产品到listener中
     private static void dispatchProduct(Product product) {
-        ProductCache.getInstance().setProduct(product);
+        ProductHolder.getInstance().setProduct(product);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 for (ProductListener callback : callbacks) {
                     if (callback != null) {
-                        callback.onProductLoaded(ProductCache.getInstance().getProduct());
+                        callback.onProductLoaded(ProductHolder.getInstance().getProduct());
                     }
                 }
                 callbacks.clear();
@@ -43,14 +43,14 @@ public class ProductLoader {
     }
 
     public static boolean hasProduct() {
-        return ProductCache.getInstance().getProduct() != null;
+        return ProductHolder.getInstance().getProduct() != null;
     }
 
     // 加载产品
     public static void loadProduct(final Context context) {
         String segmentId = AppUtils.readStoredText(context);
         if (!TextUtils.isEmpty(segmentId)) {
-            ProductCache.getInstance().setProductId(segmentId);
+            ProductHolder.getInstance().setProductId(segmentId);
             Product product;
             try {
                 product = new Gson().fromJson(segmentId, Product.class);
@@ -67,8 +67,8 @@ public class ProductLoader {
         if (callback == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
-        if (ProductCache.getInstance().getProduct() != null) {
-            callback.onProductLoaded(ProductCache.getInstance().getProduct());
+        if (ProductHolder.getInstance().getProduct() != null) {
+            callback.onProductLoaded(ProductHolder.getInstance().getProduct());
         } else {
             callbacks.add(callback);
         }

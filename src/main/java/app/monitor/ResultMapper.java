@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ju.cai.calendar.cn.network.ApiException;
 
 final class ResultMapper<T, R> implements Mapper {
@@ -11,7 +13,7 @@ final class ResultMapper<T, R> implements Mapper {
     }
 
     public final Stream<T> mapResponse(ApiResponse<T> response) {
-        Checks.checkNotNull(response, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(response, StringDecoder.decode(""));
         String message;
         return response.getErrorCode() != 0
                 ? Stream.error((Throwable) new ApiException(response.getErrorCode(),

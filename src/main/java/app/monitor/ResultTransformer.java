@@ -1,11 +1,13 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultTransformer<T> implements Transformer<ApiResponse<T>, T> {
     @Override
     public Source<T> apply(Stream<ApiResponse<T>> upstream) {
-        Checks.checkNotNull(upstream, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(upstream, StringDecoder.decode(""));
         Stream<T> result = upstream.flatMap((Mapper) ResultMapper.INSTANCE);
-        Checks.checkNotNullResult(result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return (Source<T>) result;
     }
 }

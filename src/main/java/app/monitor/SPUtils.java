@@ -1,5 +1,8 @@
 package app.monitor;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -81,7 +84,7 @@ public final class SPUtils {
         } else {
             editor.putLong(key, value);
             // apply() is run through the no-wait-ANR aspect
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(putLongPoint, this, editor);
+            JoinPoint joinPoint = Factory.makeJP(putLongPoint, this, editor);
             try {
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] state = {this, editor, joinPoint};
@@ -111,7 +114,7 @@ public final class SPUtils {
         } else {
             editor.putBoolean(key, value);
             // apply() is run through the no-wait-ANR aspect
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(putBooleanPoint, this, editor);
+            JoinPoint joinPoint = Factory.makeJP(putBooleanPoint, this, editor);
             try {
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] state = {this, editor, joinPoint};
@@ -163,15 +166,15 @@ public final class SPUtils {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SPUtils.java", SPUtils.class);
+        Factory factory = new Factory("SPUtils.java", SPUtils.class);
 
-        applyPoint1 = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 91);
-        applyPoint2 = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 138);
-        putLongPoint = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 185);
-        applyPoint3 = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 232);
-        putBooleanPoint = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 279);
-        applyPoint4 = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 328);
-        applyPoint5 = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 394);
-        applyPoint6 = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 415);
+        applyPoint1 = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 91);
+        applyPoint2 = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 138);
+        putLongPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 185);
+        applyPoint3 = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 232);
+        putBooleanPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 279);
+        applyPoint4 = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 328);
+        applyPoint5 = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 394);
+        applyPoint6 = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 415);
     }
 }

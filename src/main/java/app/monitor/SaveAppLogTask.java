@@ -1,10 +1,13 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
 import com.ss.android.common.applog.AppLog;
 
-public class SaveAppLogTask extends ClosureBase {
+public class SaveAppLogTask extends AroundClosure {
     public SaveAppLogTask(Object[] args) {
         super(args);
     }

@@ -1,8 +1,11 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
-public class SaveConfigTask extends BaseTask {
+public class SaveConfigTask extends AroundClosure {
 
     public SaveConfigTask(Object[] state) {
         super(state);

@@ -1,8 +1,11 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
-public class SaveParamTask extends BaseTask {
+public class SaveParamTask extends AroundClosure {
 
     public SaveParamTask(Object[] state) {
         super(state);

@@ -1,11 +1,13 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.cloud.typedef.TrackType;
 
 public final class SessionPageTracker implements Analytics {
     @Override
     public void onSessionStart(String cloudAppId) {
-        Checks.checkParameterIsNotNull(cloudAppId, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(cloudAppId, StringDecoder.decode(""));
         OccurrenceNode sessionStart = new OccurrenceNode();
         sessionStart.setName(IdGenerator2.generateId());
         sessionStart.setEvent(TrackType.Event.SESSION_START);
@@ -15,7 +17,7 @@ public final class SessionPageTracker implements Analytics {
 
     @Override
     public void onSessionRestart(String cloudAppId) {
-        Checks.checkParameterIsNotNull(cloudAppId, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(cloudAppId, StringDecoder.decode(""));
         OccurrenceNode sessionStart = new OccurrenceNode();
         sessionStart.setName(IdGenerator2.generateId());
         sessionStart.setEvent(TrackType.Event.SESSION_RESTART);
@@ -35,7 +37,7 @@ public final class SessionPageTracker implements Analytics {
 
     @Override
     public void onPageShow(String pageId, String pageName, String referrer, String originLabel) {
-        Checks.checkParameterIsNotNull(pageId, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(pageId, StringDecoder.decode(""));
         PageEvent pageShow = new PageEvent();
         pageShow.setEvent(TrackType.Event.PAGE_SHOW);
         pageShow.setName(IdGenerator2.generateId());
@@ -48,7 +50,7 @@ public final class SessionPageTracker implements Analytics {
 
     @Override
     public void onPageHide(String pageId, String callerId, String referrer, String originLabel) {
-        Checks.checkParameterIsNotNull(pageId, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(pageId, StringDecoder.decode(""));
         PageEvent pageHide = new PageEvent();
         pageHide.setEvent(TrackType.Event.PAGE_HIDE);
         pageHide.setName(IdGenerator2.generateId());
@@ -61,8 +63,8 @@ public final class SessionPageTracker implements Analytics {
 
     @Override
     public void onEvent(String eventCode, String currentPageId, String label) {
-        Checks.checkParameterIsNotNull(eventCode, StringDecoder.decode(""));
-        Checks.checkParameterIsNotNull(currentPageId, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(eventCode, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(currentPageId, StringDecoder.decode(""));
         ClickTrack clickTrack = new ClickTrack();
         clickTrack.setId(eventCode);
         clickTrack.setName(IdGenerator2.generateId());

@@ -1,5 +1,8 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.cloud.typedef.TrackType;
 
 import java.util.Map;

@@ -1,5 +1,8 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class SessionTracker2 implements Tracker {
     public static final Companion Companion = new Companion(null);
     private static String sessionId = "";

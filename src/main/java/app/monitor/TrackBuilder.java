@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.cloud.typedef.TrackOrigin;
 import com.cloud.typedef.TrackTarget;
 import com.cloud.typedef.TrackType;

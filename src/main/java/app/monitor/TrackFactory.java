@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.cloud.typedef.TrackType;
 
 public final class TrackFactory implements EventFactory {

@@ -1,12 +1,14 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.cloud.typedef.TrackType;
 
 public final class TrackingEvent extends TrackNode{
 
     public TrackingEvent(){
         TrackConfig callback = TrackerConfig.getConfig();
-        Checks.checkNotNull(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(callback, StringDecoder.decode(""));
         setName2(callback.getName());
     }
 

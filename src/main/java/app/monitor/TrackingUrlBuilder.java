@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -12,10 +14,10 @@ public final class TrackingUrlBuilder {
     private TrackingUrlBuilder() {}
 
     public final String buildUrl(String eventName, Map<String, String> data) {
-        Checks.checkParameterIsNotNull(eventName, StringDecoder.decode(""));
-        Checks.checkParameterIsNotNull(data, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(eventName, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(data, StringDecoder.decode(""));
         String targetEventType;
-        if (Checks.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
             targetEventType = StringDecoder.decode("");
         } else {
             targetEventType = data.get(StringDecoder.decode(""));
@@ -32,51 +34,51 @@ public final class TrackingUrlBuilder {
         int index = StringUtils3.contains((CharSequence) internalUrl, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null) ? StringUtils3.indexOf((CharSequence) internalUrl, StringDecoder.decode(""), 0, false, 6, (Object) null) : internalUrl.length();
         if (internalUrl != null) {
             String simpleUrl = internalUrl.substring(0, index);
-            Checks.checkExpressionValueIsNotNull(simpleUrl, StringDecoder.decode(""));
-            String internalEventType = data.get(Checks.areEqual((Object) eventName, (Object) StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(simpleUrl, StringDecoder.decode(""));
+            String internalEventType = data.get(Intrinsics.areEqual((Object) eventName, (Object) StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""));
             StringCompanion stringCompanion = StringCompanion.INSTANCE;
             Object[] objArr = {data.get(StringDecoder.decode(""))};
             String format = String.format(StringDecoder.decode(""), Arrays.copyOf(objArr, objArr.length));
-            Checks.checkExpressionValueIsNotNull(format, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(format, StringDecoder.decode(""));
             result.append(format);
             StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
             String string = StringDecoder.decode("");
             Object[] objArr2 = {internalEventType};
             String format2 = String.format(string, Arrays.copyOf(objArr2, objArr2.length));
-            Checks.checkExpressionValueIsNotNull(format2, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(format2, StringDecoder.decode(""));
             result.append(format2);
-            if (Checks.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
+            if (Intrinsics.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
                 StringCompanion stringCompanion3 = StringCompanion.INSTANCE;
                 String string2 = StringDecoder.decode("");
                 Object[] objArr3 = {eventName};
                 String format3 = String.format(string2, Arrays.copyOf(objArr3, objArr3.length));
-                Checks.checkExpressionValueIsNotNull(format3, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(format3, StringDecoder.decode(""));
                 result.append(format3);
                 StringCompanion stringCompanion4 = StringCompanion.INSTANCE;
                 String string3 = StringDecoder.decode("");
                 Object[] objArr4 = {targetEventType};
                 String format4 = String.format(string3, Arrays.copyOf(objArr4, objArr4.length));
-                Checks.checkExpressionValueIsNotNull(format4, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(format4, StringDecoder.decode(""));
                 result.append(format4);
             } else {
                 StringCompanion stringCompanion5 = StringCompanion.INSTANCE;
                 String string4 = StringDecoder.decode("");
                 Object[] objArr5 = {eventName};
                 String format5 = String.format(string4, Arrays.copyOf(objArr5, objArr5.length));
-                Checks.checkExpressionValueIsNotNull(format5, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(format5, StringDecoder.decode(""));
                 result.append(format5);
                 StringCompanion stringCompanion6 = StringCompanion.INSTANCE;
                 String string5 = StringDecoder.decode("");
                 Object[] objArr6 = {targetEventType};
                 String format6 = String.format(string5, Arrays.copyOf(objArr6, objArr6.length));
-                Checks.checkExpressionValueIsNotNull(format6, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(format6, StringDecoder.decode(""));
                 result.append(format6);
             }
             StringCompanion stringCompanion7 = StringCompanion.INSTANCE;
             String string6 = StringDecoder.decode("");
             Object[] objArr7 = {simpleUrl};
             String format7 = String.format(string6, Arrays.copyOf(objArr7, objArr7.length));
-            Checks.checkExpressionValueIsNotNull(format7, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(format7, StringDecoder.decode(""));
             result.append(format7);
             if (StringUtils3.contains((CharSequence) targetEventType, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
                 result.append(StringDecoder.decode(""));
@@ -93,21 +95,21 @@ public final class TrackingUrlBuilder {
                 }
                 result.append(str2);
             }
-            if (Checks.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
+            if (Intrinsics.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
                 result.append(StringDecoder.decode(""));
                 String str3 = data.get(StringDecoder.decode(""));
                 if (str3 == null) {
                     str3 = StringDecoder.decode("");
                 }
                 result.append(str3);
-            } else if (Checks.areEqual((Object) targetEventType, (Object) StringDecoder.decode(""))) {
+            } else if (Intrinsics.areEqual((Object) targetEventType, (Object) StringDecoder.decode(""))) {
                 result.append(StringDecoder.decode(""));
                 String str4 = data.get(StringDecoder.decode(""));
                 if (str4 == null) {
                     str4 = StringDecoder.decode("");
                 }
                 result.append(str4);
-            } else if (Checks.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
+            } else if (Intrinsics.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
                 result.append(StringDecoder.decode(""));
                 String str5 = data.get(StringDecoder.decode(""));
                 if (str5 == null) {
@@ -139,7 +141,7 @@ public final class TrackingUrlBuilder {
                     result.append(StringDecoder.decode(""));
                     result.append(data.get(StringDecoder.decode("")));
                 }
-            } else if (Checks.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
+            } else if (Intrinsics.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
                 result.append(StringDecoder.decode(""));
                 String str9 = data.get(StringDecoder.decode(""));
                 if (str9 == null) {
@@ -148,7 +150,7 @@ public final class TrackingUrlBuilder {
                 result.append(str9);
             }
             String sb = result.toString();
-            Checks.checkExpressionValueIsNotNull(sb, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(sb, StringDecoder.decode(""));
             return sb;
         }
         throw new TypeCastException(StringDecoder.decode(""));

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ju.cai.calendar.cn.network.apis.UserApi;
 
 public final class UserApiHolder {
@@ -10,7 +12,7 @@ public final class UserApiHolder {
 
     public final UserApi getUserApi() {
         Object t = NetworkClient.INSTANCE.getRetrofit().create(UserApi.class);
-        Checks.checkNotNullResult(t, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(t, StringDecoder.decode(""));
         return (UserApi) t;
     }
 }

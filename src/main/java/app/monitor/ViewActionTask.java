@@ -1,8 +1,11 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
-public class ViewActionTask extends Closure {
+public class ViewActionTask extends AroundClosure {
 
 	public ViewActionTask(Object[] state) {
 		super(state);

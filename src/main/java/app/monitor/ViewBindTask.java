@@ -1,10 +1,13 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
 import app.prefcache.ClickHost$1;
 
-public class ViewBindTask extends ClosureBase {
+public class ViewBindTask extends AroundClosure {
     public ViewBindTask(Object[] state) {
         super(state);
     }

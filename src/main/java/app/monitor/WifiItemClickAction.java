@@ -1,10 +1,13 @@
 package app.monitor;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
 import com.ju.cai.calendar.cn.fragments.WifiFragment.ItemClickAspect;
 
-public class WifiItemClickAction extends BaseTask
+public class WifiItemClickAction extends AroundClosure
 {
     public WifiItemClickAction(Object[] arr)
     {
@@ -15,7 +18,7 @@ public class WifiItemClickAction extends BaseTask
     public Object run(Object[] arr)
     {
         Object[] state = this.state;
-        ItemClickAspect.onClick((ItemClickAspect) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        ItemClickAspect.onClick((ItemClickAspect) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

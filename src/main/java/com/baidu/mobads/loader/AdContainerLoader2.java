@@ -1,5 +1,8 @@
 package com.baidu.mobads.loader;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -18,8 +21,6 @@ import com.baidu.mobads.utils.FileChecker;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 import com.daltedex.business.utils.SPApplyPointCut;
 
-import app.monitor.aspect.runtime.JoinPoint;
-import app.monitor.aspect.runtime.JoinPointFactory;
 import app.monitor.StringDecoder;
 
 import java.io.File;
@@ -138,8 +139,8 @@ public class AdContainerLoader2 {
 
     // Static join point for the woven SharedPreferences.Editor.apply() call.
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SourceFile", AdContainerLoader2.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-call", factory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 272);
+        Factory factory = new Factory("SourceFile", AdContainerLoader2.class);
+        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 272);
     }
 
     final void clearOldFiles() {
@@ -180,7 +181,7 @@ public class AdContainerLoader2 {
             SharedPreferences.Editor edit = getPreferences().edit();
             edit.putFloat(StringDecoder.decode(""), (float) containerProxy.remoteVersion);
             if (Build.VERSION.SDK_INT >= 9) {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, edit);
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, edit);
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] objArr = {this, edit, joinPoint};
                 pointCut.noWaitAnr(new ApplyEditorClosure(objArr).linkClosureAndJoinPoint(4112));

@@ -1,11 +1,12 @@
 package com.baidu.mobads.loader;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
-import app.monitor.aspect.runtime.ClosureBase;
-import app.monitor.aspect.runtime.JoinPoint;
 
-public class ApplyEditorClosure extends ClosureBase {
+public class ApplyEditorClosure extends AroundClosure {
     public ApplyEditorClosure(Object[] state) {
         super(state);
     }

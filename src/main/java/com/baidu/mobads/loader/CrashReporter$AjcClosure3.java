@@ -1,11 +1,12 @@
 package com.baidu.mobads.loader;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.content.SharedPreferences;
 
-import app.monitor.aop.runtime.JoinPoint;
-import app.monitor.aop.runtime.ClosureBase;
 
-public class CrashReporter$AjcClosure3 extends ClosureBase {
+public class CrashReporter$AjcClosure3 extends AroundClosure {
     public CrashReporter$AjcClosure3(Object[] objs) {
         super(objs);
     }

@@ -1,5 +1,8 @@
 package com.baidu.mobads.loader;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -8,8 +11,6 @@ import android.util.Log;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 import com.daltedex.business.utils.SPApplyPointCut;
 
-import app.monitor.aop.runtime.JoinPoint;
-import app.monitor.aop.runtime.JoinPointFactory;
 import app.monitor.StringDecoder;
 
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
@@ -126,7 +127,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             edit.putString(StringDecoder.decode(""), mark + msg);
             edit.putString(StringDecoder.decode(""), lastTag);
             if (Build.VERSION.SDK_INT >= 9) {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(saveLogStaticPart, this, edit);
+                JoinPoint joinPoint = Factory.makeJP(saveLogStaticPart, this, edit);
                 SPApplyPointCut.aspectOf().noWaitAnr(new CrashReporter$AjcClosure1(
                         new Object[]{this, edit, joinPoint}).linkClosureAndJoinPoint(
                                 4112));
@@ -151,7 +152,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             SharedPreferences.Editor edit = getEditor();
             edit.clear();
             if (Build.VERSION.SDK_INT >= 9) {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clearLogsStaticPart, this, edit);
+                JoinPoint joinPoint = Factory.makeJP(clearLogsStaticPart, this, edit);
                 SPApplyPointCut.aspectOf().noWaitAnr(new CrashReporter$AjcClosure3(
                         new Object[]{this, edit, joinPoint}).linkClosureAndJoinPoint(
                                 4112));
@@ -173,11 +174,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("SourceFile", CrashReporter.class);
-        saveLogStaticPart = joinPointFactory.makeStaticPart("method-call",
-                joinPointFactory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 162);
-        clearLogsStaticPart = joinPointFactory.makeStaticPart("method-call",
-                joinPointFactory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 176);
+        Factory joinPointFactory = new Factory("SourceFile", CrashReporter.class);
+        saveLogStaticPart = joinPointFactory.makeSJP("method-call",
+                joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 162);
+        clearLogsStaticPart = joinPointFactory.makeSJP("method-call",
+                joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 176);
     }
 
     static {

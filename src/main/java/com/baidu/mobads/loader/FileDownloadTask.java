@@ -1,5 +1,8 @@
 package com.baidu.mobads.loader;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -8,8 +11,6 @@ import com.baidu.mobads.openad.interfaces.download.IOAdDownloader;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 import com.daltedex.business.utils.SPApplyPointCut;
 
-import app.monitor.aop.runtime.JoinPoint;
-import app.monitor.aop.runtime.JoinPointFactory;
 import app.monitor.StringDecoder;
 
 import java.net.URL;
@@ -61,7 +62,7 @@ public class FileDownloadTask implements Observer {
         SharedPreferences.Editor prefsEditor = this.prefs.edit();
         prefsEditor.putString(StringDecoder.decode(""), this.info.toString());
         if (Build.VERSION.SDK_INT >= 9) {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(applyStaticPart, this, prefsEditor);
+            JoinPoint joinPoint = Factory.makeJP(applyStaticPart, this, prefsEditor);
             SPApplyPointCut.aspectOf().noWaitAnr(new FileDownloadTask$AjcClosure1(
                     new Object[]{this, prefsEditor, joinPoint}).linkClosureAndJoinPoint(
                             4112));
@@ -88,9 +89,9 @@ public class FileDownloadTask implements Observer {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("SourceFile", FileDownloadTask.class);
-        applyStaticPart = joinPointFactory.makeStaticPart("method-call",
-                joinPointFactory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 107);
+        Factory joinPointFactory = new Factory("SourceFile", FileDownloadTask.class);
+        applyStaticPart = joinPointFactory.makeSJP("method-call",
+                joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 107);
     }
 
     static {

@@ -1,13 +1,14 @@
 package com.baidu.mobads.loader;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
 
 import com.daltedex.business.utils.SPApplyPointCut;
 
-import app.monitor.aop.runtime.JoinPoint;
-import app.monitor.aop.runtime.JoinPointFactory;
 import app.monitor.StringDecoder;
 
 class PrefsSaveTask implements Runnable {
@@ -41,7 +42,7 @@ class PrefsSaveTask implements Runnable {
                     SharedPreferences.Editor prefsEditor = owner.getPreferences().edit();
                     prefsEditor.putString(StringDecoder.decode(""), owner.getVersion());
                     if (Build.VERSION.SDK_INT >= 9) {
-                        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(applyOnRethrow, this, prefsEditor);
+                        JoinPoint joinPoint = Factory.makeJP(applyOnRethrow, this, prefsEditor);
                         SPApplyPointCut.aspectOf().noWaitAnr(new PrefsSaveTask$AjcClosure5(
                                 new Object[]{this, prefsEditor, joinPoint}).linkClosureAndJoinPoint(
                                         4112));
@@ -57,7 +58,7 @@ class PrefsSaveTask implements Runnable {
                 SharedPreferences.Editor prefsEditor = owner.getPreferences().edit();
                 prefsEditor.putString(StringDecoder.decode(""), owner.getVersion());
                 if (Build.VERSION.SDK_INT >= 9) {
-                    JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(applyAfterFailure, this, prefsEditor);
+                    JoinPoint joinPoint = Factory.makeJP(applyAfterFailure, this, prefsEditor);
                     SPApplyPointCut.aspectOf().noWaitAnr(new PrefsSaveTask$AjcClosure3(
                             new Object[]{this, prefsEditor, joinPoint}).linkClosureAndJoinPoint(
                                     4112));
@@ -73,7 +74,7 @@ class PrefsSaveTask implements Runnable {
             SharedPreferences.Editor prefsEditor = owner.getPreferences().edit();
             prefsEditor.putString(StringDecoder.decode(""), owner.getVersion());
             if (Build.VERSION.SDK_INT >= 9) {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(applyOnSuccess, this, prefsEditor);
+                JoinPoint joinPoint = Factory.makeJP(applyOnSuccess, this, prefsEditor);
                 SPApplyPointCut.aspectOf().noWaitAnr(new PrefsSaveTask$AjcClosure1(
                         new Object[]{this, prefsEditor, joinPoint}).linkClosureAndJoinPoint(
                                 4112));
@@ -98,13 +99,13 @@ class PrefsSaveTask implements Runnable {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("SourceFile", PrefsSaveTask.class);
-        applyOnSuccess = joinPointFactory.makeStaticPart("method-call",
-                joinPointFactory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 758);
-        applyAfterFailure = joinPointFactory.makeStaticPart("method-call",
-                joinPointFactory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 758);
-        applyOnRethrow = joinPointFactory.makeStaticPart("method-call",
-                joinPointFactory.makeMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 758);
+        Factory joinPointFactory = new Factory("SourceFile", PrefsSaveTask.class);
+        applyOnSuccess = joinPointFactory.makeSJP("method-call",
+                joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 758);
+        applyAfterFailure = joinPointFactory.makeSJP("method-call",
+                joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 758);
+        applyOnRethrow = joinPointFactory.makeSJP("method-call",
+                joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 758);
     }
 
     static {

@@ -1,22 +1,22 @@
 package com.ta.utdid2.util;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.SharedPreferences;
 
 import com.daltedex.business.utils.SPApplyPointCut;
 
-import app.monitor.BaseTask;
-import app.monitor.Callback2;
-import app.monitor.JoinPointFactory;
 
 public class SharedPreferenceHelper {
-    private static Callback2.StaticPart applyStaticPart = null;
+    private static JoinPoint.StaticPart applyStaticPart = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("SharedPreferenceHelper.java", SharedPreferenceHelper.class);
+        Factory joinPointFactory = new Factory("SharedPreferenceHelper.java", SharedPreferenceHelper.class);
         applyStaticPart = joinPointFactory.createStaticPart("method-call", joinPointFactory.createMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 17);
     }
 
@@ -24,14 +24,14 @@ public class SharedPreferenceHelper {
     public static void applyEditor(final SharedPreferences.Editor editor) {
         try {
             if (editor != null) {
-                Callback2 makeJoinPoint = JoinPointFactory.makeJoinPoint(applyStaticPart, (Object) null, editor);
+                JoinPoint makeJoinPoint = Factory.makeJP(applyStaticPart, (Object) null, editor);
                 SPApplyPointCut aspectOf = SPApplyPointCut.aspectOf();
                 aspectOf.noWaitAnr(new BaseTask(new Object[]{editor, makeJoinPoint}) {
                     @Override
                     public Object run(Object[] objArr) {
 
                         Object[] objArr2 = this.state;
-                        SharedPreferenceHelper.applyEditorBody((SharedPreferences.Editor) objArr2[0], (Callback2) objArr2[1]);
+                        SharedPreferenceHelper.applyEditorBody((SharedPreferences.Editor) objArr2[0], (JoinPoint) objArr2[1]);
                         return null;
                     }
                 }.linkClosureAndJoinPoint(16));
@@ -41,7 +41,7 @@ public class SharedPreferenceHelper {
         }
     }
 
-    static final void applyEditorBody(SharedPreferences.Editor editor, Callback2 callback2) {
+    static final void applyEditorBody(SharedPreferences.Editor editor, JoinPoint callback2) {
         editor.apply();
     }
 

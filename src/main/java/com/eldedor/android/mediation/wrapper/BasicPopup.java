@@ -1,5 +1,8 @@
 package com.eldedor.android.mediation.wrapper;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,8 +16,6 @@ import com.eldedor.android.mediation.sdk.MediationManager;
 import com.eldedor.android.mediation.wrapper.interceptors.CompositeInterceptor;
 import com.eldedor.android.mediation.wrapper.interceptors.NetworkInterceptor;
 
-import app.monitor.CtorMarker;
-import app.monitor.Checks;
 import app.monitor.StringDecoder;
 import app.monitor.EventReporter4;
 
@@ -58,13 +59,13 @@ public class BasicPopup implements IBBaseMaterial {
     public final Context getContext() {
         Context context = this.context;
         if (context == null) {
-            Checks.throwUninitialized(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return context;
     }
 
     public final void setContext(Context context) {
-        Checks.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         this.context = context;
     }
 
@@ -113,7 +114,7 @@ public class BasicPopup implements IBBaseMaterial {
     }
 
     public final void setUsageMap(HashMap<String, Object> hashMap) {
-        Checks.checkNotNull(hashMap, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(hashMap, StringDecoder.decode(""));
         this.usageMap = hashMap;
     }
 
@@ -138,7 +139,7 @@ public class BasicPopup implements IBBaseMaterial {
         sb.append(StringDecoder.decode(""));
         mLog.d(tag, sb.toString());
         String isShowable = isShowable();
-        if (Checks.areEqual((Object) StringDecoder.decode(""), (Object) isShowable)) {
+        if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) isShowable)) {
             requestMaterial();
         } else {
             callFailNoNull$library_release(this.requestCallback);
@@ -215,7 +216,7 @@ public class BasicPopup implements IBBaseMaterial {
         EventReporter4.getInstance().reportShow(this.adSpace, (Map) this.usageMap);
         this.interceptor.opportunity();
         String isShowable = isShowable();
-        if (Checks.areEqual((Object) StringDecoder.decode(""), (Object) isShowable)) {
+        if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) isShowable)) {
             EventReporter4.getInstance().reportClick(this.adSpace, (Map) this.usageMap);
             return showMaterial(this.adSpace);
         }
@@ -225,7 +226,7 @@ public class BasicPopup implements IBBaseMaterial {
     }
 
     protected final void recordShownFailed(String reason) {
-        Checks.checkNotNull(reason, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(reason, StringDecoder.decode(""));
         HashMap hashMap = new HashMap(this.usageMap);
         hashMap.put(StringDecoder.decode(""), Integer.valueOf(this.adSpace));
         hashMap.put(StringDecoder.decode(""), reason);
@@ -251,7 +252,7 @@ public class BasicPopup implements IBBaseMaterial {
                     if (BasicPopup.this.getClickListener() != null) {
                         OnMaterialClickListener clickListener = BasicPopup.this.getClickListener();
                         if (clickListener == null) {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         clickListener.onMaterialClick();
                     }
@@ -264,7 +265,7 @@ public class BasicPopup implements IBBaseMaterial {
                     if (BasicPopup.this.getCloseListener() != null) {
                         OnMaterialCloseListener closeListener = BasicPopup.this.getCloseListener();
                         if (closeListener == null) {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         closeListener.onMaterialClose();
                     }
@@ -311,22 +312,22 @@ public class BasicPopup implements IBBaseMaterial {
     }
 
     public final void addCustomUsageMap(HashMap<String, Object> map) {
-        Checks.checkNotNull(map, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(map, StringDecoder.decode(""));
         this.usageMap.putAll((Map) map);
     }
 
     public final void addInterceptor(Interceptor interceptor) {
-        Checks.checkNotNull(interceptor, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(interceptor, StringDecoder.decode(""));
         this.interceptor.add(interceptor);
     }
 
     public final void removeInterceptor(Interceptor interceptor) {
-        Checks.checkNotNull(interceptor, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(interceptor, StringDecoder.decode(""));
         this.interceptor.remove(interceptor);
     }
 
     public final void addInterceptors(List<? extends Interceptor> list) {
-        Checks.checkNotNull(list, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(list, StringDecoder.decode(""));
         this.interceptor.addAll(list);
     }
 
@@ -343,11 +344,11 @@ public class BasicPopup implements IBBaseMaterial {
     }
 
     protected final void onShowMaterial(IPopupMaterial iPopupMaterial) {
-        Checks.checkNotNull(iPopupMaterial, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(iPopupMaterial, StringDecoder.decode(""));
     }
 
     protected final void onStartShowMaterial(IPopupMaterial iPopupMaterial) {
-        Checks.checkNotNull(iPopupMaterial, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(iPopupMaterial, StringDecoder.decode(""));
     }
 
     public interface SimpleCallback {
@@ -367,7 +368,7 @@ public class BasicPopup implements IBBaseMaterial {
         private Companion() {
         }
 
-        public Companion(CtorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

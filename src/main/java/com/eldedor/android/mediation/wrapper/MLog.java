@@ -1,8 +1,9 @@
 package com.eldedor.android.mediation.wrapper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
-import app.monitor.Checks;
 import app.monitor.StringDecoder;
 
 public final class MLog {
@@ -24,39 +25,39 @@ public final class MLog {
     }
 
     public final void d(String msg) {
-        Checks.checkNotNull(msg, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(msg, StringDecoder.decode(""));
         d(TAG, msg);
     }
 
     public final void d(String tag, String msg) {
-        Checks.checkNotNull(tag, StringDecoder.decode(""));
-        Checks.checkNotNull(msg, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(msg, StringDecoder.decode(""));
         if (debug) {
             Log.d(tag, msg);
         }
     }
 
     public final void i(String msg) {
-        Checks.checkNotNull(msg, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(msg, StringDecoder.decode(""));
         i(TAG, msg);
     }
 
     public final void i(String tag, String msg) {
-        Checks.checkNotNull(tag, StringDecoder.decode(""));
-        Checks.checkNotNull(msg, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(msg, StringDecoder.decode(""));
         if (debug) {
             Log.i(tag, msg);
         }
     }
 
     public final void e(String msg) {
-        Checks.checkNotNull(msg, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(msg, StringDecoder.decode(""));
         e(TAG, msg);
     }
 
     public final void e(String tag, String msg) {
-        Checks.checkNotNull(tag, StringDecoder.decode(""));
-        Checks.checkNotNull(msg, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(msg, StringDecoder.decode(""));
         if (debug) {
             Log.e(tag, msg);
         }

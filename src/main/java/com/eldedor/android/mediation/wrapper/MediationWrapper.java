@@ -1,10 +1,11 @@
 package com.eldedor.android.mediation.wrapper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import com.eldedor.android.mediation.sdk.MediationManager;
 
-import app.monitor.Checks;
 import app.monitor.StringDecoder;
 import app.monitor.EventReporter4;
 
@@ -27,39 +28,39 @@ public final class MediationWrapper {
     public final Application getContext() {
         Application application = context;
         if (application == null) {
-            Checks.throwUninitialized(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return application;
     }
 
     public final void setContext(Application application) {
-        Checks.checkNotNull(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(application, StringDecoder.decode(""));
         context = application;
     }
 
     public final IDataCollector getDataCollector() {
         IDataCollector iDataCollector = dataCollector;
         if (iDataCollector == null) {
-            Checks.throwUninitialized(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return iDataCollector;
     }
 
     public final void setDataCollector(IDataCollector iDataCollector) {
-        Checks.checkNotNull(iDataCollector, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(iDataCollector, StringDecoder.decode(""));
         dataCollector = iDataCollector;
     }
 
     public final PopupLifecycle getLifecycle() {
         PopupLifecycle popupLifecycle = lifecycle;
         if (popupLifecycle == null) {
-            Checks.throwUninitialized(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return popupLifecycle;
     }
 
     public final void setLifecycle(PopupLifecycle popupLifecycle) {
-        Checks.checkNotNull(popupLifecycle, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(popupLifecycle, StringDecoder.decode(""));
         lifecycle = popupLifecycle;
     }
 
@@ -73,8 +74,8 @@ public final class MediationWrapper {
     }
 
     public static final void init(Application application, IDataCollector iDataCollector) throws Throwable {
-        Checks.checkNotNull(application, StringDecoder.decode(""));
-        Checks.checkNotNull(iDataCollector, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(iDataCollector, StringDecoder.decode(""));
         if (init) {
             return;
         }
@@ -89,7 +90,7 @@ public final class MediationWrapper {
         PopupLifecycle popupLifecycle = new PopupLifecycle();
         lifecycle = popupLifecycle;
         if (popupLifecycle == null) {
-            Checks.throwUninitialized(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         application.registerActivityLifecycleCallbacks(popupLifecycle);
         init = true;

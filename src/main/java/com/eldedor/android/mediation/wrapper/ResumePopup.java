@@ -1,8 +1,9 @@
 package com.eldedor.android.mediation.wrapper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LifecycleObserver;
 
-import app.monitor.Checks;
 import app.monitor.StringDecoder;
 
 public final class ResumePopup extends ActivityPopup implements LifecycleObserver {
@@ -10,7 +11,7 @@ public final class ResumePopup extends ActivityPopup implements LifecycleObserve
 
     @Override // com.eldedor.android.mediation.wrapper.ActivityPopup
     protected void dispatchShow(PopupLifecycle.ActivityStatus activityStatus) {
-        Checks.checkNotNull(activityStatus, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activityStatus, StringDecoder.decode(""));
         if (this.mLastIsRunInBackground && !activityStatus.isRunInBackground()) {
             if (getShowTrigger().getClzz().isAssignableFrom(activityStatus.getActivity().getClass())) {
                 checkAndShowMaterial();

@@ -1,16 +1,17 @@
 package com.eldedor.android.mediation.impl.bd;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.view.View;
 
-import app.monitor.Callback2;
 import app.monitor.ClickAspect;
-import app.monitor.runtime.core.JoinPointFactory;
 
 /**
  * Click listener whose work runs through ClickAspect around advice.
  */
 class i implements View.OnClickListener{
-    private static Callback2.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final NativeMaterial material;
     final View view;
 
@@ -25,7 +26,7 @@ class i implements View.OnClickListener{
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("Pd", i.class);
+        Factory factory = new Factory("Pd", i.class);
         ajc$tjp_0 = factory.createStaticPart("method-execution",
                 factory.createMethodSignature("1", "onClick", "com.eldedor.android.mediation.impl.bd.i", "android.view.View", "arg0", "",
                 "void"), 0);
@@ -34,7 +35,7 @@ class i implements View.OnClickListener{
     /**
      * Real click body; does nothing once nativeResponse is null.
      */
-    static final void onClick_aroundBody0(i listener, View v, Callback2 joinPoint) {
+    static final void onClick_aroundBody0(i listener, View v, JoinPoint joinPoint) {
         if(listener.material.nativeResponse != null){
             // Order is SDK click first, then the material's own handler, then tracking.
             listener.material.nativeResponse.handleClick(listener.view);
@@ -47,7 +48,7 @@ class i implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The click body runs through the aspect's around advice.
-        Callback2 joinPoint = JoinPointFactory.createJoinPoint(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         ClickAspect aspect = ClickAspect.getInstance();
         // Order must match the indexes read in i$AjcClosure1.run.
         Object[] args = {this, v, joinPoint};
