@@ -1,0 +1,405 @@
+package com.daltedex.business;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.daltedex.business.base.AccountConfig;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+import app.monitor.AnalyticsTracker;
+import app.monitor.ApplicationInitializer;
+import app.monitor.LoggerApi;
+
+/**
+ * The business framework: holds the Application and the app's config, logs, records usage events
+ * and keeps the registries that the app's parts add themselves to. {@link #init} is called first
+ * in Application.onCreate; a part that registers later is brought up at once.
+ */
+public final class bbase {
+
+    private static final String TAG = "bbase";
+
+    public enum BBaseInitStatus { NONE, INITIALIZING, COMPLETE }
+
+    /** Start-up parts: each is handed the Application when bbase is initialised. */
+    public static final List<ApplicationInitializer> initializers = new CopyOnWriteArrayList<ApplicationInitializer>() {
+        @Override
+        public boolean add(ApplicationInitializer initializer) {
+            boolean added = super.add(initializer);
+            if (app != null) {
+                initializer.register(app);
+            }
+            return added;
+        }
+    };
+
+    /** The app's components (popups, materials). */
+    public static final Registry<Object> components = new Registry<>(null);
+
+    /** Analytics SDKs: initialised with bbase, told of resumed/paused screens, handed every usage record. */
+    public static final Registry<AnalyticsTracker> trackerRegistry = new Registry<>(AnalyticsTracker::init);
+
+    /** Services the app hands to bbase (push, upgrade options). */
+    public static final Services ccc = new Services();
+
+    public static final Core core = new Core();
+
+    private static final UsageRecorder usageRecorder = new UsageRecorder();
+    private static final AppTracer appTracer = new AppTracer();
+
+    private static volatile Application app;
+    private static volatile Config config;
+    private static volatile BBaseInitStatus initStatus = BBaseInitStatus.NONE;
+    private static volatile LoggerApi logger;
+
+    private bbase() {
+    }
+
+    /**
+     * Initialises bbase: keeps the Application and config, brings up the initializers, trackers
+     * and logger registered so far, and follows the screens for the trackers.
+     */
+    public static synchronized void init(Application application, Config appConfig) {
+        if (app != null) {
+            return;
+        }
+        config = appConfig;
+        initStatus = BBaseInitStatus.INITIALIZING;
+        app = application;
+        application.registerActivityLifecycleCallbacks(new ScreenCallbacks());
+        for (ApplicationInitializer initializer : initializers) {
+            initializer.register(application);
+        }
+        trackerRegistry.start();
+        if (logger != null) {
+            logger.start();
+        }
+        initStatus = BBaseInitStatus.COMPLETE;
+        log("init complete: " + appConfig.getPkg() + " " + appConfig.getChannel());
+    }
+
+    public static Application getApp() {
+        return app;
+    }
+
+    public static Application app() {
+        return app;
+    }
+
+    public static Context getContext() {
+        return app;
+    }
+
+    public static Context cca() {
+        return app;
+    }
+
+    public static Config getConfig() {
+        return config;
+    }
+
+    public static Config getChannelConfig() {
+        return config;
+    }
+
+    public static String getChannel() {
+        return config.getChannel();
+    }
+
+    public static String getChannelCode() {
+        return config.getChannelCode();
+    }
+
+    public static String getSecret() {
+        return config.getSecret();
+    }
+
+    public static String getServerUrl() {
+        return config.getServerUrl();
+    }
+
+    public static boolean isEnabled() {
+        return config != null && config.isEnabled();
+    }
+
+    public static String getFeedbackInfo() {
+        return config.getFeedbackInfo();
+    }
+
+    public static AccountConfig getAccountConfig() {
+        return config.getAccountConfig();
+    }
+
+    public static String getVersion() {
+        return getVersionInfo().getName();
+    }
+
+    public static VersionInfo getVersionInfo() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+            return new VersionInfo(info.versionName, info.getLongVersionCode());
+        } catch (PackageManager.NameNotFoundException e) {
+            return new VersionInfo("", 0);
+        }
+    }
+
+    public static BBaseInitStatus getInitStatus() {
+        return initStatus;
+    }
+
+    public static boolean isDebug() {
+        return config != null && config.isDebug();
+    }
+
+    public static boolean ccc() {
+        return isDebug();
+    }
+
+    public static void log(String msg) {
+        log(TAG, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        if (isDebug()) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static void ccc(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void ccw(String tag, String msg) {
+        if (isDebug()) {
+            Log.w(tag, msg);
+        }
+    }
+
+    public static UsageRecorder usage() {
+        return usageRecorder;
+    }
+
+    public static UsageRecorder getUsageRecorder() {
+        return usageRecorder;
+    }
+
+    public static UsageRecorder ccq() {
+        return usageRecorder;
+    }
+
+    public static AppTracer ccu() {
+        return appTracer;
+    }
+
+    static LoggerApi logger() {
+        return logger;
+    }
+
+    /** A registry whose members are started with bbase, or at once when bbase already runs. */
+    public static final class Registry<T> {
+        private final List<T> items = new CopyOnWriteArrayList<>();
+        private final Consumer<T> starter;
+
+        Registry(Consumer<T> starter) {
+            this.starter = starter;
+        }
+
+        public void register(T item) {
+            if (item == null || items.contains(item)) {
+                return;
+            }
+            items.add(item);
+            if (app != null && starter != null) {
+                starter.accept(item);
+            }
+        }
+
+        List<T> getAll() {
+            return items;
+        }
+
+        void start() {
+            if (starter != null) {
+                for (T item : items) {
+                    starter.accept(item);
+                }
+            }
+        }
+    }
+
+    /** The services handed to bbase, one per kind: a later one of the same class replaces the earlier. */
+    public static final class Services {
+        private final List<Object> services = new CopyOnWriteArrayList<>();
+
+        public void ccc(Object service) {
+            for (Object old : services) {
+                if (old.getClass() == service.getClass()) {
+                    services.remove(old);
+                }
+            }
+            services.add(service);
+        }
+    }
+
+    public static final class Core {
+        public void setLogger(LoggerApi loggerApi) {
+            logger = loggerApi;
+            if (app != null && loggerApi != null) {
+                loggerApi.start();
+            }
+        }
+
+        public void setInitStatus(BBaseInitStatus status) {
+            initStatus = status;
+        }
+    }
+
+    /** What the app tells bbase at start: its package, channel, server, secret and switches. */
+    public static final class Config {
+        private String pkg;
+        private String channel;
+        private String channelCode;
+        private String serverUrl;
+        private String secret;
+        private String feedbackInfo;
+        private boolean debug;
+        private boolean enabled = true;
+        private AccountConfig accountConfig = new AccountConfig(null);
+
+        public Config(String pkg, String channel) {
+            this.pkg = pkg;
+            this.channel = channel;
+            this.channelCode = channel;
+        }
+
+        public Config setChannelCode(String channelCode) {
+            this.channelCode = channelCode;
+            return this;
+        }
+
+        public Config setServer(String serverUrl, String secret) {
+            this.serverUrl = serverUrl;
+            this.secret = secret;
+            return this;
+        }
+
+        public Config setFeedbackInfo(String feedbackInfo) {
+            this.feedbackInfo = feedbackInfo;
+            return this;
+        }
+
+        public Config setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public Config setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        public Config setAccountConfig(AccountConfig accountConfig) {
+            this.accountConfig = accountConfig;
+            return this;
+        }
+
+        public String getPkg() {
+            return pkg;
+        }
+
+        public String getChannel() {
+            return channel;
+        }
+
+        String getChannelCode() {
+            return channelCode;
+        }
+
+        String getServerUrl() {
+            return serverUrl;
+        }
+
+        String getSecret() {
+            return secret;
+        }
+
+        String getFeedbackInfo() {
+            return feedbackInfo;
+        }
+
+        boolean isDebug() {
+            return debug;
+        }
+
+        boolean isEnabled() {
+            return enabled;
+        }
+
+        AccountConfig getAccountConfig() {
+            return accountConfig;
+        }
+    }
+
+    public static final class VersionInfo {
+        private final String name;
+        private final long code;
+
+        VersionInfo(String name, long code) {
+            this.name = name;
+            this.code = code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public long getCode() {
+            return code;
+        }
+    }
+
+    /** Tells the trackers of resumed and paused screens. */
+    private static final class ScreenCallbacks implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            for (AnalyticsTracker tracker : trackerRegistry.getAll()) {
+                tracker.onResume(activity);
+            }
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            for (AnalyticsTracker tracker : trackerRegistry.getAll()) {
+                tracker.onPause(activity);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}
