@@ -72,7 +72,7 @@ public class DownloadCache implements DownloadDao {
                     Cursor cursor = null;
                     List<Integer> corruptedIds = new ArrayList<Integer>();
                     SparseArray<c> remapList = new SparseArray<c>();
-                    DownloadIdResolver idResolver = AppContextHolder.getResolver();
+                    DownloadIdResolver idResolver = activation.getResolver();
                     try {
                         cursor = db.rawQuery(StringDecoder.decode(""), null);
                         while (cursor.moveToNext()) {
@@ -148,7 +148,7 @@ public class DownloadCache implements DownloadDao {
                     }
                 }
             };
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor != null) {
                 executor.execute(runnable);
             }
@@ -301,7 +301,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return;
             }
@@ -351,7 +351,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return;
             }
@@ -419,7 +419,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return;
             }
@@ -454,7 +454,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return;
             }
@@ -489,7 +489,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return;
             }
@@ -612,7 +612,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return;
             }
@@ -646,7 +646,7 @@ public class DownloadCache implements DownloadDao {
             return false;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return false;
             }
@@ -715,7 +715,7 @@ public class DownloadCache implements DownloadDao {
     @Override
     public boolean hasTask(final int downloadId) {
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return false;
             }
@@ -741,7 +741,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return;
             }
@@ -884,7 +884,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = AppContextHolder.getExecutor();
+            Executor executor = activation.getExecutor();
             if (executor == null) {
                 return;
             }

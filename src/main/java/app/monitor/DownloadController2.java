@@ -46,7 +46,7 @@ public class DownloadController2 {
         downloadConfig = config;
         loadFromConfig();
         mainHandler = handler;
-        dbHelper = AppContextHolder.getTaskCache();
+        dbHelper = activation.getTaskCache();
     }
 
     private void loadFromConfig() {
@@ -69,7 +69,7 @@ public class DownloadController2 {
     }
 
     private void runOnExecutor() {
-        Executor executor = AppContextHolder.getDownloadWorkers();
+        Executor executor = activation.getDownloadWorkers();
         if (executor != null) {
             executor.execute(new Runnable() {
                 @Override
@@ -340,7 +340,7 @@ public class DownloadController2 {
     public void onQueued() {
         taskInfo.ccc(8);
         taskInfo.ccc(com.ss.android.socialbase.downloader.a.a.b);
-        DownloadEventListener sql = AppContextHolder.getSqlProvider();
+        DownloadEventListener sql = activation.getSqlProvider();
         if (sql != null) {
             sql.updateTaskState(taskInfo.cca(), 8);
         }
@@ -414,7 +414,7 @@ public class DownloadController2 {
              (segmentsC == null || segmentsC.size() <= 0 ||
               !taskInfo.cme())) ||
             mainHandler == null) {
-            DownloadEventListener sql = AppContextHolder.getSqlProvider();
+            DownloadEventListener sql = activation.getSqlProvider();
             if (sql != null) {
                 sql.updateTaskState(taskInfo.cca(), status);
             }

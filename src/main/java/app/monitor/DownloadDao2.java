@@ -21,19 +21,19 @@ public class DownloadDao2 {
         if (instance == null) {
             instance = configBuilder.buildManager();
         } else {
-            AppContextHolder.init(configBuilder);
+            activation.init(configBuilder);
         }
     }
 
     DownloadDao2(DownloadConfigBuilder configBuilder) {
-        AppContextHolder.init(configBuilder);
+        activation.init(configBuilder);
     }
 
     public static DownloadDao2 getInstance(Context context) {
         if (instance == null) {
             synchronized (DownloadDao2.class) {
                 if (instance == null) {
-                    AppContextHolder.attachContext(context);
+                    activation.attachContext(context);
                     instance = new DownloadDao2();
                 }
             }

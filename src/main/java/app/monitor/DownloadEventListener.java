@@ -59,7 +59,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
         lastStartTimes = new SparseArray<>();
         pendingQueue = new LinkedBlockingDeque<>();
         handler = new SafeHandler(Looper.getMainLooper(), this);
-        taskStore = AppContextHolder.getTaskCache();
+        taskStore = activation.getTaskCache();
     }
 
 
@@ -438,11 +438,11 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
             if (info != null && (info.ccj() == 7 || info.cwc() != j.a)) {
                 info.ccc(5);
                 info.ccc(j.a);
-                AlarmManager mAlarmService = AppContextHolder.getAlarmManager();
+                AlarmManager mAlarmService = activation.getAlarmManager();
                 Intent resultIntent = new Intent(StringDecoder.decode(""));
                 resultIntent.putExtra(StringDecoder.decode(""), info.cca());
-                resultIntent.setClass(AppContextHolder.getContext(), DownloadHandleService.class);
-                PendingIntent pendingIntent = PendingIntent.getService(AppContextHolder.getContext(),
+                resultIntent.setClass(activation.getContext(), DownloadHandleService.class);
+                PendingIntent pendingIntent = PendingIntent.getService(activation.getContext(),
                         info.cca(), resultIntent, PendingIntent.FLAG_ONE_SHOT);
                 mAlarmService.cancel(pendingIntent);
                 DownloadLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -724,7 +724,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                     deleteTaskRecord(taskId);
                 }
             };
-            Executor executor = AppContextHolder.getDownloadWorkers();
+            Executor executor = activation.getDownloadWorkers();
             if (executor != null) {
                 executor.execute(runnable);
             }

@@ -54,10 +54,10 @@ class DownloadHandler implements WeakHandler.MessageListener {
     }
 
     boolean tryHandleAd(Context activity, int deeplinkOpenType, boolean isDialog) {
-        if (EventReporter6.isStatusPending(downloadStatus) && handleInstallAction(activity, deeplinkOpenType)) {
+        if (EventReporter.isStatusPending(downloadStatus) && handleInstallAction(activity, deeplinkOpenType)) {
             return true;
         }
-        if (!isDialog && EventReporter6.isStatusFailed(downloadStatus) && handleOpenAction(activity)) {
+        if (!isDialog && EventReporter.isStatusFailed(downloadStatus) && handleOpenAction(activity)) {
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
     }
 
     boolean isDownloadFinishedNotInstalled() {
-        return DownloadUtils.isInstallFinished(model) && !EventReporter6.isStatusPending(downloadStatus);
+        return DownloadUtils.isInstallFinished(model) && !EventReporter.isStatusPending(downloadStatus);
     }
 
     public int getPendingState(boolean isAutoInstall) {
@@ -154,7 +154,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
     }
 
     void sendDownloadStartEvent() {
-        if (EventReporter6.isStatusActive(downloadStatus)) {
+        if (EventReporter.isStatusActive(downloadStatus)) {
             if (requestParams != null) {
                 DownloadRequest requestParams1 = new DownloadRequest();
                 requestParams1.setAdId(model.getId());
@@ -311,9 +311,9 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
 
     void saveDownloadEvent(DownloadEvent event) {
-        if (model.isAdEvent() && EventReporter6.isDirectAppDownload(model)) {
+        if (model.isAdEvent() && EventReporter.isDirectAppDownload(model)) {
             if (!reported) {
-                EventReporter6.sendEventWithParams(
+                EventReporter.sendEventWithParams(
                         AppContext3.getAppId(),
                         StringDecoder.decode(""),
                         true,
@@ -328,13 +328,13 @@ class DownloadHandler implements WeakHandler.MessageListener {
             ContentValues values = new ContentValues();
             values.put(StringDecoder.decode(""), model.getTimestamp());
             values.put(StringDecoder.decode(""), 1);
-            PendingTaskManager2.getInstance();
-            PendingTaskManager2.applyContentValues(String.valueOf(model.getId()), values);
+            DownloadConfigFactory.getInstance();
+            DownloadConfigFactory.applyContentValues(String.valueOf(model.getId()), values);
         }
     }
 
     void sendPendingEvent() {
-        if (EventReporter6.isDirectAppDownload(model) && !DownloadUtils.isInstallFinished(model)) {
+        if (EventReporter.isDirectAppDownload(model) && !DownloadUtils.isInstallFinished(model)) {
             SessionManager.getInstance().bindDownload(model.getKey(), model.getId());
         }
     }
@@ -343,7 +343,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         if (eventConfig == null || !eventConfig.isTracking())
             return;
         String label = eventConfig.getLabel();
-        EventReporter6.sendAdEvent(
+        EventReporter.sendAdEvent(
                 TextUtils.isEmpty(label) ? StringDecoder.decode("") : label,
                 labelType,
                 model, eventConfig);
@@ -439,7 +439,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return;
         String tag = eventConfig.getOpenLabel();
         String logTag = eventConfig.getOpenEvent();
-        EventReporter6.sendEventWithExtra(
+        EventReporter.sendEventWithExtra(
                 TextUtils.isEmpty(tag) ? eventConfig.getAdName() : tag,
                 TextUtils.isEmpty(logTag) ? StringDecoder.decode("") : logTag,
                 eventConfig.getExtraValue(), eventConfig.isSendEnabled(), model);
@@ -451,7 +451,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return;
         String tag = eventConfig.getClickLabel();
         String event = eventConfig.getClickEvent();
-        EventReporter6.sendEventWithExtra(
+        EventReporter.sendEventWithExtra(
                 TextUtils.isEmpty(tag) ? eventConfig.getAdName() : tag,
                 TextUtils.isEmpty(event) ? StringDecoder.decode("") : event,
                 eventConfig.getExtraValue(), eventConfig.isSendEnabled(), model);
@@ -462,7 +462,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return;
         String tag = eventConfig.getInstallLabel();
         String event = eventConfig.getInstallEvent();
-        EventReporter6.sendEventWithExtra(
+        EventReporter.sendEventWithExtra(
                 TextUtils.isEmpty(tag) ? eventConfig.getAdName() : tag,
                 TextUtils.isEmpty(event) ? StringDecoder.decode("") : event,
                 eventConfig.getExtraValue(), eventConfig.isSendEnabled(), model);
@@ -482,7 +482,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return;
         String tag = eventConfig.getDownloadLabel();
         String event = eventConfig.getDownloadEvent();
-        EventReporter6.sendEventWithExtra(
+        EventReporter.sendEventWithExtra(
                 TextUtils.isEmpty(tag) ? eventConfig.getAdName() : tag,
                 TextUtils.isEmpty(event) ? StringDecoder.decode("") : event,
                 eventConfig.getExtraValue(), eventConfig.isSendEnabled(), model);
@@ -493,7 +493,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return;
         String tag = eventConfig.getDeepLinkLabel();
         String event = eventConfig.getDeepLinkEvent();
-        EventReporter6.sendEventWithExtra(
+        EventReporter.sendEventWithExtra(
                 TextUtils.isEmpty(tag) ? StringDecoder.decode("") : tag,
                 TextUtils.isEmpty(event) ? StringDecoder.decode("") : event,
                 eventConfig.getExtraValue(), eventConfig.isSendEnabled(), model);
@@ -504,7 +504,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return;
         String tag = eventConfig.getCompleteLabel();
         String event = eventConfig.getCompleteEvent();
-        EventReporter6.sendEventWithExtra(
+        EventReporter.sendEventWithExtra(
                 TextUtils.isEmpty(tag) ? eventConfig.getAdName() : tag,
                 TextUtils.isEmpty(event) ? StringDecoder.decode("") : event,
                 eventConfig.getExtraValue(), eventConfig.isSendEnabled(), model);
@@ -515,7 +515,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return;
         String tag = eventConfig.getPauseLabel();
         String event = eventConfig.getPauseEvent();
-        EventReporter6.sendEventWithExtra(
+        EventReporter.sendEventWithExtra(
                 TextUtils.isEmpty(tag) ? eventConfig.getAdName() : tag,
                 TextUtils.isEmpty(event) ? StringDecoder.decode("") : event,
                 eventConfig.getExtraValue(), eventConfig.isSendEnabled(), model);
@@ -524,7 +524,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
     void sendFinalEvent() {
         if (eventConfig == null || !eventConfig.isEventEnabled())
             return;
-        EventReporter6.reportDownloadLog(this.model, this.eventConfig);
+        EventReporter.reportDownloadLog(this.model, this.eventConfig);
     }
 
 
@@ -545,7 +545,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                 e.printStackTrace();
             }
         }
-        EventReporter6.sendEventWithExtras(
+        EventReporter.sendEventWithExtras(
                 eventConfig.getAdName(),
                 StringDecoder.decode(intercepted ? "" : ""),
                 true,
@@ -562,7 +562,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
     }
 
     private boolean isWaitingForInstall(c info) {
-        return isFailedStatus(info) && EventReporter6.isStatusPending(downloadStatus);
+        return isFailedStatus(info) && EventReporter.isStatusPending(downloadStatus);
     }
 
     private boolean isFailedStatus(c info) {
@@ -626,7 +626,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                 });
 
 
-        int eventType = EventReporter6.handleClick(
+        int eventType = EventReporter.handleClick(
                 model.isSilentMode(),
                 canShowPermissionDialog(),
                 model.getExtras(),
@@ -647,13 +647,13 @@ class DownloadHandler implements WeakHandler.MessageListener {
             case -4:
             case -1:
 
-                if (EventReporter6.isStatusDownloaded(model)) {
+                if (EventReporter.isStatusDownloaded(model)) {
                     sendAdEvent(null, eventConfig.isSendEnabled());
                 } else {
                     prepareCallback(eventConfig.isSendEnabled());
                 }
                 if (eventConfig != null && eventConfig.isInstallEnabled()) {
-                    PendingTaskManager2.getInstance().saveRecord(new TaskRecord(model, eventConfig.isSendEnabled(), downloadInfo.cca()));
+                    DownloadConfigFactory.getInstance().saveRecord(new TaskRecord(model, eventConfig.isSendEnabled(), downloadInfo.cca()));
                 }
                 break;
             case -3:
@@ -680,7 +680,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         if (downloadInfo.ccj() == -1 ||
                 downloadInfo.ccj() == -4) {
             sendTimedEvent(2);
-        } else if (EventReporter6.isDirectAppDownload(model)) {
+        } else if (EventReporter.isDirectAppDownload(model)) {
             sendTimedEvent(2);
         }
     }
@@ -805,7 +805,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                     break;
                 SupportCheck supportCheck = AppContext3.getSupportCheck();
                 if (supportCheck != null && supportCheck.isSupported()) {
-                    PendingTaskManager2.getInstance().updateFromPayload(eventConfig, model);
+                    DownloadConfigFactory.getInstance().updateFromPayload(eventConfig, model);
                 }
                 break;
         }
@@ -820,7 +820,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         try {
             if (model == null || eventConfig == null)
                 return;
-            EventReporter6.sendEventWithParams(
+            EventReporter.sendEventWithParams(
                     eventConfig.getAdName(),
                     StringDecoder.decode(""),
                     model.isAdEvent(),

@@ -203,7 +203,7 @@ public class DownloadNotifier extends DownloadTaskState {
                     }
                 } else if (getStatus() == -3) {
                     boolean infoMatches = false;
-                    c info = DownloadDao2.getInstance(AppContextHolder.getContext()).findDownloadInfo(downloadId);
+                    c info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
                     if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(decode(""))) {
                         infoMatches = true;
                     }
@@ -379,7 +379,7 @@ public class DownloadNotifier extends DownloadTaskState {
                 } else if (getStatus() == -3) {
                     sizeText = formatFileSize(getTotalBytes());
                     boolean infoMatches = false;
-                    c info = DownloadDao2.getInstance(AppContextHolder.getContext()).findDownloadInfo(downloadId);
+                    c info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
                     if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(decode(""))) {
                         infoMatches = true;
                     }

@@ -351,7 +351,7 @@ public class DownloadUtils2 {
             a moveError = null;
             File tempFile = new File(downloadInfo.cce(), downloadInfo.ccd());
             final File finalFile = new File(downloadInfo.ccp(), downloadInfo.ccs());
-            c downloadRecord = DownloadDao2.getInstance(AppContextHolder.getContext()).getDownloadInfo(downloadInfo.cca());
+            c downloadRecord = DownloadDao2.getInstance(activation.getContext()).getDownloadInfo(downloadInfo.cca());
             i headRequestResult;
 
             if (!tempFile.exists()) {
@@ -953,28 +953,28 @@ public class DownloadUtils2 {
     }
 
     public static boolean isMainProcess() {
-        String processName = getProcessName(AppContextHolder.getContext());
+        String processName = getProcessName(activation.getContext());
 
         return processName == null || !processName.contains(StringDecoder.decode(""))
-                ? (processName == null ? false : processName.equals(AppContextHolder.getContext().getPackageName()))
+                ? (processName == null ? false : processName.equals(activation.getContext().getPackageName()))
                 : false;
     }
 
     public static boolean isDownloadAllowed() {
-        return !isSubProcess() && AppContextHolder.isMonitorEnabled() ? DownloadConfig3.getInstance(true).isEnabled() : false;
+        return !isSubProcess() && activation.isMonitorEnabled() ? DownloadConfig3.getInstance(true).isEnabled() : false;
     }
 
     public static boolean isSubProcess() {
-        String processName = getProcessName(AppContextHolder.getContext());
+        String processName = getProcessName(activation.getContext());
 
-        return processName == null ? false : processName.equals(AppContextHolder.getContext().getPackageName() + StringDecoder.decode(""));
+        return processName == null ? false : processName.equals(activation.getContext().getPackageName() + StringDecoder.decode(""));
     }
 
     public static boolean isCurrentProcess(String targetProcess) {
         if (TextUtils.isEmpty(targetProcess)) {
             return true;
         } else {
-            String currentProcess = getProcessName(AppContextHolder.getContext());
+            String currentProcess = getProcessName(activation.getContext());
 
             return currentProcess == null ? false : currentProcess.equals(targetProcess);
         }

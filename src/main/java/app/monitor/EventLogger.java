@@ -97,11 +97,11 @@ public final class EventLogger implements LoggerApi {
 
    @Override
    public void logEventIdWithParams(int eventId, Map param) {
-     if (AdEventReporter.sink != null) {
+     if (EventReporter4.sink != null) {
        param.put(StringDecoder.decode(""), 713);
        param.put(StringDecoder.decode(""),
                StringDecoder.decode(""));
-       AdEventReporter.getInstance().reportShow(eventId, param);
+       EventReporter4.getInstance().reportShow(eventId, param);
      }
    }
 
@@ -112,11 +112,11 @@ public final class EventLogger implements LoggerApi {
 
    @Override
    public void logEventIdWithLabelParams(int eventId, Map param, String label) {
-     if (AdEventReporter.sink != null) {
+     if (EventReporter4.sink != null) {
        param.put(StringDecoder.decode(""), 713);
        param.put(StringDecoder.decode(""),
                StringDecoder.decode(""));
-       AdEventReporter.getInstance().reportClick(eventId, param);
+       EventReporter4.getInstance().reportClick(eventId, param);
      }
      bbase.getAdManager().getStrategy().recordShouldShow(eventId);
    }
@@ -128,11 +128,11 @@ public final class EventLogger implements LoggerApi {
 
    @Override
    public void logEventIdWithLabelsParams(int eventId, Map param, String type, String label) {
-     if (AdEventReporter.sink != null) {
+     if (EventReporter4.sink != null) {
        param.put(StringDecoder.decode(""), 713);
        param.put(StringDecoder.decode(""),
                StringDecoder.decode(""));
-       AdEventReporter.getInstance().reportDismiss(eventId, param);
+       EventReporter4.getInstance().reportDismiss(eventId, param);
      }
    }
 
@@ -143,21 +143,21 @@ public final class EventLogger implements LoggerApi {
 
    @Override
    public void logShownWithParams(int eventId, Map param, String type, String label) {
-     if (AdEventReporter.sink != null) {
+     if (EventReporter4.sink != null) {
        param.put(StringDecoder.decode(""), 713);
        param.put(StringDecoder.decode(""),
                StringDecoder.decode(""));
-       AdEventReporter.getInstance().reportLoad(eventId, param);
+       EventReporter4.getInstance().reportLoad(eventId, param);
      }
    }
 
    @Override
    public void logClick(int eventId, Map param, String type, String label) {
-     if (AdEventReporter.sink != null) {
+     if (EventReporter4.sink != null) {
        param.put(StringDecoder.decode(""), 713);
        param.put(StringDecoder.decode(""),
                StringDecoder.decode(""));
-       AdEventReporter.getInstance().reportError(eventId, param);
+       EventReporter4.getInstance().reportError(eventId, param);
      }
    }
 

@@ -134,7 +134,7 @@ class ExpDatabaseWriter {
         // add and modify
         for (String expName : changedExpMeta.keySet()) {
             ChangedExpMeta expMeta = changedExpMeta.get(expName);
-            ExpRecord2 exp = expMeta.exp;
+            ExpInfo exp = expMeta.exp;
             if (exp == null)
                 continue;
             Logger2.info(tag, StringDecoder.decode(""), expName, expMeta.changeType);

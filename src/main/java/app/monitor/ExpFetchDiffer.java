@@ -15,16 +15,16 @@ import java.util.HashSet;
 class ExpFetchDiffer
 {
 	private static final String LOG_TAG = StringDecoder.decode("");
-	private final HashMap<String, ExpRecord2> cachedExps;
+	private final HashMap<String, ExpInfo> cachedExps;
 	private final HashSet<String> joinedNames;
 
-	ExpFetchDiffer(HashMap<String, ExpRecord2> old, HashSet<String> joinedNames)
+	ExpFetchDiffer(HashMap<String, ExpInfo> old, HashSet<String> joinedNames)
 	{
 		this.cachedExps = old;
 		this.joinedNames = joinedNames;
 	}
 
-	HashMap<String, ChangedExpMeta> diff(ArrayList<ExpRecord2> newExps)
+	HashMap<String, ChangedExpMeta> diff(ArrayList<ExpInfo> newExps)
 	{
 		HashMap<String, ChangedExpMeta> changedMetas = new HashMap<String, ChangedExpMeta>();
 
@@ -47,12 +47,12 @@ class ExpFetchDiffer
             keysToDelete.remove(divert);
         }
 
-		for (ExpRecord2 expNew : newExps)
+		for (ExpInfo expNew : newExps)
 		{
 			String key = expNew.name;
 			if (cachedExps.containsKey(key))
 			{
-				ExpRecord2 expOld = this.cachedExps.get(key);
+				ExpInfo expOld = this.cachedExps.get(key);
 				try
 				{
 					ChangeType changeType = compareExp(expNew, expOld);
@@ -85,7 +85,7 @@ class ExpFetchDiffer
 		{
 			for(String deletingkey : keysToDelete)
 			{
-				ExpRecord2 expDel = this.cachedExps.get(deletingkey);
+				ExpInfo expDel = this.cachedExps.get(deletingkey);
 				ChangedExpMeta meta = new ChangedExpMeta(expDel, ChangeType.DELETE);
 				changedMetas.put(deletingkey, meta);
 			}
@@ -94,7 +94,7 @@ class ExpFetchDiffer
 		return changedMetas;
 	}
 
-	private static ChangedExpMeta.ChangeType compareExp(ExpRecord2 expNew, ExpRecord2 expOld) throws
+	private static ChangedExpMeta.ChangeType compareExp(ExpInfo expNew, ExpInfo expOld) throws
 		EzalterUnexpectedChangeException
 	{
 		ChangeType changeType = ChangeType.NONE;

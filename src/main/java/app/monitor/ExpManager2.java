@@ -40,8 +40,8 @@ public class ExpManager2
 	}
 
 	private Context context;
-	private ExpDbReader cache;
-	private HashMap<String, ExpRecord2> expMap;
+	private ExpCache cache;
+	private HashMap<String, ExpInfo> expMap;
 	private HashMap<String, String> defaultParams;
 	private HashSet<String> joinedSet;
 	private ArrayList<String> pendingNames;
@@ -57,10 +57,10 @@ public class ExpManager2
 	{
 		this.context = context;
 		this.listener = listener;
-		this.expMap = new HashMap<String, ExpRecord2>();
+		this.expMap = new HashMap<String, ExpInfo>();
 		this.joinedSet = new HashSet<String>();
 		DatabaseHelper3 helper = DatabaseHelper3.getInstance(this.context);
-		this.cache = new ExpDbReader(this.context, helper);
+		this.cache = new ExpCache(this.context, helper);
 		this.writer = new ExpDatabaseWriter(this.context, helper);
 		this.workerThread = new HandlerThread(StringDecoder.decode(""));
 		this.workerThread.start();
@@ -308,7 +308,7 @@ public class ExpManager2
 
 		synchronized (this)
 		{
-			ExpStateSyncer stateSyncer = new ExpStateSyncer(this.expMap, this.joinedSet);
+			ExpSyncDiffer stateSyncer = new ExpSyncDiffer(this.expMap, this.joinedSet);
 			HashMap<String, ChangedExpMeta> changedExpMetas = stateSyncer.applySyncResults(pushRequest.items);
 			Logger2.info(TAG, StringDecoder.decode(""), pushRequest.toString(), changedExpMetas.toString());
 			if (changedExpMetas.size() > 0)
@@ -331,7 +331,7 @@ public class ExpManager2
 			Set<String> nameSet = expMap.keySet();
 			for (String name : nameSet)
 			{
-				ExpRecord2 expRecord = expMap.get(name);
+				ExpInfo expRecord = expMap.get(name);
 				ExpState state = expRecord.state;
 				if (state != ExpState.ABANDON_NOT_SYNCED && state != ExpState.JOIN_NOT_SYNCED)
 				{

@@ -20,14 +20,14 @@ public class ExpManager3 {
     private static final String LOG_TAG = StringDecoder.decode("");
 
     private final HashMap<String, CacheRecord> experiments = new HashMap<>();
-    private ExpWriter store;
+    private ExpDatabaseWriter store;
     private String userId;
 
     public void refresh(Context context, String channel, String userId, ArrayList<String> allExps) {
         long start = System.currentTimeMillis();
         this.userId = userId;
         ExpPrefs prefs = ExpPrefs.getInstance(context);
-        store = new ExpWriter(context, prefs);
+        store = new ExpDatabaseWriter(context, prefs);
 
         ArrayList<String> configs = EzalterClient.debugMode
                 ? ConfigLoader.loadStorageConfigs(context, channel)

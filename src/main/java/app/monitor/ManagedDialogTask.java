@@ -83,7 +83,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
         if (model != null) {
             models.put(model.getDownloadedBytes(), model);
             this.currentModel = model;
-            if (EventReporter6.isDirectAppDownload(currentModel)) {
+            if (EventReporter.isDirectAppDownload(currentModel)) {
                 ((TaskInfo) this.currentModel).setFileSize(3L);
             }
             getDownloadHelper().setModel(currentModel);
@@ -146,7 +146,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
                 installListener.onTaskUpdated(downloadInfo);
             }
             DownloadNotificationManager.getInstance().dismissNotification(downloadInfo.cca());
-            DownloadDao2.getInstance(AppContextHolder.getContext()).resumeTask(downloadInfo.cca());
+            DownloadDao2.getInstance(activation.getContext()).resumeTask(downloadInfo.cca());
             DownloadDao2.getInstance(AppHost.getAppContext()).resumeTaskDirect(downloadInfo.cca());
         } else {
             Intent intent = new Intent(AppHost.getAppContext(), DownloadHandlerService.class);
@@ -335,7 +335,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
         Logger8.log(TAG, StringDecoder.decode("") + id, null);
         if (id != 0) {
             if (this.downloadInfo == null) {
-                if (EventReporter6.isStatusDownloaded(this.currentModel)) {
+                if (EventReporter.isStatusDownloaded(this.currentModel)) {
                     downloadHelper.initCallback(null, getSettings().getExtra());
                 } else {
                     downloadHelper.prepareCallback(getSettings().getExtra());

@@ -33,7 +33,7 @@ public class NotificationPermission {
     public static boolean isNotificationEnabled() {
         // Any failure counts as enabled, so callers never prompt when the state cannot be read.
         try {
-            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(AppContextHolder.getContext());
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(activation.getContext());
             return notificationManagerCompat.areNotificationsEnabled();
         } catch (Throwable t) {
             t.printStackTrace();
@@ -83,22 +83,22 @@ public class NotificationPermission {
             // When resource lookup is on, each id is looked up by name at runtime instead of using
             // the R constant; a failed lookup yields 0.
             if (SdkInitializer.getInstance().useResourceLookup()) {
-                titleId = ResourceUtils.findResourceByName(AppContextHolder.getContext(),
+                titleId = ResourceUtils.findResourceByName(activation.getContext(),
                         StringDecoder.decode("VkARUl5FXwoLVFZSE2teV0NZB19SU0UPC1ttRQRFRV1ERD5CWEZdAw=="));
             }
             int messageId = R.string.appdownloader_notification_request_message;
             if (SdkInitializer.getInstance().useResourceLookup()) {
-                messageId = ResourceUtils.findResourceByName(AppContextHolder.getContext(),
+                messageId = ResourceUtils.findResourceByName(activation.getContext(),
                         StringDecoder.decode("VkARUl5FXwoLVFZSE2teV0NZB19SU0UPC1ttRQRFRV1ERD5bVEFCBwNQ"));
             }
             int okBtnTextId = R.string.appdownloader_notification_request_btn_yes;
             if (SdkInitializer.getInstance().useResourceLookup()) {
-                okBtnTextId = ResourceUtils.findResourceByName(AppContextHolder.getContext(),
+                okBtnTextId = ResourceUtils.findResourceByName(activation.getContext(),
                         StringDecoder.decode("VkARUl5FXwoLVFZSE2teV0NZB19SU0UPC1ttRQRFRV1ERD5URVxuHwFG"));
             }
             int cancelBtnTextId = R.string.appdownloader_notification_request_btn_no;
             if (SdkInitializer.getInstance().useResourceLookup()) {
-                cancelBtnTextId = ResourceUtils.findResourceByName(AppContextHolder.getContext(),
+                cancelBtnTextId = ResourceUtils.findResourceByName(activation.getContext(),
                         StringDecoder.decode("VkARUl5FXwoLVFZSE2teV0NZB19SU0UPC1ttRQRFRV1ERD5URVxuCAs="));
             }
 

@@ -25,9 +25,9 @@ final class OaidProvider {
   }
 
   /** Caches device IDs and notifies observer. */
-  private static final IdSaver idCacheSaver = new IdSaver() {
+  private static final MapCallback idCacheSaver = new MapCallback() {
     @Override
-    public void save(Map<String, String> ids) {
+    public void accept(Map<String, String> ids) {
       cachedIds = ids;
       IOaidObserver.Oaid oaid = new IOaidObserver.Oaid(ids.get(StringDecoder.decode("")));
       notifyObserver(oaid);
@@ -139,9 +139,9 @@ final class OaidProvider {
   static class DeviceIdCallback implements ResultCallback<IdRecord> {
     private final Holder<IdRecord> holder;
     private final CountDownLatch latch;
-    private final IdSaver idCacheSaver;
+    private final MapCallback idCacheSaver;
 
-    DeviceIdCallback(Holder<IdRecord> holder, CountDownLatch latch, IdSaver idCacheSaver) {
+    DeviceIdCallback(Holder<IdRecord> holder, CountDownLatch latch, MapCallback idCacheSaver) {
       this.holder = holder;
       this.latch = latch;
       this.idCacheSaver = idCacheSaver;
@@ -153,7 +153,7 @@ final class OaidProvider {
       if (result != null) {
         Map<String, String> ids = result.toMap();
         if (ids != null) {
-          idCacheSaver.save(ids);
+          idCacheSaver.accept(ids);
         }
       }
       latch.countDown();
@@ -164,9 +164,9 @@ final class OaidProvider {
   static class ClientIdCallback implements ResultCallback<OaidInfo> {
     private final Holder<OaidInfo> holder;
     private final CountDownLatch latch;
-    private final IdSaver idCacheSaver;
+    private final MapCallback idCacheSaver;
 
-    ClientIdCallback(Holder<OaidInfo> holder, CountDownLatch latch, IdSaver idCacheSaver) {
+    ClientIdCallback(Holder<OaidInfo> holder, CountDownLatch latch, MapCallback idCacheSaver) {
       this.holder = holder;
       this.latch = latch;
       this.idCacheSaver = idCacheSaver;
@@ -178,7 +178,7 @@ final class OaidProvider {
       if (result != null) {
         Map<String, String> ids = result.toMap();
         if (ids != null) {
-          idCacheSaver.save(ids);
+          idCacheSaver.accept(ids);
         }
       }
       latch.countDown();

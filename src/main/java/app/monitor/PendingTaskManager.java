@@ -120,14 +120,14 @@ public class PendingTaskManager {
         } else {
             json = null;
         }
-        EventReporter6.sendEventWithExtras(StringDecoder.decode(""), label, true, downloadRequest.getDownloadId(), downloadRequest.getName(), downloadRequest.getExtValue(), json, 2, false);
+        EventReporter.sendEventWithExtras(StringDecoder.decode(""), label, true, downloadRequest.getDownloadId(), downloadRequest.getName(), downloadRequest.getExtValue(), json, 2, false);
     }
 
     private void sendEventWithExtras(DownloadRequest downloadRequest, String label, JSONObject json) {
         if (downloadRequest == null) {
             return;
         }
-        EventReporter6.sendEventWithExtras(StringDecoder.decode(""), label, true, downloadRequest.getDownloadId(), downloadRequest.getName(), downloadRequest.getExtValue(), json, 2, false);
+        EventReporter.sendEventWithExtras(StringDecoder.decode(""), label, true, downloadRequest.getDownloadId(), downloadRequest.getName(), downloadRequest.getExtValue(), json, 2, false);
     }
 
     public void addPendingEntry(long downloadId, long eventId, String type, String tag, String key) {
@@ -166,7 +166,7 @@ public class PendingTaskManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventReporter6.sendEventWithExtras(AppContext3.getEventTag(), StringDecoder.decode(""), true, taskRecord.downloadId, taskRecord.type, taskRecord.eventId, json, 2, false);
+            EventReporter.sendEventWithExtras(AppContext3.getEventTag(), StringDecoder.decode(""), true, taskRecord.downloadId, taskRecord.type, taskRecord.eventId, json, 2, false);
         }
     }
 }

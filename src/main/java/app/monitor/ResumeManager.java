@@ -139,16 +139,16 @@ public class ResumeManager {
                 .setClickListener(new DialogHelper.DialogClickListener() {
                     @Override
                     public void onPositive(DialogInterface dialog) {
-                        EventReporter6.sendEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), true, rec.downloadId, rec.type, rec.eventId, extras, 1, false);
+                        EventReporter.sendEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), true, rec.downloadId, rec.type, rec.eventId, extras, 1, false);
                         EventParams params = new EventParams.Builder().setSizeBytes(rec.downloadId).setTimeoutMillis(rec.eventId).setLabel(rec.type).build();
-                        PendingTaskManager2.getInstance().sendEvent(params, StringDecoder.decode(""), StringDecoder.decode(""));
+                        DownloadConfigFactory.getInstance().sendEvent(params, StringDecoder.decode(""), StringDecoder.decode(""));
                         AdEventManager.markRecordHandled(context, (int) rec.recordId);
                         dialog.dismiss();
                     }
 
                     @Override
                     public void onNegative(DialogInterface dialog) {
-                        EventReporter6.sendEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), true, rec.downloadId, rec.type, rec.eventId, extras, 1, false);
+                        EventReporter.sendEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), true, rec.downloadId, rec.type, rec.eventId, extras, 1, false);
                         if (cb != null) cb.onAccepted();
                         clearPending("");
                         dialog.dismiss();
@@ -160,7 +160,7 @@ public class ResumeManager {
                     }
                 }).setType(1)
                 .build()) != null) {
-            EventReporter6.sendEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), true, rec.downloadId, rec.type, rec.eventId, extras, 1, false);
+            EventReporter.sendEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), true, rec.downloadId, rec.type, rec.eventId, extras, 1, false);
             pendingPath = rec.key;
         }
     }

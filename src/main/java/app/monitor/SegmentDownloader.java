@@ -85,7 +85,7 @@ public class SegmentDownloader {
                       b segment,
                       SpeedCalculator speedCalculator) {
         this.info = info;
-        this.listener = AppContextHolder.getTaskCache();
+        this.listener = activation.getTaskCache();
         if (listener instanceof DownloadFacade) {
             DownloadFacade facade = (DownloadFacade) listener;
             this.storage = facade.getTaskStore();
@@ -94,7 +94,7 @@ public class SegmentDownloader {
         this.task = task;
         this.segment = segment;
         this.speedCalculator = speedCalculator;
-        this.bufferSize = AppContextHolder.getBufferSize();
+        this.bufferSize = activation.getBufferSize();
         this.currentBytes = segment.ccu();
         baseBytes = currentBytes;
         DownloadLogger.logDebug(TAG, StringDecoder.decode("")+ segment.cci() + StringDecoder.decode("")+ (segment.ccw() != null));
@@ -146,7 +146,7 @@ public class SegmentDownloader {
         if (task == null) {
             return;
         }
-        ExecutorService pool = AppContextHolder.getDownloadWorkers();
+        ExecutorService pool = activation.getDownloadWorkers();
         if (pool != null) {
             pool.execute(new Runnable() {
                 @Override

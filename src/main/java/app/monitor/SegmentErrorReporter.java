@@ -31,7 +31,7 @@ public class SegmentErrorReporter {
         JSONObject json = null;
         try {
             json = new JSONObject();
-            TaskMeta deviceInfo = AppContextHolder.getMonitor();
+            TaskMeta deviceInfo = activation.getMonitor();
             String fileName;
             String tailStr = "";
             String url = "";

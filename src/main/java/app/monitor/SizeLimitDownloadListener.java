@@ -31,7 +31,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
         if (context != null) {
             this.context = context.getApplicationContext();
         } else {
-            this.context = AppContextHolder.getContext();
+            this.context = activation.getContext();
         }
         this.downloadId = downloadId;
         this.url = url;
@@ -45,7 +45,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
      * used instead.
      */
     public SizeLimitDownloadListener(DownloadTaskState notifier) {
-        this.context = AppContextHolder.getContext();
+        this.context = activation.getContext();
         this.delegate = notifier;
     }
 
@@ -117,7 +117,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
             // startInstall runs on the calling thread; its return code is captured for the
             // background task.
             final int retCode = InstallUtils.startInstall(context, downloadInfo.cca(), false);
-            AppContextHolder.getExecutor().execute(new Runnable() {
+            activation.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     InstallListener installListener = SdkInitializer.getInstance().getInstallListener();

@@ -47,7 +47,7 @@ public class TaskCleaner {
                                 sharedPreferences.edit().clear().apply();
                             }
                         }
-                        DownloadDao downloadDao = AppContextHolder.getTaskCache();
+                        DownloadDao downloadDao = activation.getTaskCache();
                         if (!(downloadDao instanceof DownloadFacade)) {
                             return;
                         }

@@ -81,7 +81,7 @@ public class TrafficMonitor {
     protected void sampleTraffic() {
         try {
             long currentRxBytes;
-            if (DownloadUtils2.isWifiConnected(AppContextHolder.getContext())) {
+            if (DownloadUtils2.isWifiConnected(activation.getContext())) {
                 currentRxBytes = getWifiRxBytes();
             } else {
                 currentRxBytes = TrafficStats.getMobileRxBytes();

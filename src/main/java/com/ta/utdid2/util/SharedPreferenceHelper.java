@@ -1,6 +1,7 @@
 package com.ta.utdid2.util;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 import android.content.SharedPreferences;
@@ -17,7 +18,7 @@ public class SharedPreferenceHelper {
 
     private static void initJoinPoints() {
         Factory joinPointFactory = new Factory("SharedPreferenceHelper.java", SharedPreferenceHelper.class);
-        applyStaticPart = joinPointFactory.createStaticPart("method-call", joinPointFactory.createMethodSignature("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 17);
+        applyStaticPart = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "apply", "android.content.SharedPreferences$Editor", "", "", "", "void"), 17);
     }
 
     // Editor.apply() is routed through SPApplyPointCut instead of being called directly.
@@ -26,7 +27,7 @@ public class SharedPreferenceHelper {
             if (editor != null) {
                 JoinPoint makeJoinPoint = Factory.makeJP(applyStaticPart, (Object) null, editor);
                 SPApplyPointCut aspectOf = SPApplyPointCut.aspectOf();
-                aspectOf.noWaitAnr(new BaseTask(new Object[]{editor, makeJoinPoint}) {
+                aspectOf.noWaitAnr(new AroundClosure(new Object[]{editor, makeJoinPoint}) {
                     @Override
                     public Object run(Object[] objArr) {
 

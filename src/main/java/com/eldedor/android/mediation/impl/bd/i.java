@@ -27,8 +27,8 @@ class i implements View.OnClickListener{
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("Pd", i.class);
-        ajc$tjp_0 = factory.createStaticPart("method-execution",
-                factory.createMethodSignature("1", "onClick", "com.eldedor.android.mediation.impl.bd.i", "android.view.View", "arg0", "",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.eldedor.android.mediation.impl.bd.i", "android.view.View", "arg0", "",
                 "void"), 0);
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import app.monitor.AppContextHolder;
+import app.monitor.activation;
 import app.monitor.DialogBuilder;
 import app.monitor.DialogBuilder2;
 import app.monitor.DialogController;
@@ -104,13 +104,13 @@ public class DownloadTaskDeleteActivity extends Activity{
                                     if(installListener != null){
                                         installListener.onTaskUpdated(downloadInfo);
                                     }
-                                    DownloadCallback callback = DownloadDao2.getInstance(AppContextHolder.getContext()).getCallback(downloadId);
+                                    DownloadCallback callback = DownloadDao2.getInstance(activation.getContext()).getCallback(downloadId);
                                     if(callback != null){
                                         callback.notifyStatus(10, downloadInfo, "", "");
                                     }
 
-                                    if(AppContextHolder.getContext() != null){
-                                        DownloadDao2.getInstance(AppContextHolder.getContext()).removeDownload(downloadId);
+                                    if(activation.getContext() != null){
+                                        DownloadDao2.getInstance(activation.getContext()).removeDownload(downloadId);
                                     }
                                     finish();
                                 }

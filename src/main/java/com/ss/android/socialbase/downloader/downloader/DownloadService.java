@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.monitor.AppContextHolder;
+import app.monitor.activation;
 import app.monitor.DownloadLogger;
 import app.monitor.DownloadServiceHost;
 import app.monitor.StringDecoder;
@@ -21,8 +21,8 @@ public class DownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContextHolder.attachContext(this);
-        delegate = AppContextHolder.getSecondaryStore();
+        activation.attachContext(this);
+        delegate = activation.getSecondaryStore();
         delegate.bindHost(new WeakReference<Service>(this));
     }
 
@@ -42,7 +42,7 @@ public class DownloadService extends Service {
         if (DownloadLogger.isLoggable()) {
             DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
         }
-        ExecutorService executorService = AppContextHolder.getDownloadExecutor();
+        ExecutorService executorService = activation.getDownloadExecutor();
         if (executorService != null) {
             executorService.execute(new Runnable() {
 

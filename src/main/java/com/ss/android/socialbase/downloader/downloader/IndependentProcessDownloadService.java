@@ -2,7 +2,7 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.app.Service;
 
-import app.monitor.AppContextHolder;
+import app.monitor.activation;
 
 import java.lang.ref.WeakReference;
 
@@ -14,8 +14,8 @@ public class IndependentProcessDownloadService extends DownloadService {
     public void onCreate() {
         super.onCreate();
 
-        AppContextHolder.attachContext(this);
-        delegate = AppContextHolder.getPrimaryStore();
+        activation.attachContext(this);
+        delegate = activation.getPrimaryStore();
         delegate.bindHost(new WeakReference<Service>(this));
     }
 }

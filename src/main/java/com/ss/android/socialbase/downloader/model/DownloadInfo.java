@@ -15,7 +15,7 @@ import com.ss.android.socialbase.downloader.common.HttpParser;
 import com.ss.android.socialbase.downloader.common.Status;
 import com.ss.android.socialbase.downloader.exception.DownloadException;
 
-import app.monitor.AppContextHolder;
+import app.monitor.activation;
 import app.monitor.DownloadDao;
 import app.monitor.DownloadLogger;
 import app.monitor.DownloadStatus;
@@ -597,7 +597,7 @@ public class DownloadInfo implements Parcelable {
      */
     public int getDownloadId() {
         if (this.downloadId == 0) {
-            this.downloadId = AppContextHolder.generateDownloadId(this);
+            this.downloadId = activation.generateDownloadId(this);
         }
         return downloadId;
     }
@@ -1119,7 +1119,7 @@ public class DownloadInfo implements Parcelable {
 
     public boolean isSpaceAvailable() {
         if(isChunked()){
-            return DownloadUtils2.isWifiConnected(AppContextHolder.getContext());
+            return DownloadUtils2.isWifiConnected(activation.getContext());
         }
         return true;
     }
@@ -1261,7 +1261,7 @@ public class DownloadInfo implements Parcelable {
 
     public boolean syncChunkTotal() {
         if (this.chunkCount > 1) {
-            DownloadDao repository = AppContextHolder.getDownloadDao();
+            DownloadDao repository = activation.getDownloadDao();
             if (repository != null) {
                 List<ChunkEntry> chunks = repository.getChunks(this.getDownloadId());
                 if (chunks == null || chunks.size() != this.chunkCount) {

@@ -27,7 +27,7 @@ import com.ss.android.socialbase.downloader.model.SegmentInfo;
 import com.ss.android.socialbase.downloader.network.CacheFileWriter;
 
 import app.monitor.AbstractSelectable;
-import app.monitor.AppContextHolder;
+import app.monitor.activation;
 import app.monitor.CacheManager;
 import app.monitor.CacheSizes;
 import app.monitor.ChunkInterceptor;
@@ -108,15 +108,15 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             if (config.getRetryPolicy() != null) {
                 retryPolicy = config.getRetryPolicy();
             } else {
-                retryPolicy = AppContextHolder.getDefaultRetryPolicy();
+                retryPolicy = activation.getDefaultRetryPolicy();
             }
         }
         resetRetryCount();
-        downloadStore = AppContextHolder.getDownloadStore();
-        defaultSizeProvider = AppContextHolder.getDefaultSizeProvider();
-        interceptor = AppContextHolder.getInterceptor();
+        downloadStore = activation.getDownloadStore();
+        defaultSizeProvider = activation.getDefaultSizeProvider();
+        interceptor = activation.getInterceptor();
         dispatcher = new DownloadDispatcher(config, handler);
-        alarmManager = AppContextHolder.getAlarmManager();
+        alarmManager = activation.getAlarmManager();
         isRunning = new AtomicBoolean(true);
     }
 
@@ -282,7 +282,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                     List<DownloadChunk> headers = buildRequests(firstSegment);
                     if (!fallbackOnly && downloadInfo.isPaused()) {
                         try {
-                            connection = AppContextHolder.createConnection(targetUrl, headers);
+                            connection = activation.createConnection(targetUrl, headers);
                         } catch (Throwable t) {
                             downloadInfo.setSourceUrl(DownloadUtils2.throwableToString(t));
                         }
@@ -402,7 +402,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             isRunning.set(false);
             if (shouldRetry) {
                 try {
-                    CacheManager cacheManager = AppContextHolder.getCacheManager();
+                    CacheManager cacheManager = activation.getCacheManager();
                     if (cacheManager != null) {
                         cacheManager.markTaskFinished(downloadInfo.getDownloadId());
                     }
@@ -423,7 +423,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             return;
         }
         try {
-            responseHandle = AppContextHolder.createResponseHandle(
+            responseHandle = activation.createResponseHandle(
                     downloadInfo.isAllowMobileData(),
                     downloadInfo.getChunkPos(),
                     url,
@@ -656,7 +656,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                             DownloadUtils2.isCompletedFile(existing, false, oldChecksum)) {
                         throw new FileExistsException(existing.getFileName());
                     }
-                    if (AppContextHolder.resolveId(existing) != downloadId) {
+                    if (activation.resolveId(existing) != downloadId) {
                         try {
                             downloadStore.hasTask(downloadId);
                         } catch (SQLiteException e) {
@@ -703,13 +703,13 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
     private void checkParams() throws RetryException, DownloadException {
         int oldId = downloadInfo.getDownloadId();
-        int newId = AppContextHolder.resolveId(downloadInfo);
+        int newId = activation.resolveId(downloadInfo);
         if (downloadInfo.isSafeToDownload()) {
             throw new DownloadException(1009, StringDecoder.decode(""));
         }
         DownloadInfo existing = downloadStore.getDownloadInfo(newId);
         if (existing == null) return;
-        CacheManager cacheManager = AppContextHolder.getCacheManager();
+        CacheManager cacheManager = activation.getCacheManager();
         if (cacheManager == null) return;
         if (existing.getDownloadId() == oldId) return;
         if (!existing.isTaskCompatible(downloadInfo)) return;
@@ -776,7 +776,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
     private void checkUrlAndPermission() throws BaseDownloadException {
         if (downloadInfo.isPermissionRequired() && !DownloadUtils2.hasPermission(
-                AppContextHolder.getContext(),
+                activation.getContext(),
                 StringDecoder.decode(""))) {
             throw new BaseDownloadException(1019, String.format(
                     StringDecoder.decode(""),
@@ -1104,7 +1104,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             return;
         }
         downloadInfo.setBackupUrls(urls);
-        CacheManager cacheManager = AppContextHolder.getCacheManager();
+        CacheManager cacheManager = activation.getCacheManager();
         if (cacheManager != null) {
             cacheManager.markTaskUpdated(downloadInfo.getDownloadId());
         }
@@ -1112,7 +1112,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
     private void notifyCacheUpdated() {
         if (checkInterrupted()) return;
-        CacheManager cacheManager = AppContextHolder.getCacheManager();
+        CacheManager cacheManager = activation.getCacheManager();
         if (cacheManager != null) {
             cacheManager.markTaskUpdated(downloadInfo.getDownloadId());
         }
@@ -1343,13 +1343,13 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             intent.putExtra(
                     StringDecoder.decode(""),
                     downloadInfo.getDownloadId());
-            intent.setClass(AppContextHolder.getContext(), DownloadHandleService.class);
+            intent.setClass(activation.getContext(), DownloadHandleService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setExact(
                         AlarmManager.ELAPSED_REALTIME_WAKEUP,
                         SystemClock.elapsedRealtime() + delay,
                         PendingIntent.getService(
-                                AppContextHolder.getContext(),
+                                activation.getContext(),
                                 downloadInfo.getDownloadId(),
                                 intent,
                                 PendingIntent.FLAG_ONE_SHOT));
@@ -1358,7 +1358,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                         AlarmManager.ELAPSED_REALTIME_WAKEUP,
                         SystemClock.elapsedRealtime() + delay,
                         PendingIntent.getService(
-                                AppContextHolder.getContext(),
+                                activation.getContext(),
                                 downloadInfo.getDownloadId(),
                                 intent,
                                 PendingIntent.FLAG_ONE_SHOT));
@@ -1378,7 +1378,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 try {
                     Intent intent = new Intent(
                             StringDecoder.decode(""));
-                    intent.setClass(AppContextHolder.getContext(), DownloadHandleService.class);
+                    intent.setClass(activation.getContext(), DownloadHandleService.class);
                     intent.putExtra(
                             StringDecoder.decode(""),
                             downloadInfo.getDownloadId());
@@ -1386,7 +1386,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                             AlarmManager.ELAPSED_REALTIME_WAKEUP,
                             SystemClock.elapsedRealtime() + delay,
                             PendingIntent.getService(
-                                    AppContextHolder.getContext(),
+                                    activation.getContext(),
                                     downloadInfo.getDownloadId(),
                                     intent,
                                     PendingIntent.FLAG_ONE_SHOT));
