@@ -68,7 +68,7 @@ public final class bbase {
      * and logger registered so far, and follows the screens for the trackers.
      */
     public static synchronized void init(Application application, Config appConfig) {
-        if (app != null) {
+        if (app == application) {
             return;
         }
         config = appConfig;
