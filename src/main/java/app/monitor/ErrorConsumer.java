@@ -1,6 +1,8 @@
 package app.monitor;
 
-final class ErrorConsumer<T> implements Handler {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer<T> implements Consumer {
     final FeedbackContract.View view;
 
     ErrorConsumer(FeedbackContract.View view) {

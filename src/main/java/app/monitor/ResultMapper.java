@@ -1,8 +1,10 @@
 package app.monitor;
 
 import com.ju.cai.calendar.cn.network.ApiException;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class ResultMapper<T, R> implements Mapper {
+final class ResultMapper<T, R> implements Function {
     public static final ResultMapper INSTANCE = new ResultMapper<>();
 
     @Override
@@ -10,12 +12,12 @@ final class ResultMapper<T, R> implements Mapper {
         return mapResponse((ApiResponse) o);
     }
 
-    public final Stream<T> mapResponse(ApiResponse<T> response) {
+    public final Observable<T> mapResponse(ApiResponse<T> response) {
         Checks.checkNotNull(response, StringDecoder.decode(""));
         String message;
         return response.getErrorCode() != 0
-                ? Stream.error((Throwable) new ApiException(response.getErrorCode(),
+                ? Observable.error((Throwable) new ApiException(response.getErrorCode(),
                         (message = response.getResultMessage()) == null ? "" : message))
-                : Stream.just((T) response.getData());
+                : Observable.just((T) response.getData());
     }
 }

@@ -1,11 +1,16 @@
 package app.monitor;
 
-public final class ResultTransformer<T> implements Transformer<ApiResponse<T>, T> {
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+
+public final class ResultTransformer<T> implements ObservableTransformer<ApiResponse<T>, T> {
     @Override
-    public Source<T> apply(Stream<ApiResponse<T>> upstream) {
+    public ObservableSource<T> apply(Observable<ApiResponse<T>> upstream) {
         Checks.checkNotNull(upstream, StringDecoder.decode(""));
-        Stream<T> result = upstream.flatMap((Mapper) ResultMapper.INSTANCE);
+        Observable<T> result = upstream.flatMap((Function) ResultMapper.INSTANCE);
         Checks.checkNotNullResult(result, StringDecoder.decode(""));
-        return (Source<T>) result;
+        return (ObservableSource<T>) result;
     }
 }

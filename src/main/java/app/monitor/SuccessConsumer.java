@@ -1,6 +1,8 @@
 package app.monitor;
 
-final class SuccessConsumer<T> implements Handler {
+import io.reactivex.functions.Consumer;
+
+final class SuccessConsumer<T> implements Consumer {
     final FeedbackContract.View view;
 
     SuccessConsumer(FeedbackContract.View view) {
