@@ -2,9 +2,6 @@ package com.daltedex.ads.naga.internal;
 
 import android.os.SystemClock;
 
-import app.monitor.ByteSink;
-import app.monitor.ByteSource;
-import app.monitor.IoStreams;
 import app.monitor.StringDecoder;
 
 import java.io.File;
@@ -16,6 +13,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 public class DownloadTask implements Runnable {
 
@@ -100,8 +100,8 @@ public class DownloadTask implements Runnable {
             builder.addHeader(StringDecoder.decode(""), rangeVal);
         }
         Call call = HttpClientHolder.client.newCall(builder.build());
-        ByteSink sink = null;
-        ByteSource source = null;
+        BufferedSink sink = null;
+        BufferedSource source = null;
         try {
             ResponseBody response = call.execute().body();
 
@@ -120,7 +120,7 @@ public class DownloadTask implements Runnable {
                 }
             }
             source = response.source();
-            sink = IoStreams.buffer(IoStreams.sink(targetFile));
+            sink = Okio.buffer(Okio.sink(targetFile));
             long start = SystemClock.elapsedRealtime();
             long lastPercent = -1;
             final long readChunkSize = 4096L;
