@@ -1,22 +1,26 @@
 package app.monitor;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 import com.google.protobuf.UninitializedMessageException;
 
-public abstract class AbstractMessageParser<MessageType extends MessageLite> implements MessageParser {
+public abstract class AbstractMessageParser<MessageType extends MessageLite> implements Parser<MessageType> {
 
-  private static final ExtensionRegistry EMPTY_REGISTRY = ExtensionRegistry.getEmptyRegistry();
+  private static final ExtensionRegistryLite EMPTY_REGISTRY = ExtensionRegistryLite.getEmptyRegistry();
 
-  @Override
-  public Object parseObject(ByteString data, ExtensionRegistry extensionRegistry)
+  public Object parseObject(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(data, extensionRegistry);
   }
 
   private UninitializedMessageException newUninitializedException(MessageType messageType) {
-    if (messageType instanceof PartialMessageSource) {
-      return ((PartialMessageSource) messageType).newUninitializedMessageException();
+    if (messageType instanceof AbstractMessageLite) {
+      return ((AbstractMessageLite) messageType).newUninitializedMessageException();
     } else {
       return new UninitializedMessageException(messageType);
     }
@@ -31,13 +35,13 @@ public abstract class AbstractMessageParser<MessageType extends MessageLite> imp
     return result;
   }
 
-  public MessageType parsePartialFrom(ByteString data, ExtensionRegistry extensionRegistry)
+  public MessageType parsePartialFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     try {
-      CodedInput in = data.newCodedInput();
+      CodedInputStream in = data.newCodedInput();
       MessageType message = (MessageType) parsePartialFrom(in, extensionRegistry);
       try {
-        in.checkLastTag(0);
+        in.checkLastTagWas(0);
         return message;
       } catch (InvalidProtocolBufferException e) {
         throw e.setUnfinishedMessage(message);
@@ -47,7 +51,7 @@ public abstract class AbstractMessageParser<MessageType extends MessageLite> imp
     }
   }
 
-  public MessageType parseFrom(ByteString data, ExtensionRegistry extensionRegistry)
+  public MessageType parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return checkInitialized(parsePartialFrom(data, extensionRegistry));
   }
