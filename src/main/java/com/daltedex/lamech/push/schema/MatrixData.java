@@ -1,16 +1,15 @@
 package com.daltedex.lamech.push.schema;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-
-import app.monitor.proto.runtime.CodedReader;
-import app.monitor.proto.runtime.ExtensionRegistry;
-import app.monitor.proto.runtime.Internal;
-import app.monitor.proto.runtime.Lists;
-import app.monitor.proto.runtime.MessageOrBuilder;
-import app.monitor.proto.runtime.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,10 +31,10 @@ public final class MatrixData {
    * body stays empty.
    */
   public static void registerAllExtensions(
-      ExtensionRegistry registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface MatrixDataSchemaOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     boolean hasMessageNew();
     MessageNew getMessageNew();
@@ -177,12 +176,12 @@ public final class MatrixData {
       // sub-message is still written, because presence comes from the bit and not from the
       // content.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.ccc(1, getMessageNew());
+        output.writeMessage(1, getMessageNew());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.ccc(2, getExtra());
+        output.writeMessage(2, getExtra());
       }
-      unknownFields.ccc(output);
+      unknownFields.writeTo(output);
     }
 
     /**
@@ -203,14 +202,14 @@ public final class MatrixData {
       // wrong.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .cco(1, getMessageNew());
+          .computeMessageSize(1, getMessageNew());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .cco(2, getExtra());
+          .computeMessageSize(2, getExtra());
       }
       // Unknown fields count toward the size because writeTo emits them too.
-      size += unknownFields.cci();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -226,7 +225,7 @@ public final class MatrixData {
     }
     public static MatrixDataSchema parseFrom(
         ByteString data,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -236,7 +235,7 @@ public final class MatrixData {
     }
     public static MatrixDataSchema parseFrom(
         byte[] data,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -246,7 +245,7 @@ public final class MatrixData {
     }
     public static MatrixDataSchema parseFrom(
         InputStream input,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -260,18 +259,18 @@ public final class MatrixData {
     }
     public static MatrixDataSchema parseDelimitedFrom(
         InputStream input,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MatrixDataSchema parseFrom(CodedReader input)
+    public static MatrixDataSchema parseFrom(CodedInputStream input)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static MatrixDataSchema parseFrom(
-        CodedReader input,
-        ExtensionRegistry extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -444,8 +443,8 @@ public final class MatrixData {
         // Reads tag and value pairs until the end of input (tag 0) or an end-group tag. Each known
         // tag is routed to its field, and anything else is kept as an unknown field.
         case MERGE_FROM_STREAM: {
-          CodedReader input = (CodedReader) arg0;
-          ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
@@ -561,7 +560,7 @@ public final class MatrixData {
 
 
   public interface ExtraOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     boolean hasPushFeedback();
     Extra.PushFeedback getPushFeedback();
@@ -577,7 +576,7 @@ public final class MatrixData {
     private Extra() {
     }
     public interface PushFeedbackOrBuilder extends
-        MessageOrBuilder {
+        MessageLiteOrBuilder {
 
       boolean hasServiceId();
       String getServiceId();
@@ -737,12 +736,12 @@ public final class MatrixData {
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           // Field 2 is the int version. For a negative version, the standard int32 varint takes
           // ten bytes on the wire.
-          output.ccm(2, version_);
+          output.writeInt32(2, version_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
           output.writeString(3, getMessageId());
         }
-        unknownFields.ccc(output);
+        unknownFields.writeTo(output);
       }
 
       /**
@@ -761,13 +760,13 @@ public final class MatrixData {
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += CodedOutputStream
-            .ccf(2, version_);
+            .computeInt32Size(2, version_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
           size += CodedOutputStream
             .computeStringSize(3, getMessageId());
         }
-        size += unknownFields.cci();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -779,7 +778,7 @@ public final class MatrixData {
       }
       public static PushFeedback parseFrom(
           ByteString data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
@@ -789,7 +788,7 @@ public final class MatrixData {
       }
       public static PushFeedback parseFrom(
           byte[] data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
@@ -799,7 +798,7 @@ public final class MatrixData {
       }
       public static PushFeedback parseFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
@@ -809,18 +808,18 @@ public final class MatrixData {
       }
       public static PushFeedback parseDelimitedFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static PushFeedback parseFrom(CodedReader input)
+      public static PushFeedback parseFrom(CodedInputStream input)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
       }
       public static PushFeedback parseFrom(
-          CodedReader input,
-          ExtensionRegistry extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
@@ -971,8 +970,8 @@ public final class MatrixData {
             return this;
           }
           case MERGE_FROM_STREAM: {
-            CodedReader input = (CodedReader) arg0;
-            ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+            CodedInputStream input = (CodedInputStream) arg0;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
             boolean done = false;
             while (!done) {
               try {
@@ -1106,9 +1105,9 @@ public final class MatrixData {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.ccc(1, getPushFeedback());
+        output.writeMessage(1, getPushFeedback());
       }
-      unknownFields.ccc(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -1119,9 +1118,9 @@ public final class MatrixData {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .cco(1, getPushFeedback());
+          .computeMessageSize(1, getPushFeedback());
       }
-      size += unknownFields.cci();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1133,7 +1132,7 @@ public final class MatrixData {
     }
     public static Extra parseFrom(
         ByteString data,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -1143,7 +1142,7 @@ public final class MatrixData {
     }
     public static Extra parseFrom(
         byte[] data,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -1153,7 +1152,7 @@ public final class MatrixData {
     }
     public static Extra parseFrom(
         InputStream input,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -1163,18 +1162,18 @@ public final class MatrixData {
     }
     public static Extra parseDelimitedFrom(
         InputStream input,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Extra parseFrom(CodedReader input)
+    public static Extra parseFrom(CodedInputStream input)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Extra parseFrom(
-        CodedReader input,
-        ExtensionRegistry extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -1268,8 +1267,8 @@ public final class MatrixData {
           return this;
         }
         case MERGE_FROM_STREAM: {
-          CodedReader input = (CodedReader) arg0;
-          ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
@@ -1346,7 +1345,7 @@ public final class MatrixData {
 
 
   public interface MessageNewOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     boolean hasNotification();
     MessageNew.Notification getNotification();
@@ -1378,7 +1377,7 @@ public final class MatrixData {
       title_ = "";
     }
     public interface NotificationOrBuilder extends
-        MessageOrBuilder {
+        MessageLiteOrBuilder {
 
       boolean hasMsg();
       String getMsg();
@@ -1523,7 +1522,7 @@ public final class MatrixData {
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
           output.writeString(3, getImageUrl());
         }
-        unknownFields.ccc(output);
+        unknownFields.writeTo(output);
       }
 
       @Override
@@ -1544,7 +1543,7 @@ public final class MatrixData {
           size += CodedOutputStream
             .computeStringSize(3, getImageUrl());
         }
-        size += unknownFields.cci();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -1556,7 +1555,7 @@ public final class MatrixData {
       }
       public static Notification parseFrom(
           ByteString data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
@@ -1566,7 +1565,7 @@ public final class MatrixData {
       }
       public static Notification parseFrom(
           byte[] data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
@@ -1576,7 +1575,7 @@ public final class MatrixData {
       }
       public static Notification parseFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
@@ -1586,18 +1585,18 @@ public final class MatrixData {
       }
       public static Notification parseDelimitedFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static Notification parseFrom(CodedReader input)
+      public static Notification parseFrom(CodedInputStream input)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
       }
       public static Notification parseFrom(
-          CodedReader input,
-          ExtensionRegistry extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
@@ -1746,8 +1745,8 @@ public final class MatrixData {
             return this;
           }
           case MERGE_FROM_STREAM: {
-            CodedReader input = (CodedReader) arg0;
-            ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+            CodedInputStream input = (CodedInputStream) arg0;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
             boolean done = false;
             while (!done) {
               try {
@@ -1829,7 +1828,7 @@ public final class MatrixData {
 
 
     public interface ExtraOrBuilder extends
-        MessageOrBuilder {
+        MessageLiteOrBuilder {
 
       boolean hasFeeds();
       Extra.Feeds getFeeds();
@@ -1894,7 +1893,7 @@ public final class MatrixData {
         tweetId_ = "";
       }
       public interface FeedsOrBuilder extends
-          MessageOrBuilder {
+          MessageLiteOrBuilder {
 
         boolean hasNews();
         Feeds.News getNews();
@@ -1910,7 +1909,7 @@ public final class MatrixData {
         private Feeds() {
         }
         public interface NewsOrBuilder extends
-            MessageOrBuilder {
+            MessageLiteOrBuilder {
 
           List<String>
               getEdMonitorUrlList();
@@ -2048,12 +2047,12 @@ public final class MatrixData {
           }
           /**
            * The list is made mutable before the bulk add. Null handling for the elements is left
-           * to Lists.addAll.
+           * to AbstractMessageLite.addAll.
            */
           private void addAllEdMonitorUrl(
               Iterable<String> values) {
             ensureEdMonitorUrlIsMutable();
-            Lists.addAll(
+            AbstractMessageLite.addAll(
                 values, edMonitorUrl_);
           }
           /**
@@ -2425,7 +2424,7 @@ public final class MatrixData {
             }
             // Field 7 is an int32 varint. A negative type takes ten bytes on the wire.
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-              output.ccm(7, type_);
+              output.writeInt32(7, type_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
               output.writeString(8, getDesc());
@@ -2438,12 +2437,12 @@ public final class MatrixData {
               output.writeFloat(10, duration_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-              output.ccm(11, detailAdBanner_);
+              output.writeInt32(11, detailAdBanner_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
               output.writeString(12, getCtid());
             }
-            unknownFields.ccc(output);
+            unknownFields.writeTo(output);
           }
 
           @Override
@@ -2487,7 +2486,7 @@ public final class MatrixData {
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
               size += CodedOutputStream
-                .ccf(7, type_);
+                .computeInt32Size(7, type_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
               size += CodedOutputStream
@@ -2503,13 +2502,13 @@ public final class MatrixData {
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
               size += CodedOutputStream
-                .ccf(11, detailAdBanner_);
+                .computeInt32Size(11, detailAdBanner_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
               size += CodedOutputStream
                 .computeStringSize(12, getCtid());
             }
-            size += unknownFields.cci();
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
           }
@@ -2521,7 +2520,7 @@ public final class MatrixData {
           }
           public static News parseFrom(
               ByteString data,
-              ExtensionRegistry extensionRegistry)
+              ExtensionRegistryLite extensionRegistry)
               throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
           }
@@ -2531,7 +2530,7 @@ public final class MatrixData {
           }
           public static News parseFrom(
               byte[] data,
-              ExtensionRegistry extensionRegistry)
+              ExtensionRegistryLite extensionRegistry)
               throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
           }
@@ -2541,7 +2540,7 @@ public final class MatrixData {
           }
           public static News parseFrom(
               InputStream input,
-              ExtensionRegistry extensionRegistry)
+              ExtensionRegistryLite extensionRegistry)
               throws IOException {
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
           }
@@ -2551,18 +2550,18 @@ public final class MatrixData {
           }
           public static News parseDelimitedFrom(
               InputStream input,
-              ExtensionRegistry extensionRegistry)
+              ExtensionRegistryLite extensionRegistry)
               throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
           }
 
-          public static News parseFrom(CodedReader input)
+          public static News parseFrom(CodedInputStream input)
               throws IOException {
             return parseFrom(DEFAULT_INSTANCE, input);
           }
           public static News parseFrom(
-              CodedReader input,
-              ExtensionRegistry extensionRegistry)
+              CodedInputStream input,
+              ExtensionRegistryLite extensionRegistry)
               throws IOException {
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
           }
@@ -3009,8 +3008,8 @@ public final class MatrixData {
                 return this;
               }
               case MERGE_FROM_STREAM: {
-                CodedReader input = (CodedReader) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                   try {
@@ -3201,9 +3200,9 @@ public final class MatrixData {
         public void writeTo(CodedOutputStream output)
                             throws IOException {
           if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.ccc(1, getNews());
+            output.writeMessage(1, getNews());
           }
-          unknownFields.ccc(output);
+          unknownFields.writeTo(output);
         }
 
         @Override
@@ -3214,9 +3213,9 @@ public final class MatrixData {
           size = 0;
           if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-              .cco(1, getNews());
+              .computeMessageSize(1, getNews());
           }
-          size += unknownFields.cci();
+          size += unknownFields.getSerializedSize();
           memoizedSerializedSize = size;
           return size;
         }
@@ -3228,7 +3227,7 @@ public final class MatrixData {
         }
         public static Feeds parseFrom(
             ByteString data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
           return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -3238,7 +3237,7 @@ public final class MatrixData {
         }
         public static Feeds parseFrom(
             byte[] data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
           return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -3248,7 +3247,7 @@ public final class MatrixData {
         }
         public static Feeds parseFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
           return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
@@ -3258,18 +3257,18 @@ public final class MatrixData {
         }
         public static Feeds parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
           return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Feeds parseFrom(CodedReader input)
+        public static Feeds parseFrom(CodedInputStream input)
             throws IOException {
           return parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Feeds parseFrom(
-            CodedReader input,
-            ExtensionRegistry extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
           return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
@@ -3359,8 +3358,8 @@ public final class MatrixData {
               return this;
             }
             case MERGE_FROM_STREAM: {
-              CodedReader input = (CodedReader) arg0;
-              ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+              CodedInputStream input = (CodedInputStream) arg0;
+              ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
               boolean done = false;
               while (!done) {
                 try {
@@ -3731,13 +3730,13 @@ public final class MatrixData {
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           // Fields are written from 1 to 9 in order. Only the feeds field is an embedded message,
           // and the rest are strings apart from the int at field 3.
-          output.ccc(1, getFeeds());
+          output.writeMessage(1, getFeeds());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           output.writeString(2, getClassName());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          output.ccm(3, couldCancel_);
+          output.writeInt32(3, couldCancel_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
           output.writeString(4, getActionClick());
@@ -3757,7 +3756,7 @@ public final class MatrixData {
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
           output.writeString(9, getTweetId());
         }
-        unknownFields.ccc(output);
+        unknownFields.writeTo(output);
       }
 
       @Override
@@ -3768,7 +3767,7 @@ public final class MatrixData {
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           size += CodedOutputStream
-            .cco(1, getFeeds());
+            .computeMessageSize(1, getFeeds());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += CodedOutputStream
@@ -3776,7 +3775,7 @@ public final class MatrixData {
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
           size += CodedOutputStream
-            .ccf(3, couldCancel_);
+            .computeInt32Size(3, couldCancel_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
           size += CodedOutputStream
@@ -3802,7 +3801,7 @@ public final class MatrixData {
           size += CodedOutputStream
             .computeStringSize(9, getTweetId());
         }
-        size += unknownFields.cci();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -3814,7 +3813,7 @@ public final class MatrixData {
       }
       public static Extra parseFrom(
           ByteString data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
@@ -3824,7 +3823,7 @@ public final class MatrixData {
       }
       public static Extra parseFrom(
           byte[] data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
@@ -3834,7 +3833,7 @@ public final class MatrixData {
       }
       public static Extra parseFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
@@ -3844,18 +3843,18 @@ public final class MatrixData {
       }
       public static Extra parseDelimitedFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static Extra parseFrom(CodedReader input)
+      public static Extra parseFrom(CodedInputStream input)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
       }
       public static Extra parseFrom(
-          CodedReader input,
-          ExtensionRegistry extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
@@ -4201,8 +4200,8 @@ public final class MatrixData {
             return this;
           }
           case MERGE_FROM_STREAM: {
-            CodedReader input = (CodedReader) arg0;
-            ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+            CodedInputStream input = (CodedInputStream) arg0;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
             boolean done = false;
             while (!done) {
               try {
@@ -4328,7 +4327,7 @@ public final class MatrixData {
     }
 
     public interface DescriptionOrBuilder extends
-        MessageOrBuilder {
+        MessageLiteOrBuilder {
     }
     /**
      * Message with no declared fields. Its content lives entirely in unknownFields, which are kept
@@ -4344,7 +4343,7 @@ public final class MatrixData {
       public void writeTo(CodedOutputStream output)
                           throws IOException {
         // Only the unknown fields are written, so bytes read in are emitted again without change.
-        unknownFields.ccc(output);
+        unknownFields.writeTo(output);
       }
 
       @Override
@@ -4353,7 +4352,7 @@ public final class MatrixData {
         if (size != -1) return size;
 
         size = 0;
-        size += unknownFields.cci();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -4365,7 +4364,7 @@ public final class MatrixData {
       }
       public static Description parseFrom(
           ByteString data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
@@ -4375,7 +4374,7 @@ public final class MatrixData {
       }
       public static Description parseFrom(
           byte[] data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
@@ -4385,7 +4384,7 @@ public final class MatrixData {
       }
       public static Description parseFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
@@ -4395,18 +4394,18 @@ public final class MatrixData {
       }
       public static Description parseDelimitedFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static Description parseFrom(CodedReader input)
+      public static Description parseFrom(CodedInputStream input)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
       }
       public static Description parseFrom(
-          CodedReader input,
-          ExtensionRegistry extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
@@ -4453,8 +4452,8 @@ public final class MatrixData {
             return this;
           }
           case MERGE_FROM_STREAM: {
-            CodedReader input = (CodedReader) arg0;
-            ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+            CodedInputStream input = (CodedInputStream) arg0;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
             boolean done = false;
             while (!done) {
               try {
@@ -4676,18 +4675,18 @@ public final class MatrixData {
                         throws IOException {
       // Fields are written in the order 1 to 4: the three sub-messages and then the title string.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.ccc(1, getNotification());
+        output.writeMessage(1, getNotification());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.ccc(2, getExtra());
+        output.writeMessage(2, getExtra());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.ccc(3, getDescription());
+        output.writeMessage(3, getDescription());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeString(4, getTitle());
       }
-      unknownFields.ccc(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -4698,21 +4697,21 @@ public final class MatrixData {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .cco(1, getNotification());
+          .computeMessageSize(1, getNotification());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .cco(2, getExtra());
+          .computeMessageSize(2, getExtra());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .cco(3, getDescription());
+          .computeMessageSize(3, getDescription());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
           .computeStringSize(4, getTitle());
       }
-      size += unknownFields.cci();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -4724,7 +4723,7 @@ public final class MatrixData {
     }
     public static MessageNew parseFrom(
         ByteString data,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -4734,7 +4733,7 @@ public final class MatrixData {
     }
     public static MessageNew parseFrom(
         byte[] data,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -4744,7 +4743,7 @@ public final class MatrixData {
     }
     public static MessageNew parseFrom(
         InputStream input,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -4754,18 +4753,18 @@ public final class MatrixData {
     }
     public static MessageNew parseDelimitedFrom(
         InputStream input,
-        ExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MessageNew parseFrom(CodedReader input)
+    public static MessageNew parseFrom(CodedInputStream input)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static MessageNew parseFrom(
-        CodedReader input,
-        ExtensionRegistry extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -4957,8 +4956,8 @@ public final class MatrixData {
           return this;
         }
         case MERGE_FROM_STREAM: {
-          CodedReader input = (CodedReader) arg0;
-          ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
