@@ -10,6 +10,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public class CutoutDrawable extends MaterialShapeDrawable {
     private final Paint cutoutPaint;
     private final RectF cutoutBounds;
