@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.R;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class ClearTextEndIconDelegate extends EndIconDelegate {
@@ -97,7 +98,7 @@ public class ClearTextEndIconDelegate extends EndIconDelegate {
 
     private ValueAnimator createAlphaAnimator(float... values) {
         ValueAnimator animator = ValueAnimator.ofFloat(values);
-        animator.setInterpolator(AnimationInterpolators.alphaInterpolator);
+        animator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
         animator.setDuration(ANIMATION_FADE_DURATION);
         animator.addUpdateListener(
                 new ValueAnimator.AnimatorUpdateListener() {
@@ -114,7 +115,7 @@ public class ClearTextEndIconDelegate extends EndIconDelegate {
         float iconMinSize = 0.8f;
         float iconMaxSize = 1;
         ValueAnimator animator = ValueAnimator.ofFloat(iconMinSize, iconMaxSize);
-        animator.setInterpolator(AnimationInterpolators.scaleInterpolator);
+        animator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         animator.setDuration(ANIMATION_SCALE_DURATION);
         animator.addUpdateListener(
                 new ValueAnimator.AnimatorUpdateListener() {
