@@ -15,21 +15,21 @@ import java.util.HashSet;
 class ExpFetchDiffer
 {
 	private static final String LOG_TAG = StringDecoder.decode("");
-	private final HashMap<String, ExpRecord2> cachedExps;
+	private final HashMap<String, ExpInfo> cachedExps;
 	private final HashSet<String> joinedNames;
 
-	ExpFetchDiffer(HashMap<String, ExpRecord2> old, HashSet<String> joinedNames)
+	ExpFetchDiffer(HashMap<String, ExpInfo> old, HashSet<String> joinedNames)
 	{
 		this.cachedExps = old;
 		this.joinedNames = joinedNames;
 	}
 
-	HashMap<String, ChangedExpMeta> diff(ArrayList<ExpRecord2> newExps)
+	HashMap<String, ChangedExpMeta> diff(ArrayList<ExpInfo> newExps)
 	{
 		HashMap<String, ChangedExpMeta> changedMetas = new HashMap<String, ChangedExpMeta>();
 
-		Logger6.debug(LOG_TAG, StringDecoder.decode(""), newExps);
-		Logger6.debug(LOG_TAG, StringDecoder.decode(""), cachedExps);
+		Logger2.debug(LOG_TAG, StringDecoder.decode(""), newExps);
+		Logger2.debug(LOG_TAG, StringDecoder.decode(""), cachedExps);
 
 		HashSet<String> keysToDelete = new HashSet<String>(this.cachedExps.keySet());
 
@@ -47,16 +47,16 @@ class ExpFetchDiffer
             keysToDelete.remove(divert);
         }
 
-		for (ExpRecord2 expNew : newExps)
+		for (ExpInfo expNew : newExps)
 		{
 			String key = expNew.name;
 			if (cachedExps.containsKey(key))
 			{
-				ExpRecord2 expOld = this.cachedExps.get(key);
+				ExpInfo expOld = this.cachedExps.get(key);
 				try
 				{
 					ChangeType changeType = compareExp(expNew, expOld);
-					Logger6.debug(LOG_TAG, StringDecoder.decode(""),changeType);
+					Logger2.debug(LOG_TAG, StringDecoder.decode(""),changeType);
 					if(changeType != ChangeType.NONE)
 					{
 						ChangedExpMeta meta = new ChangedExpMeta(expNew, changeType);
@@ -64,7 +64,7 @@ class ExpFetchDiffer
 					}
 				} catch (EzalterUnexpectedChangeException e)
 				{
-					Logger6.logException(e);
+					Logger2.logException(e);
 				}
 			} else {
                 if (expNew.attribute == ExpAttribute.BIZ_SERVER_DIVERT)
@@ -85,7 +85,7 @@ class ExpFetchDiffer
 		{
 			for(String deletingkey : keysToDelete)
 			{
-				ExpRecord2 expDel = this.cachedExps.get(deletingkey);
+				ExpInfo expDel = this.cachedExps.get(deletingkey);
 				ChangedExpMeta meta = new ChangedExpMeta(expDel, ChangeType.DELETE);
 				changedMetas.put(deletingkey, meta);
 			}
@@ -94,7 +94,7 @@ class ExpFetchDiffer
 		return changedMetas;
 	}
 
-	private static ChangedExpMeta.ChangeType compareExp(ExpRecord2 expNew, ExpRecord2 expOld) throws
+	private static ChangedExpMeta.ChangeType compareExp(ExpInfo expNew, ExpInfo expOld) throws
 		EzalterUnexpectedChangeException
 	{
 		ChangeType changeType = ChangeType.NONE;

@@ -6,6 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackPresenter extends BasePresenter<FeedbackContract.View> {
     public void submitFeedback()
@@ -15,7 +16,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackContract.View
             Observable observable = UserApiHolder.INSTANCE.getUserApi().userFeedBack(view.getContent(), view.getContact()).compose((ObservableTransformer) new ResultTransformer<>());
             Disposable t = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new SuccessConsumer(view),
             (Consumer) new ErrorConsumer(view));
-            Checks.checkNotNullResult(t, StringDecoder.decode("U1kS"));
+            Intrinsics.checkNotNullExpressionValue(t, StringDecoder.decode("U1kS"));
 
             addSubscription(t);
         }

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ju.cai.calendar.cn.network.ApiException;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -13,7 +15,7 @@ final class ResultMapper<T, R> implements Function {
     }
 
     public final Observable<T> mapResponse(ApiResponse<T> response) {
-        Checks.checkNotNull(response, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(response, StringDecoder.decode(""));
         String message;
         return response.getErrorCode() != 0
                 ? Observable.error((Throwable) new ApiException(response.getErrorCode(),
