@@ -6,7 +6,7 @@ import android.content.Context;
 import com.cloud.typedef.TrackOrigin;
 
 public class AppState {
-    private DeviceInfo config;
+    private TrackConfig config;
     private static AppState instance;
     private boolean resumeLaunch = false;
     private boolean pushLaunch = false;
@@ -21,10 +21,10 @@ public class AppState {
     private String deviceId;
     private ActivityWatcher activityWatcher;
 
-    public static void init(Application context, boolean debugMode, DeviceInfo deviceInfo) {
+    public static void init(Application context, boolean debugMode, TrackConfig trackConfig) {
         AppState.debugMode = debugMode;
         if (instance == null) {
-            instance = new AppState(context, deviceInfo);
+            instance = new AppState(context, trackConfig);
         }
         Logger.setEnabled(debugMode);
     }
@@ -36,10 +36,10 @@ public class AppState {
         return instance;
     }
 
-    private AppState(Application ctx, DeviceInfo deviceInfo) {
+    private AppState(Application ctx, TrackConfig trackConfig) {
         context = ctx;
         ActivityTracker.init(ctx);
-        config = deviceInfo;
+        config = trackConfig;
         activityWatcher = new ActivityWatcher(ActivityTracker.getInstance());
         deviceId = ProcessUtils.getCurrentProcessName(ctx);
         registerTracker();
@@ -53,7 +53,7 @@ public class AppState {
         return activityWatcher;
     }
 
-    public static DeviceInfo getConfig() {
+    public static TrackConfig getConfig() {
         return AppState.instance.config;
     }
 
@@ -108,9 +108,9 @@ public class AppState {
     private void registerTracker() {
         DebugViewManager.Builder builder = new DebugViewManager.Builder(context)
                 .addItem(LogPanel.Companion.getInstance());
-        DebugViewManager.companion.show().setConfig(builder);
+        DebugViewManager.companion.getInstance().setConfig(builder);
         if (started) {
-            DebugViewManager.companion.show().show();
+            DebugViewManager.companion.getInstance().show();
         }
     }
 

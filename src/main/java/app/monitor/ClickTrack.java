@@ -15,6 +15,10 @@ public final class ClickTrack extends TrackNode {
         this.action = action;
     }
 
+    public final TrackType.Event getEvent() {
+        return this.event;
+    }
+
     public final String getLabel() {
         return this.label;
     }
@@ -25,7 +29,7 @@ public final class ClickTrack extends TrackNode {
 
     public ClickTrack() {
         this.setType(TrackType.EVENT);
-        TrackConfig config = TrackerConfig.getConfig();
+        TrackConfig config = AppState.getConfig();
         this.setAction(config.getDefaultAction());
         this.event = TrackType.Event.CLICK;
     }

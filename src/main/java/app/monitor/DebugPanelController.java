@@ -86,7 +86,7 @@ public final class DebugPanelController {
                         container.addView(itemView);
                     }
 
-                    int width = dpToPx(context, config.getInterval());
+                    int width = dpToPx(context, config.getPanelWidth());
                     WindowManager.LayoutParams params = getPanelParams(DebugPanelController.this, width);
                     // 容器只能添加到窗口一次
                     if (container.getParent() == null) {
@@ -127,7 +127,7 @@ public final class DebugPanelController {
         if (controlView == null) {
             Intrinsics.throwNpe();
         }
-        controlView.setBackgroundColor(config.getTimeout());
+        controlView.setBackgroundColor(config.getBackgroundColor());
         int controlViewSize = dpToPx(context, 18F);
         windowManager.addView(controlView, createControlParams(controlViewSize, controlViewSize));
         if (controlView == null) {
@@ -176,8 +176,8 @@ public final class DebugPanelController {
     private final ViewGroup createContainer() {
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        if (config.getTimeout() != 0) {
-            container.setBackgroundColor(config.getTimeout());
+        if (config.getBackgroundColor() != 0) {
+            container.setBackgroundColor(config.getBackgroundColor());
         }
         return container;
     }

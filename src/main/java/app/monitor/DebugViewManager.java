@@ -2,6 +2,8 @@ package app.monitor;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -73,7 +75,7 @@ public final class DebugViewManager {
             boolean itemExists = false;
             if (items != null) {
                 for (DebugItem<?> candidate : items) {
-                    if (StringUtils3.equalsIgnoreCase(candidate.getName(), item.getName(), true)) {
+                    if (StringsKt.equals(candidate.getName(), item.getName(), true)) {
                         itemExists = true;
                         break;
                     }
@@ -102,7 +104,7 @@ public final class DebugViewManager {
                     Intrinsics.throwNpe();
                 }
 
-                List<DebugItem<?>> itemCopy = ListUtils.copyOf((Collection) itemList);
+                List<DebugItem<?>> itemCopy = CollectionsKt.toList((Collection) itemList);
                 return new OverlayServiceConnector(context, itemCopy, config);
         }
     }

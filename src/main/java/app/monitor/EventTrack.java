@@ -49,7 +49,7 @@ public final class EventTrack {
     }
 
     public final Map<String, String> toMap() {
-        return MapsKt.mapOf(TuplesKt.to(StringDecoder.decode(""), this.appId), TuplesKt.to(StringDecoder.decode(""), this.type.name()), TuplesKt.to(StringDecoder.decode(""), this.event.getType()), TuplesKt.to(StringDecoder.decode(""), this.origin.name()), TuplesKt.to(StringDecoder.decode(""), TrackerConfig.getInstance().getLaunchData()), TuplesKt.to(StringDecoder.decode(""), this.label), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecoder.decode(""), this.action), TuplesKt.to(StringDecoder.decode(""), this.firstExtra), TuplesKt.to(StringDecoder.decode(""), this.secondExtra));
+        return MapsKt.mapOf(TuplesKt.to(StringDecoder.decode(""), this.appId), TuplesKt.to(StringDecoder.decode(""), this.type.name()), TuplesKt.to(StringDecoder.decode(""), this.event.getType()), TuplesKt.to(StringDecoder.decode(""), this.origin.name()), TuplesKt.to(StringDecoder.decode(""), AppState.getInstance().getLaunchData()), TuplesKt.to(StringDecoder.decode(""), this.label), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecoder.decode(""), this.action), TuplesKt.to(StringDecoder.decode(""), this.firstExtra), TuplesKt.to(StringDecoder.decode(""), this.secondExtra));
     }
 
     @Override

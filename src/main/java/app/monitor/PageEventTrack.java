@@ -44,7 +44,7 @@ public final class PageEventTrack {
 
     public final Map<String, String> toMap() {
         TrackType.Event trackEvent = this.event;
-        return MapsKt.mapOf(TuplesKt.to(StringDecoder.decode(""), this.id), TuplesKt.to(StringDecoder.decode(""), this.type.name()), TuplesKt.to(StringDecoder.decode(""), trackEvent != null ? trackEvent.getType() : null), TuplesKt.to(StringDecoder.decode(""), this.origin.name()), TuplesKt.to(StringDecoder.decode(""), TrackerConfig.getInstance().getLaunchData()), TuplesKt.to(StringDecoder.decode(""), this.label), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecoder.decode(""), this.action), TuplesKt.to(StringDecoder.decode(""), this.extra), TuplesKt.to(StringDecoder.decode(""), this.extraValue), TuplesKt.to(StringDecoder.decode(""), this.note));
+        return MapsKt.mapOf(TuplesKt.to(StringDecoder.decode(""), this.id), TuplesKt.to(StringDecoder.decode(""), this.type.name()), TuplesKt.to(StringDecoder.decode(""), trackEvent != null ? trackEvent.getType() : null), TuplesKt.to(StringDecoder.decode(""), this.origin.name()), TuplesKt.to(StringDecoder.decode(""), AppState.getInstance().getLaunchData()), TuplesKt.to(StringDecoder.decode(""), this.label), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecoder.decode(""), this.action), TuplesKt.to(StringDecoder.decode(""), this.extra), TuplesKt.to(StringDecoder.decode(""), this.extraValue), TuplesKt.to(StringDecoder.decode(""), this.note));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PageNode extends TrackNode {
 
     public PageNode() {
         setType(TrackType.PAGE);
-        TrackConfig trackConfig = TrackerConfig.getConfig();
+        TrackConfig trackConfig = AppState.getConfig();
         Intrinsics.checkExpressionValueIsNotNull(trackConfig, StringDecoder.decode(""));
         setPageId(trackConfig.getPageId());
         this.startTime = getTimestamp();

@@ -12,8 +12,8 @@ public class Reporter {
     public static void reportEvent(String event, Map<String, String> params, String extra) {
         Logger.error(StringDecoder.decode("") + extra, event + " " + params);
 
-        if (TrackerConfig.isInitialized())
-            TrackerConfig.getConfig().track(StringDecoder.decode(""), event, withCommonParams(params));
+        if (AppState.isInitialized())
+            AppState.getConfig().onEvent(StringDecoder.decode(""), event, withCommonParams(params));
     }
 
     private static Map<String, String> withCommonParams(Map<String, String> params) {
@@ -24,7 +24,7 @@ public class Reporter {
         Map<String, String> keyValueMap = new HashMap<String, String>(params);
 
         keyValueMap.put(StringDecoder.decode(""), Constants.appTag);
-        keyValueMap.put(StringDecoder.decode(""), TrackerConfig.getInstance().getDeviceId());
+        keyValueMap.put(StringDecoder.decode(""), AppState.getInstance().getDeviceId());
 
         return keyValueMap;
     }

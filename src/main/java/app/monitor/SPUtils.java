@@ -27,7 +27,7 @@ public final class SPUtils {
      * @return SPUtils the default object for the current process.
      */
     public static SPUtils getDefault() {
-        Context context = TrackerConfig.getInstance().getContext();
+        Context context = AppState.getInstance().getContext();
         String name = ProcessUtils.getSimpleProcessName(context);
         if (!StringDecoder.decode("").equals(name) && !StringDecoder.decode("").equals(name)) {
             name = StringDecoder.decode("") + name.replace('.', '_');
@@ -74,7 +74,7 @@ public final class SPUtils {
     }
 
     private SPUtils(String name, int mode) {
-        prefs = TrackerConfig.getInstance().getContext().getSharedPreferences(name, mode);
+        prefs = AppState.getInstance().getContext().getSharedPreferences(name, mode);
     }
 
     public void putLong4(String key, long value, boolean withoutOptimize) {

@@ -6,20 +6,20 @@ import com.cloud.typedef.TrackType;
 
 public final class SessionPageTracker implements Analytics {
     @Override
-    public void onSessionStart(String cloudAppId) {
+    public void onPageEnd(String cloudAppId) {
         Intrinsics.checkParameterIsNotNull(cloudAppId, StringDecoder.decode(""));
-        OccurrenceNode sessionStart = new OccurrenceNode();
-        sessionStart.setName(IdGenerator2.generateId());
+        TrackingEvent sessionStart = new TrackingEvent();
+        sessionStart.setName(Clock.generateId());
         sessionStart.setEvent(TrackType.Event.SESSION_START);
         TrackerHub.eventSink.send((TrackNode) sessionStart);
         sessionStart.setName2(resolveSource(sessionStart));
     }
 
     @Override
-    public void onSessionRestart(String cloudAppId) {
+    public void onPageStart(String cloudAppId) {
         Intrinsics.checkParameterIsNotNull(cloudAppId, StringDecoder.decode(""));
-        OccurrenceNode sessionStart = new OccurrenceNode();
-        sessionStart.setName(IdGenerator2.generateId());
+        TrackingEvent sessionStart = new TrackingEvent();
+        sessionStart.setName(Clock.generateId());
         sessionStart.setEvent(TrackType.Event.SESSION_RESTART);
         TrackerHub.eventSink.send((TrackNode) sessionStart);
         sessionStart.setName2(resolveSource(sessionStart));
@@ -40,7 +40,7 @@ public final class SessionPageTracker implements Analytics {
         Intrinsics.checkParameterIsNotNull(pageId, StringDecoder.decode(""));
         PageEvent pageShow = new PageEvent();
         pageShow.setEvent(TrackType.Event.PAGE_SHOW);
-        pageShow.setName(IdGenerator2.generateId());
+        pageShow.setName(Clock.generateId());
         pageShow.setId(pageId);
         pageShow.setTitle(pageName);
         pageShow.setReferrer(referrer);
@@ -53,7 +53,7 @@ public final class SessionPageTracker implements Analytics {
         Intrinsics.checkParameterIsNotNull(pageId, StringDecoder.decode(""));
         PageEvent pageHide = new PageEvent();
         pageHide.setEvent(TrackType.Event.PAGE_HIDE);
-        pageHide.setName(IdGenerator2.generateId());
+        pageHide.setName(Clock.generateId());
         pageHide.setId(pageId);
         pageHide.setReferrer(referrer);
         pageHide.setTitle(callerId);
@@ -62,12 +62,12 @@ public final class SessionPageTracker implements Analytics {
     }
 
     @Override
-    public void onEvent(String eventCode, String currentPageId, String label) {
+    public void onElementClick(String eventCode, String currentPageId, String label) {
         Intrinsics.checkParameterIsNotNull(eventCode, StringDecoder.decode(""));
         Intrinsics.checkParameterIsNotNull(currentPageId, StringDecoder.decode(""));
         ClickTrack clickTrack = new ClickTrack();
         clickTrack.setId(eventCode);
-        clickTrack.setName(IdGenerator2.generateId());
+        clickTrack.setName(Clock.generateId());
         clickTrack.setAction(label);
         clickTrack.setLabel(currentPageId);
         TrackerHub.eventSink.send((TrackNode) clickTrack);

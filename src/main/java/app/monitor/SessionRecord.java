@@ -2,6 +2,8 @@ package app.monitor;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import com.cloud.typedef.TrackType;
 
@@ -50,9 +52,9 @@ public final class SessionRecord {
     }
 
     public final Map<String, String> toMap() {
-        TrackerConfig trackerConfig = TrackerConfig.getInstance();
+        AppState trackerConfig = AppState.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(trackerConfig, StringDecoder.decode(""));
-        return MapFactory.ofPairs(PairFactory.create(StringDecoder.decode(""), this.name), PairFactory.create(StringDecoder.decode(""), this.origin), PairFactory.create(StringDecoder.decode(""), trackerConfig.getLaunchData()), PairFactory.create(StringDecoder.decode(""), String.valueOf(this.timestamp)), PairFactory.create(StringDecoder.decode(""), String.valueOf(this.endTime)), PairFactory.create(StringDecoder.decode(""), String.valueOf(this.sessionStart)), PairFactory.create(StringDecoder.decode(""), String.valueOf(this.time)), PairFactory.create(StringDecoder.decode(""), String.valueOf(this.duration)));
+        return MapsKt.mapOf(TuplesKt.to(StringDecoder.decode(""), this.name), TuplesKt.to(StringDecoder.decode(""), this.origin), TuplesKt.to(StringDecoder.decode(""), trackerConfig.getLaunchData()), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.timestamp)), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.sessionStart)), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.time)), TuplesKt.to(StringDecoder.decode(""), String.valueOf(this.duration)));
     }
 
     public boolean equals(Object obj) {
@@ -111,13 +113,13 @@ public final class SessionRecord {
             Intrinsics.checkParameterIsNotNull(name, StringDecoder.decode(""));
             long currentTimeMillis = System.currentTimeMillis();
             long sessionStartTime = currentTimeMillis - getSessionStartTime();
-            TrackerConfig trackerConfig = TrackerConfig.getInstance();
+            AppState trackerConfig = AppState.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(trackerConfig, StringDecoder.decode(""));
             String originName = trackerConfig.getLaunchOrigin().name();
-            TrackerConfig trackerConfig2 = TrackerConfig.getInstance();
+            AppState trackerConfig2 = AppState.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(trackerConfig2, StringDecoder.decode(""));
             String launchData = trackerConfig2.getLaunchData();
-            long nextCounter = IdGenerator2.nextCounter();
+            long nextCounter = Clock.nextCounter();
             return new SessionRecord(name, originName, launchData, nextCounter, currentTimeMillis, getSessionStartTime(), currentTimeMillis, sessionStartTime);
         }
     }

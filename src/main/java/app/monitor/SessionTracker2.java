@@ -17,12 +17,12 @@ public final class SessionTracker2 implements Tracker {
 
     @Override
     public void report() {
-        EventReporter.report(StringDecoder.decode(""), SessionRecord.Companion.createSession(sessionId).toMap());
+        Reporter.reportEvent(StringDecoder.decode(""), SessionRecord.Companion.createSession(sessionId).toMap());
     }
 
     @Override
     public void start() {
-        TrackConfig config = TrackerConfig.getConfig();
+        TrackConfig config = AppState.getConfig();
         Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
         String id = config.getSessionId();
         Intrinsics.checkExpressionValueIsNotNull(id, StringDecoder.decode(""));
@@ -35,7 +35,7 @@ public final class SessionTracker2 implements Tracker {
             if (!Intrinsics.areEqual((Object) SessionTracker2.getSessionId(), (Object) "") && !Intrinsics.areEqual((Object) SessionTracker2.getSessionId(), (Object) StringDecoder.decode(""))) {
                 return SessionTracker2.getSessionId();
             }
-            TrackConfig config = TrackerConfig.getConfig();
+            TrackConfig config = AppState.getConfig();
             Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
             String id = config.getSessionId();
             Intrinsics.checkExpressionValueIsNotNull(id, StringDecoder.decode(""));

@@ -8,11 +8,11 @@ import com.cloud.typedef.TrackType;
 
 public final class TrackBuilder {
 
-    public static PageURI6 fromPageTrack$default(PageNode pageNode, TrackTarget target, int mask, Object marker) {
+    public static PageTrack fromPageTrack$default(PageNode pageNode, TrackTarget target, int mask, Object marker) {
         return fromPageTrack(pageNode, (mask & 1) != 0 ? TrackTarget.PAGE_TRANSFOR : target);
     }
 
-    public static final PageURI6 fromPageTrack(PageNode pageNode, TrackTarget target) {
+    public static final PageTrack fromPageTrack(PageNode pageNode, TrackTarget target) {
         Intrinsics.checkParameterIsNotNull(pageNode, StringDecoder.decode(""));
         Intrinsics.checkParameterIsNotNull(target, StringDecoder.decode(""));
         TrackNode parentPage;
@@ -21,7 +21,7 @@ public final class TrackBuilder {
         }
         String currentName = pageNode.getName();
         if (Intrinsics.areEqual((Object) currentName, parentPage != null ? (Object) parentPage.getName() : (Object) null)) {
-            TrackLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
         String name = pageNode.getName();
@@ -29,16 +29,16 @@ public final class TrackBuilder {
         TrackType.Page page = TrackType.Page.ACTIVITY;
         TrackOrigin origin = pageNode.getOrigin();
         if (origin == null) {
-            TrackerConfig config = TrackerConfig.getInstance();
+            AppState config = AppState.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
             origin = config.getLaunchOrigin();
             Intrinsics.checkExpressionValueIsNotNull(origin, StringDecoder.decode(""));
         }
-        TrackerConfig config = TrackerConfig.getInstance();
+        AppState config = AppState.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
         String launchData = config.getLaunchData();
         String id = pageNode.getId();
-        long counter = IdGenerator2.nextCounter();
+        long counter = Clock.nextCounter();
         long timestamp = pageNode.getTimestamp();
         String sessionId = SessionTracker2.Companion.getOrCreateSessionId();
         long pageIndex = pageNode.getPageIndex();
@@ -48,10 +48,10 @@ public final class TrackBuilder {
         String parentName = parentPage != null ? parentPage.getName() : null;
         String pageId = pageNode.getPageId();
         String pageName = pageNode.getPageName();
-        return new PageURI6(name, type, page, origin, launchData, id, counter, timestamp, sessionId, pageIndex, startTime, duration, targetName, parentName, pageId, pageName);
+        return new PageTrack(name, type, page, origin, launchData, id, counter, timestamp, sessionId, pageIndex, startTime, duration, targetName, parentName, pageId, pageName);
     }
 
-    public static final EventType12 fromClickTrack(ClickTrack clickTrack) {
+    public static final PageEventTrack fromClickTrack(ClickTrack clickTrack) {
         Intrinsics.checkParameterIsNotNull(clickTrack, StringDecoder.decode(""));
         TrackNode parent = clickTrack.getParent();
         boolean firstPage = true;
@@ -69,44 +69,44 @@ public final class TrackBuilder {
         TrackType.Event event = clickTrack.getEvent();
         TrackOrigin origin = clickTrack.getOrigin();
         if (origin == null) {
-            TrackerConfig config = TrackerConfig.getInstance();
+            AppState config = AppState.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
             origin = config.getLaunchOrigin();
             Intrinsics.checkExpressionValueIsNotNull(origin, StringDecoder.decode(""));
         }
-        TrackerConfig config = TrackerConfig.getInstance();
+        AppState config = AppState.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
         String launchData = config.getLaunchData();
         String id = clickTrack.getId();
-        long counter = IdGenerator2.nextCounter();
+        long counter = Clock.nextCounter();
         long timestamp = clickTrack.getTimestamp();
         String sessionId = SessionTracker2.Companion.getOrCreateSessionId();
         String pageName = parent != null ? parent.getName() : null;
-        String type = clickTrack.getType();
+        String type = clickTrack.getType().name();
         String action = clickTrack.getAction();
-        return new EventType12(name, event, origin, launchData, id, counter, timestamp, sessionId, pageName, type, action);
+        return new PageEventTrack(name, event, origin, launchData, id, counter, timestamp, sessionId, pageName, type, action);
     }
 
-    public static final PageEvent fromEventTrack(EventTrack eventTrack) {
+    public static final EventTrack fromEventTrack(EventWrapper eventTrack) {
         Intrinsics.checkParameterIsNotNull(eventTrack, StringDecoder.decode(""));
         String name = eventTrack.getName();
         TrackOrigin origin = eventTrack.getOrigin();
         if (origin == null) {
-            TrackerConfig config = TrackerConfig.getInstance();
+            AppState config = AppState.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
             origin = config.getLaunchOrigin();
             Intrinsics.checkExpressionValueIsNotNull(origin, StringDecoder.decode(""));
         }
-        TrackerConfig config = TrackerConfig.getInstance();
+        AppState config = AppState.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
         String launchData = config.getLaunchData();
         String id = eventTrack.getId();
-        long counter = IdGenerator2.nextCounter();
+        long counter = Clock.nextCounter();
         long timestamp = eventTrack.getTimestamp();
         String sessionId = SessionTracker2.Companion.getOrCreateSessionId();
         String eventName = eventTrack.getEventName();
         String eventListener = eventTrack.getEventListener();
-        return new PageEvent(name, null, null, origin, launchData, id, counter, timestamp, sessionId, eventName, eventListener, 6, null);
+        return new EventTrack(name, null, null, origin, launchData, id, counter, timestamp, sessionId, eventName, eventListener, 6, null);
     }
 
     public static final PageEvent2 fromOccurrenceTrack(TrackingEvent trackingEvent) {
@@ -116,14 +116,14 @@ public final class TrackBuilder {
         TrackOrigin origin = trackingEvent.getOrigin();
         String originName;
         if (origin == null || (originName = origin.name()) == null) {
-            TrackerConfig config = TrackerConfig.getInstance();
+            AppState config = AppState.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
             originName = config.getLaunchOrigin().name();
         }
-        TrackerConfig config = TrackerConfig.getInstance();
+        AppState config = AppState.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
         String launchData = config.getLaunchData();
-        long counter = IdGenerator2.nextCounter();
+        long counter = Clock.nextCounter();
         long timestamp = trackingEvent.getTimestamp();
         String sessionId = SessionTracker2.Companion.getOrCreateSessionId();
         String name2 = trackingEvent.getName2();
@@ -134,11 +134,11 @@ public final class TrackBuilder {
         Intrinsics.checkParameterIsNotNull(simpleEventTrack, StringDecoder.decode(""));
         String name = simpleEventTrack.getName();
         TrackType.Event event = simpleEventTrack.getEvent();
-        TrackerConfig config = TrackerConfig.getInstance();
+        AppState config = AppState.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
         String launchData = config.getLaunchData();
         String id = simpleEventTrack.getId();
-        long counter = IdGenerator2.nextCounter();
+        long counter = Clock.nextCounter();
         long timestamp = simpleEventTrack.getTimestamp();
         String sessionId = SessionTracker2.Companion.getOrCreateSessionId();
         String detail = simpleEventTrack.getDetail();
@@ -151,16 +151,16 @@ public final class TrackBuilder {
         TrackType.Ad ad = adTrack.getAd();
         TrackOrigin origin = adTrack.getOrigin();
         if (origin == null) {
-            TrackerConfig config = TrackerConfig.getInstance();
+            AppState config = AppState.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
             origin = config.getLaunchOrigin();
             Intrinsics.checkExpressionValueIsNotNull(origin, StringDecoder.decode(""));
         }
-        TrackerConfig config = TrackerConfig.getInstance();
+        AppState config = AppState.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(config, StringDecoder.decode(""));
         String launchData = config.getLaunchData();
         String id = adTrack.getId();
-        long counter = IdGenerator2.nextCounter();
+        long counter = Clock.nextCounter();
         long timestamp = adTrack.getTimestamp();
         String sessionId = SessionTracker2.Companion.getOrCreateSessionId();
         String detail = adTrack.getDetail();

@@ -36,6 +36,10 @@ public class TrackNode {
         return this.timestamp;
     }
 
+    public final TrackType getType() {
+        return this.type;
+    }
+
     public final void setType(TrackType trackType) {
         this.type = trackType;
     }

@@ -32,7 +32,7 @@ public class TrackerManager {
     }
 
     public void init(Application app){
-        TrackerConfig.init(app, bbase.ccc(), new TrackConfig() {
+        AppState.init(app, bbase.ccc(), new TrackConfig() {
             @Override
             public void onEvent(String eventName, String eventType, Map<String, String> data) {
                 if (bbase.ccc()) {
@@ -52,12 +52,12 @@ public class TrackerManager {
                 return StatsReporter.getTimestamp();
             }
         });
-        ForegroundListener foregroundListener = TrackerConfig.getInstance().getActivityWatcher();
+        ForegroundListener foregroundListener = AppState.getInstance().getActivityWatcher();
         bbase.ccu().ccc(new ActivityCallback() {
             @Override
             public void onShow(String activityName, WeakReference<Activity> activity) {
                 if (foregroundListener != null) {
-                    foregroundListener.onActivityShown(activity);
+                    foregroundListener.onEnter(activity);
                 }
 
             }
@@ -65,12 +65,12 @@ public class TrackerManager {
             @Override
             public void onHide(String activityName, WeakReference<Activity> activity) {
                 if (foregroundListener != null) {
-                    foregroundListener.onActivityHidden(activity);
+                    foregroundListener.onIdle(activity);
                 }
 
             }
         });
-        TrackerConfig.getInstance().setActivityTracker(PageTimeTracker.getInstance());
+        AppState.getInstance().setActivityTracker(PageTimeTracker.getInstance());
         bbase.ccq().ccc((eventName, eventType, data) -> {
             TrackerManager.dispatchAdEvent(eventName, eventType, data);
         });

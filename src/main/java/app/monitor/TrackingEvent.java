@@ -7,7 +7,7 @@ import com.cloud.typedef.TrackType;
 public final class TrackingEvent extends TrackNode{
 
     public TrackingEvent(){
-        TrackConfig callback = TrackerConfig.getConfig();
+        TrackConfig callback = AppState.getConfig();
         Intrinsics.checkNotNull(callback, StringDecoder.decode(""));
         setName2(callback.getName());
     }
