@@ -61,7 +61,7 @@ class PageTracker: ActivityStateListener{
         tracker.onSessionPause(resolvePageName(activity.javaClass))
         val message = handler.obtainMessage(stopWhat)
         message.obj = resolvePageName(activity.javaClass)
-        val config = TrackerConfig.getInstance()
+        val config = AppState.getInstance()
         handler.sendMessageDelayed(message, config.sessionTimeout)
     }
 
@@ -95,8 +95,8 @@ class PageTracker: ActivityStateListener{
 
         Logger.info(tag, StringDecoder.decode("") + lastPageName + StringDecoder.decode("") + targetPageName)
 
-        if (targetPageName != null && TrackerConfig.getInstance().launchData == null)
-            TrackerConfig.getInstance().launchData = getPageName(targetPageName.javaClass)
+        if (targetPageName != null && AppState.getInstance().launchData == null)
+            AppState.getInstance().launchData = getPageName(targetPageName.javaClass)
         if (targetPageName == lastPageName) {
             return
         }
@@ -200,7 +200,7 @@ class PageTracker: ActivityStateListener{
                     firstVisit = true
                     tracker.onSessionEnd(it.obj as String)
                     flush()
-                    TrackerConfig.getInstance().markResumed()
+                    AppState.getInstance().markResumed()
                 }
                 checkWhat -> {
                     checkCurrentPage()
@@ -230,7 +230,7 @@ class PageTracker: ActivityStateListener{
 
     private fun recordEnd(pageName: String, type: TrackType.Page) {
         if (wallStartTimes.containsKey(pageName) && elapsedStartTimes.containsKey(pageName)) {
-            Analytics.onPageHide(tracker, pageName)
+            tracker.onPageHide(pageName, null, null, null)
             val wallStart = wallStartTimes[pageName]!!
             val elapsedStart = elapsedStartTimes[pageName]!!
             tracker.create(pageName, wallStart, elapsedStart, null, type)
@@ -243,7 +243,7 @@ class PageTracker: ActivityStateListener{
             val currentTimestamp = System.currentTimeMillis()
             wallStartTimes[pageName] = currentTimestamp
             elapsedStartTimes[pageName] = SystemClock.elapsedRealtime()
-            Analytics.onPageShow(tracker, pageName)
+            tracker.onPageShow(pageName, null, null, null)
         }
     }
 

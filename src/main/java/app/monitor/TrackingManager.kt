@@ -3,11 +3,11 @@ package app.monitor
 import com.cloud.typedef.TrackType
 
 class TrackingManager private constructor() : TrackSink, Analytics, Tracker, EventFactory{
-    companion object {
+    companion object companion {
         @Volatile
         private var instance: TrackingManager? = null
 
-        fun get(): TrackingManager =
+        fun getInstance(): TrackingManager =
          instance ?: synchronized(this) {           
              instance ?: TrackingManager().also { instance = it }
          }
@@ -47,7 +47,7 @@ class TrackingManager private constructor() : TrackSink, Analytics, Tracker, Eve
     }
 
     override fun onPageShow(curPage: String, category: String?, action: String?, label: String?) {
-        LogPanel.getInstance().log(StringDecoder.decode("") + curPage)
+        LogPanel.Companion.getInstance().log(StringDecoder.decode("") + curPage)
         // a fresh id is generated per shown page and remembered for later events
         eventTracker.onPageShow(curPage,currentPage?.name,currentPage?.id,Clock.generateId().apply {
             lastPageName = curPage
@@ -55,7 +55,7 @@ class TrackingManager private constructor() : TrackSink, Analytics, Tracker, Eve
         })
     }
     override fun onPageHide(now: String, category: String?, action: String?, label: String?) {
-        LogPanel.getInstance().log(StringDecoder.decode("") + now)
+        LogPanel.Companion.getInstance().log(StringDecoder.decode("") + now)
         eventTracker.onPageHide(now,currentPage?.name,currentPage?.id,pageIds[now])
     }
     override fun onElementClick(now: String, name: String, category: String?) {
@@ -64,14 +64,14 @@ class TrackingManager private constructor() : TrackSink, Analytics, Tracker, Eve
         } catch (e: Exception) {
             e.toString()
         }
-        LogPanel.getInstance().log(StringDecoder.decode("") + t)
+        LogPanel.Companion.getInstance().log(StringDecoder.decode("") + t)
         eventTracker.onElementClick(now,name,pageId)
     }
 
     override fun trackScreen(name: String) {
         Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + name)
         TrackerHub.eventSink.flush()
-        TrackerConfig.getInstance().pushLaunch = true
+        AppState.getInstance().setPushLaunch(true)
         adTracker.trackScreen(name)
     }
 

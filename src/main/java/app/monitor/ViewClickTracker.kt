@@ -5,7 +5,7 @@ import android.view.View
 
 class ViewClickTracker {
 
-    private val trackingManager by lazy{ TrackingManager.get() }
+    private val trackingManager by lazy{ TrackingManager.getInstance() }
     private var aliases: Map<String,String> = mapOf(
         StringDecoder.decode("") to StringDecoder.decode("")
     )
@@ -13,12 +13,12 @@ class ViewClickTracker {
     private var pearl = ""
 
     private var tick:Long = 0
-    companion object {
+    companion object companion {
 
         @Volatile
         private var instance: ViewClickTracker? = null
 
-        fun get(): ViewClickTracker = 
+        fun getInstance(): ViewClickTracker = 
             instance ?: synchronized(this) { 
                 instance ?: ViewClickTracker().also { instance = it } 
             }
@@ -26,7 +26,7 @@ class ViewClickTracker {
     }
 
     fun onViewClick(view: View) {
-        if (!TrackerConfig.isInitialized()) return
+        if (!AppState.isInitialized()) return
         val n = view.viewName()
         Logger.error(StringDecoder.decode(""), StringDecoder.decode("")+ n)
         var t = (getClassName(view.javaClass) + if (n.contains('#')) n.substring(n.indexOf('#')) else "")!!
@@ -49,7 +49,7 @@ class ViewClickTracker {
             pearl = t
             tick = _t
             Logger.error(StringDecoder.decode(""),StringDecoder.decode("")+ t)
-            trackingManager.onElementClick(t, n)
+            trackingManager.onElementClick(t, n, null)
         }
     }
 
@@ -60,7 +60,7 @@ class ViewClickTracker {
                       .replace(StringDecoder.decode(""), StringDecoder.decode(""))
     }
     fun onDialogClick(di: DialogInterface, i: Int) {
-        if (!TrackerConfig.isInitialized()) return
+        if (!AppState.isInitialized()) return
         val n = getClassName(di.javaClass)
         val t = getClassName(di.javaClass) + StringDecoder.decode("") + i.toString()
         val _t = System.currentTimeMillis()
@@ -68,7 +68,7 @@ class ViewClickTracker {
             last = t
             pearl = n
             tick = _t
-            trackingManager.onElementClick(n, t)
+            trackingManager.onElementClick(n, t, null)
         }
     }
 
