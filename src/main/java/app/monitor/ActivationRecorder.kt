@@ -23,7 +23,7 @@ object ActivationRecorder {
         if (!hasStoragePermission()) return
         // Appends this activation to the record file and marks it as reported; run at the end
         val saveRecord = {
-            appendRecord(activateType, AppInfo.getVersionCode(bbase.cca()).toString(), bbase.coa())
+            appendRecord(activateType, AppEnvironment.getVersionCode(bbase.cca()).toString(), bbase.coa())
             openEditor()
         }
         if (activateType != ActivateType.NEW.name) {
@@ -34,7 +34,7 @@ object ActivationRecorder {
         } else {
             PrefsHelper.getInstance().putInt(
                 StringDecoder.decode(""),
-                AppInfo.getVersionCode(bbase.cca())
+                AppEnvironment.getVersionCode(bbase.cca())
             )
 
             // Compare this install against the records left by earlier installs
@@ -54,14 +54,14 @@ object ActivationRecorder {
                     }
                     val idMissing = !(currentIds.contains(bbase.coa()))
                     val versionMissing =
-                        !(currentVersions.contains(AppInfo.getVersionCode(bbase.cca()).toString()))
+                        !(currentVersions.contains(AppEnvironment.getVersionCode(bbase.cca()).toString()))
 
                     var newMap = mutableMapOf<String, Any>()
                     newMap[StringDecoder.decode("")] = idMissing
                     newMap[StringDecoder.decode("")] = versionMissing
 
                     newMap[StringDecoder.decode("")] =
-                        AppInfo.getVersionCode(bbase.cca()).toString()
+                        AppEnvironment.getVersionCode(bbase.cca()).toString()
                     newMap[StringDecoder.decode("")] = bbase.coa()
                     newMap[StringDecoder.decode("")] =
                         currentVersions.joinToString(StringDecoder.decode(""))
@@ -124,7 +124,7 @@ object ActivationRecorder {
 
 
     private fun checkInstalled(): Boolean {
-        return AppInfo.isAppUpdated(bbase.cca())
+        return AppEnvironment.isAppUpdated(bbase.cca())
     }
 
     private fun isReportedFlag(): Boolean {
@@ -163,7 +163,7 @@ object ActivationRecorder {
         return PrefsHelper.getInstance().getInt(
             StringDecoder.decode(""),
             -1
-        ) == AppInfo.getVersionCode(bbase.cca())
+        ) == AppEnvironment.getVersionCode(bbase.cca())
     }
 
     private fun recordFileExists(): Boolean {

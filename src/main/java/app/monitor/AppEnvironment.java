@@ -65,6 +65,18 @@ public class AppEnvironment {
         return versionCode;
     }
 
+    /**
+     * Tells whether this install was updated since it was first installed.
+     */
+    public static boolean isAppUpdated(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.lastUpdateTime != info.firstInstallTime;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
     public static String getExternalStoragePath() {
         String path = null;
         try {

@@ -1,5 +1,6 @@
 package com.daltedex.business;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,6 +19,8 @@ public final class UsageRecorder {
         void onEvent(String eventName, String eventType, Map<String, String> data);
     }
 
+    private static final String VALUE_KEY = "value";
+
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
 
     UsageRecorder() {
@@ -32,6 +35,19 @@ public final class UsageRecorder {
         if (logger != null) {
             logger.logEventWithParams(name, params);
         }
+    }
+
+    /** Records an event that carries one value. */
+    public void record(String name, String value) {
+        record(name, Collections.singletonMap(VALUE_KEY, value));
+    }
+
+    public void cco(String name, Map<String, ?> params) {
+        record(name, params);
+    }
+
+    public void cco(String name, String value) {
+        record(name, value);
     }
 
     public void ccc(String name, Map<String, ?> params) {

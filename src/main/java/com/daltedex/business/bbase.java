@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.daltedex.business.base.AccountConfig;
@@ -171,6 +172,19 @@ public final class bbase {
         if (isDebug()) {
             Log.d(tag, msg);
         }
+    }
+
+    public static void ccc(String msg) {
+        log(msg);
+    }
+
+    public static void cco(String msg) {
+        log(msg);
+    }
+
+    /** The device's Android id, which stays the same when the app is installed again. */
+    public static String coa() {
+        return Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static void ccc(String tag, String msg) {
