@@ -1,13 +1,17 @@
 package app.monitor;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultTransformer<T> implements Transformer<ApiResponse<T>, T> {
+public final class ResultTransformer<T> implements ObservableTransformer<ApiResponse<T>, T> {
     @Override
-    public Source<T> apply(Stream<ApiResponse<T>> upstream) {
+    public ObservableSource<T> apply(Observable<ApiResponse<T>> upstream) {
         Intrinsics.checkNotNull(upstream, StringDecoder.decode(""));
-        Stream<T> result = upstream.flatMap((Mapper) ResultMapper.INSTANCE);
+        Observable<T> result = upstream.flatMap((Function) ResultMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
-        return (Source<T>) result;
+        return (ObservableSource<T>) result;
     }
 }
