@@ -1,0 +1,52 @@
+package com.ju.cai.calendar.cn;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ju.cai.calendar.cn.fragments.HomeMeFragment;
+import com.ju.cai.calendar.cn.fragments.WifiFragment;
+import com.ju.cai.calendar.cn.views.TabView;
+
+import app.monitor.TrackedActivity;
+
+/**
+ * The launcher: a bottom bar of two tabs switching between the "Me" page and the Wi-Fi page. A tracked
+ * screen: broadcast events are recorded while it is in front (ActivityEventTracker).
+ */
+public class MainActivity extends FragmentActivity implements TrackedActivity {
+    private static final int[] LABELS = {R.string.tab_me, R.string.tab_wifi};
+    private static final int[][] ICONS = {
+            {R.drawable.ic_tab_me_normal, R.drawable.ic_tab_me_selected},
+            {R.drawable.ic_tab_wifi_normal, R.drawable.ic_tab_wifi_selected}};
+
+    private final TabView[] tabs = new TabView[LABELS.length];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        LinearLayout tabBar = findViewById(R.id.tab_bar);
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            TabView tab = new TabView(this);
+            tab.setImage(ICONS[i][0], ICONS[i][1]);
+            tab.setText(LABELS[i]);
+            tab.setOnClickListener(v -> selectTab(index));
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            tabs[i] = tab;
+        }
+        selectTab(0);
+    }
+
+    /** Marks tab {@code index} as the current one and shows its page. */
+    void selectTab(int index) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+        Fragment page = index == 0 ? new HomeMeFragment() : new WifiFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, page).commit();
+    }
+}
