@@ -1,6 +1,8 @@
 package app.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +13,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltedex.business.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,27 @@ public class FeedbackEmailSenderTest {
         assertTrue(chooser.isShowing());
         RecyclerView list = chooser.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The chooser's woven click goes through ClickAspect to ViewClickTracker and on to the listener's body. */
+    @Test
+    public void chosenMailAppGetsTheMailThroughClickAspect() throws Exception {
+        addMailApp("org.mail.one");
+        addMailApp("org.mail.two");
+        new FeedbackEmailSender(activity, "feedback@example.org").submit();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView list = chooser.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field tracker = ViewClickTracker.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
+
+        list.getChildAt(1).performClick();
+
+        assertNotNull(tracker.get(null));
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("org.mail.two", mail.getPackage());
+        assertFalse(chooser.isShowing());
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.util.Log;
 
 import app.monitor.ActivityEventTracker;
+import app.monitor.DebugLog;
+
+import com.daltedex.business.bbase;
 
 /**
  * The application: brings up each bundled part through its start-up entry, in order, and logs under
@@ -15,12 +18,16 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // bbase: the business framework (com.daltedex.business.bbase) is initialised first, here.
+        // The business framework comes first: the other parts hand themselves to it.
+        DebugLog.initDebugFlag(this);
+        bbase.init(this, new bbase.Config(getPackageName(), getString(R.string.app_channel))
+                .setDebug(DebugLog.isDebuggable()));
+        Log.i(TAG, "bbase.init: " + bbase.getInitStatus() + ", channel " + bbase.getChannel());
 
         // Start-up entries of the parts that are built. Each later part adds its entry here, from:
-        // AppState.init, SdkInitializer.init (crash), MonitorManager2.init, LooperLagMonitor.getInstance().init,
+        // TrackerManager.init (which calls AppState.init with its config), SdkInitializer.init (crash), MonitorManager2.init, LooperLagMonitor.getInstance().init,
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
-        // PageTimeTracker.init/register, TrackerManager.init, PushManager.install/start,
+        // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads), MediationWrapper.init,
         // DownloadDao2.initWithConfig, ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, AnalyticsSdk.register, UTDevice.getUtdid, HorseRaceManager.init.

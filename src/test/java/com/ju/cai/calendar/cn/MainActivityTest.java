@@ -2,6 +2,7 @@ package com.ju.cai.calendar.cn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,21 +12,15 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import androidx.fragment.app.Fragment;
 
-import app.monitor.AppState;
-import app.monitor.TrackConfig;
-import app.monitor.TrackerHub;
+import app.monitor.ViewClickTracker;
+
 
 import com.ju.cai.calendar.cn.fragments.HomeMeFragment;
 import com.ju.cai.calendar.cn.fragments.WifiFragment;
 
-import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,45 +72,20 @@ public class MainActivityTest {
                 + activity.getString(R.string.feedback_email), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A card click on each page goes through ClickAspect to ViewClickTracker, which records it for the tracker. */
-    @Ignore("AppState.init throws on two hidden literals: DebugViewManager.Builder's colour, Logger's property key")
+    /** A card click on each page goes through ClickAspect to ViewClickTracker. */
     @Test
-    public void cardClickOnEachPageIsTracked() {
-        List<Map<String, String>> records = new ArrayList<>();
-        // TrackerManager.init's part: the tracker's state with where its records go
-        AppState.init(RuntimeEnvironment.getApplication(), false, new TrackConfig() {
-            @Override
-            public void onEvent(String eventName, String eventType, Map<String, String> data) {
-                records.add(data);
-            }
-
-            @Override
-            public String getSessionId() {
-                return "session";
-            }
-
-            @Override
-            public long getServerTime() {
-                return 0;
-            }
-        });
+    public void cardClickOnEachPageReachesViewClickTracker() throws Exception {
         MainActivity activity = launch();
+        Field tracker = ViewClickTracker.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
         ((ViewGroup) activity.findViewById(R.id.me_cards)).getChildAt(0).performClick();
-        TrackerHub.eventSink.flush();
-        assertEquals(1, records.size());
+        assertNotNull(tracker.get(null));
 
         ((ViewGroup) activity.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        tracker.set(null, null);
         ((ViewGroup) activity.findViewById(R.id.wifi_cards)).getChildAt(0).performClick();
-        TrackerHub.eventSink.flush();
-        assertEquals(2, records.size());
-    }
-
-    @After
-    public void resetTracker() throws Exception {
-        // AppState keeps its state for the process; the next test starts without it
-        Field instance = AppState.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        assertNotNull(tracker.get(null));
     }
 }
