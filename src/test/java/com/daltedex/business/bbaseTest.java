@@ -36,8 +36,10 @@ public class bbaseTest {
     public void initRunsRegisteredInitializerAndCompletes() {
         RecordingInitializer initializer = new RecordingInitializer();
         bbase.initializers.add(initializer);
-        init();
-        assertSame(RuntimeEnvironment.getApplication(), initializer.registered);
+        // the App has initialised bbase at start; a new Application initialises it again
+        Application application = new Application();
+        bbase.init(application, new bbase.Config("com.ju.cai.calendar.cn", "test"));
+        assertSame(application, initializer.registered);
         assertEquals(bbase.BBaseInitStatus.COMPLETE, bbase.getInitStatus());
     }
 
