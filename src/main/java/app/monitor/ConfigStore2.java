@@ -58,13 +58,13 @@ public class ConfigStore2 {
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
-                pointCut.noWaitAnr(new PutLongApplyClosure(closureState).linkClosureAndJoinPoint(4112));
-            } catch (Exception e) {
+                pointCut.noWaitAnr(new SaveConfigTask(closureState).linkClosureAndJoinPoint(4112));
+            } catch (Throwable e) {
             }
         }
     }
 
-    static final void applyLongEditor(final ConfigStore2 config, SharedPreferences.Editor editor, JoinPoint jp) {
+    static final void applyEdit(final ConfigStore2 config, SharedPreferences.Editor editor, JoinPoint jp) {
         editor.apply();
     }
 
@@ -102,8 +102,8 @@ public class ConfigStore2 {
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
-                pointCut.noWaitAnr(new PutIntApplyClosure(closureState).linkClosureAndJoinPoint(4112));
-            } catch (Exception e) {
+                pointCut.noWaitAnr(new SaveConfigTask(closureState).linkClosureAndJoinPoint(4112));
+            } catch (Throwable e) {
             }
         }
     }

@@ -26,9 +26,9 @@ public abstract class DebouncingClickListener implements View.OnClickListener {
 	  @Override public final void onClick(View v) {
 		  
 		  JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-		  TaskDispatcher dispatcher = TaskDispatcher.getInstance();
+		  ClickAspect aspect = ClickAspect.aspectOf();
 		  Object[] state = { this, v, joinPoint };
-		  dispatcher.dispatch(new DebouncedClickTask(state).linkClosureAndJoinPoint(69648));
+		  aspect.onViewClick(new DebouncedClickTask(state).linkClosureAndJoinPoint(69648));
 	      
 	  }
 	  

@@ -26,6 +26,12 @@ public class DebugLog
       Log.d(tag, msg);
   }
 
+  public static void logDebug(String tag, String msg, Throwable tr)
+  {
+    if (isDebuggable())
+      Log.d(tag, msg, tr);
+  }
+
   public static void log(String msg)
   {
     logDebug(DebugLog.class.getSimpleName(), msg);

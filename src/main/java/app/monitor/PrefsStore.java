@@ -60,6 +60,10 @@ public class PrefsStore {
         prefs.edit().putString(prefixKey(s), v).commit();
     }
 
+    public void remove(String s){
+        prefs.edit().remove(prefixKey(s)).commit();
+    }
+
     long getLong(String s){
         return prefs.getLong(prefixLongKey(s), 0);
     }

@@ -7,6 +7,6 @@ public final class SessionHelper {
     }
 
     public final void logout() {
-        PrefsStore.INSTANCE.remove(StringDecoder.decode(""));
+        PrefsStore.getInstance().remove(StringDecoder.decode(""));
     }
 }

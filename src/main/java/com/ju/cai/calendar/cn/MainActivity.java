@@ -10,11 +10,13 @@ import com.ju.cai.calendar.cn.fragments.HomeMeFragment;
 import com.ju.cai.calendar.cn.fragments.WifiFragment;
 import com.ju.cai.calendar.cn.views.TabView;
 
+import app.monitor.DeepLinkRouter;
 import app.monitor.TrackedActivity;
 
 /**
  * The launcher: a bottom bar of two tabs switching between the "Me" page and the Wi-Fi page. A tracked
- * screen: broadcast events are recorded while it is in front (ActivityEventTracker).
+ * screen: broadcast events are recorded while it is in front (ActivityEventTracker). A deep link in its
+ * intent's data is routed to the page registered for it (DeepLinkRouter).
  */
 public class MainActivity extends FragmentActivity implements TrackedActivity {
     private static final int[] LABELS = {R.string.tab_me, R.string.tab_wifi};
@@ -39,6 +41,9 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
             tabs[i] = tab;
         }
         selectTab(0);
+        if (getIntent().getData() != null) {
+            new DeepLinkRouter().route(this, getIntent().getData());
+        }
     }
 
     /** Marks tab {@code index} as the current one and shows its page. */

@@ -17,6 +17,7 @@ import app.monitor.FeedbackEmailSender;
 import app.monitor.HomeMeCardClickAction;
 import app.monitor.HomeMeHeaderClickAction;
 import app.monitor.HomeMeItemClickAction;
+import app.monitor.SessionHelper;
 
 /**
  * The "Me" page: a header, a grid of cards and a list of items. Every click is woven through
@@ -101,9 +102,11 @@ public class HomeMeFragment extends Fragment {
         }
 
         public static final void onClick(ItemClickAspect listener, View view, JoinPoint joinPoint) {
-            // the aspect has tracked the click; "Log out" runs SessionHelper.INSTANCE.logout() once it is built
+            // the aspect has tracked the click
             if (view.getId() == R.id.me_item_feedback) {
                 new FeedbackEmailSender(view.getContext(), view.getContext().getString(R.string.feedback_email)).submit();
+            } else if (view.getId() == R.id.me_item_logout) {
+                SessionHelper.INSTANCE.logout();
             }
         }
     }

@@ -1,0 +1,23 @@
+package app.monitor;
+
+/**
+ * The usage-statistics reporter's entry: keeps the environment (context, server, switches) that
+ * its stores and uploaders read.
+ */
+public final class StatsReporter {
+
+    static CacheEnvironment environment;
+    static CacheEnvironment instance;
+
+    private StatsReporter() {
+    }
+
+    /** Sets the environment; a missing one is refused. */
+    public static synchronized void init(CacheEnvironment env) {
+        if (env == null) {
+            throw new IllegalArgumentException("environment");
+        }
+        environment = env;
+        instance = env;
+    }
+}

@@ -1,0 +1,33 @@
+package app.monitor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionHelperTest {
+
+    @Test
+    public void logoutRemovesTheSessionKeyAndKeepsTheOthers() {
+        StatsReporter.init(new CacheEnvironment() {
+            @Override
+            protected Context getContext() {
+                return RuntimeEnvironment.getApplication();
+            }
+        });
+        PrefsStore store = PrefsStore.getInstance();
+        // the session key is a hidden literal: the empty name
+        store.putString3("", "session-1");
+        store.putString3("user_name", "kept");
+
+        SessionHelper.INSTANCE.logout();
+
+        assertEquals("", store.getString(""));
+        assertEquals("kept", store.getString("user_name"));
+    }
+}
