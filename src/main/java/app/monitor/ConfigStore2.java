@@ -64,7 +64,7 @@ public class ConfigStore2 {
         }
     }
 
-    static final void applyEdit(final ConfigStore2 config, SharedPreferences.Editor editor, JoinPoint jp) {
+    static final void applyLongEditor(final ConfigStore2 config, SharedPreferences.Editor editor, JoinPoint jp) {
         editor.apply();
     }
 

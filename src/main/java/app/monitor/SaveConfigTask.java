@@ -13,7 +13,7 @@ public class SaveConfigTask extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        ConfigStore2.applyEdit((ConfigStore2) state[0], (SharedPreferences.Editor) state[1], (JoinPoint) state[2]);
+        ConfigStore2.applyLongEditor((ConfigStore2) state[0], (SharedPreferences.Editor) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -21,6 +21,7 @@ public class App extends Application {
         // The business framework comes first: the other parts hand themselves to it.
         DebugLog.initDebugFlag(this);
         bbase.init(this, new bbase.Config(getPackageName(), getString(R.string.app_channel))
+                .setServer(getString(R.string.server_url), null)
                 .setDebug(DebugLog.isDebuggable()));
         Log.i(TAG, "bbase.init: " + bbase.getInitStatus() + ", channel " + bbase.getChannel());
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +64,13 @@ public class MainActivityTest {
         assertTrue(tabBar.getChildAt(1).isSelected());
     }
 
-    /** An item click goes through ClickAspect to its body: "Feedback" opens the feedback flow (no mail app: error toast). */
+    /** An item click goes through ClickAspect to its body: "Feedback" opens the feedback dialog, whose mail button
+     *  opens the mail flow (no mail app: error toast). */
     @Test
     public void feedbackItemOpensFeedbackFlow() {
         MainActivity activity = launch();
         activity.findViewById(R.id.me_item_feedback).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_by_email).performClick();
         assertEquals(activity.getString(com.daltedex.business.R.string.feedback_error) + " "
                 + activity.getString(R.string.feedback_email), ShadowToast.getTextOfLatestToast());
     }

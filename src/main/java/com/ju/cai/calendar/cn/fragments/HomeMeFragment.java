@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.ju.cai.calendar.cn.FeedbackDialog;
 import com.ju.cai.calendar.cn.R;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.monitor.ClickAspect;
-import app.monitor.FeedbackEmailSender;
 import app.monitor.HomeMeCardClickAction;
 import app.monitor.HomeMeHeaderClickAction;
 import app.monitor.HomeMeItemClickAction;
@@ -104,7 +104,7 @@ public class HomeMeFragment extends Fragment {
         public static final void onClick(ItemClickAspect listener, View view, JoinPoint joinPoint) {
             // the aspect has tracked the click
             if (view.getId() == R.id.me_item_feedback) {
-                new FeedbackEmailSender(view.getContext(), view.getContext().getString(R.string.feedback_email)).submit();
+                new FeedbackDialog(view.getContext()).show();
             } else if (view.getId() == R.id.me_item_logout) {
                 SessionHelper.INSTANCE.logout();
             }
