@@ -39,6 +39,11 @@ public class Logger {
         Logger.enabled = enabled;
     }
 
+    /** Logs from the given Android priority on: debug output is on at {@code Log.DEBUG} or below. */
+    public static void setLogLevel(int level) {
+        setEnabled(level <= android.util.Log.DEBUG);
+    }
+
     /**
      * Print a debug message to the console.
      *

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.util.Log;
 
 import app.monitor.ActivityEventTracker;
+import app.monitor.AnalyticsSdk;
 import app.monitor.DebugLog;
+import app.monitor.InstanceHolder;
 
 import com.daltedex.business.bbase;
 
@@ -31,8 +33,19 @@ public class App extends Application {
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads), MediationWrapper.init,
         // DownloadDao2.initWithConfig, ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
-        // PopupComponentImpl.init, AnalyticsSdk.register, UTDevice.getUtdid, HorseRaceManager.init.
+        // PopupComponentImpl.init, UTDevice.getUtdid, HorseRaceManager.init.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
+
+        InstanceHolder.companion.register();
+        Log.i(TAG, "InstanceHolder.register: upgrade options handed to bbase");
+
+        try {
+            AnalyticsSdk.register();
+            Log.i(TAG, "AnalyticsSdk.register: vendor analytics tracker in bbase's registry"
+                    + (bbase.getAccountConfig().getTtAppLog() == null ? " (no vendor account: stays off)" : ""));
+        } catch (ExceptionInInitializerError e) {
+            Log.w(TAG, "AnalyticsSdk.register stopped: hidden literal", e);
+        }
     }
 }
