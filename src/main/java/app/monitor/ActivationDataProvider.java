@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.daltedex.business.bbase;
 import com.daltedex.business.utils.MetaData;
+import com.daltedex.eden.IdInfo;
+import com.daltedex.eden.SdkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +51,7 @@ public class ActivationDataProvider extends SdkConfig {
 
    @Override
    protected String getBaseUrl() {
-     return ServerUrls.getHost();
+     return ServerUrls.getHost2();
    }
 
    @Override

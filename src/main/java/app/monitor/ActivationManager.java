@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import com.daltedex.business.bbase;
 import com.daltedex.business.config.SettingId;
 import com.daltedex.eden.ActivateType;
+import com.daltedex.eden.DeviceSdk;
+import com.daltedex.eden.StatusCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +90,7 @@ public class ActivationManager {
      if (!TextUtils.isEmpty(newToken) && !newToken.equals(oldToken)) {
        bbase.usage().record(StringDecoder.decode(""), params);
        ActivationRecorder.INSTANCE.reportActivation(this.activateType.name());
-       int versionCode = AppInfo.getVersionCode(this.appContext);
+       int versionCode = AppEnvironment.getVersionCode(this.appContext);
        bbase.log(StringDecoder.decode(""), StringDecoder.decode("") + versionCode);
        PrefsHelper.obtain(this.appContext)
                .setIntSetting(SettingId.LAST_ACTIVATE_VERSION, versionCode);
@@ -222,7 +224,7 @@ public class ActivationManager {
        if (this.tokenFetcher != null) {
          this.activateStartTime = SystemClock.elapsedRealtime();
          bbase.log(StringDecoder.decode(""));
-         this.tokenFetcher.register(new CallbackRegistry.Callback() {
+         this.tokenFetcher.register(new CallbackRegistry.Callback2() {
          });
        } else {
          this.handler.post(() -> {

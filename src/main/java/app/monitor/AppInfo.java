@@ -1,6 +1,12 @@
 package app.monitor;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.daltedex.business.bbase;
 
 import java.util.Locale;
 
@@ -50,4 +56,32 @@ public class AppInfo {
         return locale.getLanguage() + decode("Gg==") + locale.getCountry();
     }
 
+    /** The app's distribution channel, as bbase has it. */
+    public static String getAppChannel(Context context) {
+        return bbase.getChannel();
+    }
+
+    /** The device's serial number, or null where the app may not read it. */
+    public static String getSerialNumber(Context context) {
+        try {
+            return Build.getSerial();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /** The device's IMEI, or null where the app may not read it or the device has none. */
+    public static String getImei(Context context) {
+        try {
+            TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return telephony == null ? null : telephony.getImei();
+        } catch (SecurityException | UnsupportedOperationException e) {
+            return null;
+        }
+    }
+
+    /** The device's Android id from the secure settings. */
+    public static String getSecureSetting(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
 }

@@ -53,6 +53,7 @@ public final class bbase {
 
     public static final Core core = new Core();
 
+    private static final Env env = new Env();
     private static final UsageRecorder usageRecorder = new UsageRecorder();
     private static final AppTracer appTracer = new AppTracer();
 
@@ -195,6 +196,10 @@ public final class bbase {
         if (isDebug()) {
             Log.w(tag, msg);
         }
+    }
+
+    public static Env getEnv() {
+        return env;
     }
 
     public static UsageRecorder usage() {
@@ -359,6 +364,22 @@ public final class bbase {
 
         AccountConfig getAccountConfig() {
             return accountConfig;
+        }
+    }
+
+    /** What earlier installs of the app left behind. */
+    public static final class Env {
+        Env() {
+        }
+
+        /** The ids list an earlier activation client of the app kept: this app has had none. */
+        public String getOldIds() {
+            return null;
+        }
+
+        /** Whether the install is activated under the product's alternate name: it is not. */
+        public boolean useAlternateName() {
+            return false;
         }
     }
 
