@@ -12,7 +12,7 @@ public class TokenManager {
 
     private static String userToken;
 
-    private static TokenProvider.Listener tokenListener = new TokenProvider.Listener() {
+    private static ActivationManager.TokenListener tokenListener = new ActivationManager.TokenListener() {
         @Override
         public void onTokenAvailable(String token) {
             reportLaunch();
@@ -24,9 +24,9 @@ public class TokenManager {
         if (!TextUtils.isEmpty(token)) {
             userToken = token;
 
-            bbase.getStatsTracker().trackEvent(StringDecoder.decode(""), token);
+            bbase.usage().record(StringDecoder.decode(""), token);
 
-            TokenProvider tokenProvider = TokenProvider.getInstance(bbase.getContext());
+            ActivationManager tokenProvider = ActivationManager.getInstance(bbase.getContext());
 
             tokenProvider.addListener(tokenListener);
             if (TokenStatus.isResolved(bbase.getContext()))  {
@@ -52,7 +52,7 @@ public class TokenManager {
                 react.put(StringDecoder.decode(""),
                         DateFormatter.format(StringDecoder.decode(""),
                                 Long.valueOf(System.currentTimeMillis())));
-                bbase.getStatsTracker().trackEvent(StringDecoder.decode(""), react);
+                bbase.usage().record(StringDecoder.decode(""), react);
             }
 
             @Override

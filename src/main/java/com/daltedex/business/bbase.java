@@ -12,12 +12,15 @@ import android.util.Log;
 import com.daltedex.business.base.AccountConfig;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import app.monitor.AnalyticsTracker;
+import app.monitor.ApiClient;
 import app.monitor.ApplicationInitializer;
 import app.monitor.LoggerApi;
+import app.monitor.ResponseCallback;
 
 /**
  * The business framework: holds the Application and the app's config, logs, records usage events
@@ -54,6 +57,7 @@ public final class bbase {
     public static final Core core = new Core();
 
     private static final Env env = new Env();
+    private static final RequestManager requestManager = new RequestManager();
     private static final UsageRecorder usageRecorder = new UsageRecorder();
     private static final AppTracer appTracer = new AppTracer();
 
@@ -196,6 +200,10 @@ public final class bbase {
         if (isDebug()) {
             Log.w(tag, msg);
         }
+    }
+
+    public static RequestManager getRequestManager() {
+        return requestManager;
     }
 
     public static Env getEnv() {
@@ -364,6 +372,17 @@ public final class bbase {
 
         AccountConfig getAccountConfig() {
             return accountConfig;
+        }
+    }
+
+    /** Posts requests to the maker's API servers. */
+    public static final class RequestManager {
+        RequestManager() {
+        }
+
+        /** Posts {@code data} as JSON to {@code url}; the answer or the failure goes to the callback. */
+        public void post(String url, Map<String, Object> data, ResponseCallback callback) {
+            ApiClient.getInstance().postJson(url, data, null, callback);
         }
     }
 
