@@ -1,5 +1,6 @@
 package app.monitor;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -8,6 +9,9 @@ import android.telephony.TelephonyManager;
 
 import com.daltedex.business.bbase;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 import static app.monitor.ServiceLocator.getConfig;
@@ -83,5 +87,19 @@ public class AppInfo {
     /** The device's Android id from the secure settings. */
     public static String getSecureSetting(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The identifier of this device for the app: its Android id. */
+    public static String getIdentifier(Application application) {
+        return getSecureSetting(application);
+    }
+
+    /** The MD5 hex digest of a text. */
+    public static String hash(String text) {
+        try {
+            return HexDigest.toHex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -152,7 +152,7 @@ public class PageTimeTracker implements ApplicationInitializer, ActivityCallback
         long duration = currentTime - startTime;
         String type = PageType.getPageType(pageName, pageType);
 
-        SettingsStore.getInstance().putString(KEY_LAST_SESSION, getSessionId());
+        PrefsHelper.getInstance().putString(KEY_LAST_SESSION, getSessionId());
 
         // 更新总时长
         if (PageType.activity.name().equals(type) || PageType.carrack.name().equals(type)) {
@@ -174,8 +174,8 @@ public class PageTimeTracker implements ApplicationInitializer, ActivityCallback
         properties.put(KEY_TYPE, type);
 
         if (identityChanging) {
-            String fromPage = TextUtils.isEmpty(lifecycleCallbacks.getPreviousPage()) ? null : lifecycleCallbacks.getPreviousPage();
-            String toPage = TextUtils.isEmpty(lifecycleCallbacks.getCurrentPage()) ? null : lifecycleCallbacks.getCurrentPage();
+            String fromPage = TextUtils.isEmpty(lifecycleCallbacks.getPreviousActivityName()) ? null : lifecycleCallbacks.getPreviousActivityName();
+            String toPage = TextUtils.isEmpty(lifecycleCallbacks.getCurrentActivityName()) ? null : lifecycleCallbacks.getCurrentActivityName();
             properties.put(KEY_FROM_PAGE, fromPage);
             properties.put(KEY_TO_PAGE, toPage);
         }
@@ -252,7 +252,7 @@ public class PageTimeTracker implements ApplicationInitializer, ActivityCallback
         if (lifecycleCallbacks == null) {
             return false;
         }
-        return TextUtils.isEmpty(lifecycleCallbacks.getCurrentPage());
+        return TextUtils.isEmpty(lifecycleCallbacks.getCurrentActivityName());
     }
 
     public void startSession(String page) {
@@ -290,7 +290,7 @@ public class PageTimeTracker implements ApplicationInitializer, ActivityCallback
 
         // 删除超时统计任务
         handler.removeCallbacks(pageTimeoutTask);
-        ForegroundNotifier.getInstance().onForeground();
+        MonitorManager2.getInstance().onForeground();
 
         String type = PageType.getPageType(name, PageType.activity);
         isActivity = PageType.activity.name().equals(type);
@@ -321,7 +321,7 @@ public class PageTimeTracker implements ApplicationInitializer, ActivityCallback
         // 计算总时长
         reportAllDuration(lastResume, lastPause);
 
-        ForegroundNotifier.getInstance().onBackground();
+        MonitorManager2.getInstance().onBackground();
 
         handler.postDelayed(pageTimeoutTask, getSessionTimeout());
         pageSessionId = StringDecoder.decode("");
@@ -418,9 +418,9 @@ public class PageTimeTracker implements ApplicationInitializer, ActivityCallback
     }
 
     private void reportStoredDurations() {
-        long activityDuration = SettingsStore.getInstance().getLong(KEY_ACTIVITY_DURATION, 0L);
-        long totalDuration = SettingsStore.getInstance().getLong(KEY_TOTAL_DURATION, 0L);
-        String lastSessionId = SettingsStore.getInstance().getString(KEY_LAST_SESSION, StringDecoder.decode(""));
+        long activityDuration = PrefsHelper.getInstance().getLong(KEY_ACTIVITY_DURATION, 0L);
+        long totalDuration = PrefsHelper.getInstance().getLong(KEY_TOTAL_DURATION, 0L);
+        String lastSessionId = PrefsHelper.getInstance().getString(KEY_LAST_SESSION, StringDecoder.decode(""));
         bbase.log(TAG, StringDecoder.decode("") + totalDuration + StringDecoder.decode("") + activityDuration);
 
         reportDurations(false, totalDuration, activityDuration, lastSessionId);
@@ -484,7 +484,7 @@ public class PageTimeTracker implements ApplicationInitializer, ActivityCallback
     }
 
     private void saveLong(String key, long value) {
-        SettingsStore.getInstance().putLong(key, value);
+        PrefsHelper.getInstance().putLong(key, value);
     }
 
     private void resetDurations() {

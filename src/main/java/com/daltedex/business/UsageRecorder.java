@@ -20,8 +20,10 @@ public final class UsageRecorder {
     }
 
     private static final String VALUE_KEY = "value";
+    private static final String SHOWN = "shown";
 
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile String currentPage;
 
     UsageRecorder() {
     }
@@ -59,6 +61,26 @@ public final class UsageRecorder {
             listener.onEvent(eventName, eventType, data);
         }
         record(eventName, data);
+    }
+
+    /** Sets the page that is in front now. */
+    public void cco(String page) {
+        currentPage = page;
+    }
+
+    /** Records that {@code page} was shown. */
+    public void ccm(String page) {
+        record(page, SHOWN);
+    }
+
+    /** Forgets the page in front: none is now. */
+    public void cco() {
+        currentPage = null;
+    }
+
+    /** The page in front, null when none is. */
+    public String getCurrentPage() {
+        return currentPage;
     }
 
     public void ccc(EventListener listener) {

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.daltedex.business.base.AccountConfig;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -57,6 +58,8 @@ public final class bbase {
     public static final Core core = new Core();
 
     private static final Env env = new Env();
+    private static final ActivityRecord createdActivity = new ActivityRecord();
+    private static final ActivityRecord frontActivity = new ActivityRecord();
     private static final RequestManager requestManager = new RequestManager();
     private static final UsageRecorder usageRecorder = new UsageRecorder();
     private static final AppTracer appTracer = new AppTracer();
@@ -200,6 +203,16 @@ public final class bbase {
         if (isDebug()) {
             Log.w(tag, msg);
         }
+    }
+
+    /** The Activity created last. */
+    public static ActivityRecord cow() {
+        return createdActivity;
+    }
+
+    /** The Activity in front. */
+    public static ActivityRecord cof() {
+        return frontActivity;
     }
 
     public static RequestManager getRequestManager() {
@@ -372,6 +385,30 @@ public final class bbase {
 
         AccountConfig getAccountConfig() {
             return accountConfig;
+        }
+    }
+
+    /** One Activity the app's parts follow, held weakly. */
+    public static final class ActivityRecord {
+        private volatile WeakReference<Activity> activity = new WeakReference<>(null);
+
+        ActivityRecord() {
+        }
+
+        /** Takes {@code current} as the Activity. */
+        public void ccc(Activity current) {
+            activity = new WeakReference<>(current);
+        }
+
+        /** Lets go of {@code gone} if it is the Activity. */
+        public void cco(Activity gone) {
+            if (activity.get() == gone) {
+                activity = new WeakReference<>(null);
+            }
+        }
+
+        public Activity get() {
+            return activity.get();
         }
     }
 
