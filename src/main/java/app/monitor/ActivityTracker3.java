@@ -48,9 +48,9 @@ public class ActivityTracker3 {
 
     public void addActivity(final Activity activity) {
         WeakReference<Activity> weakref = new WeakReference<>(activity);
-        activities.add(weakref);
+        aliveActivities.add(weakref);
         if (MonitorManager2.getInstance().isEnabled()) {
-            AppLogger.log(TAG, String.format(StringDecoder.decode(""),
+            AppLogger.logInfo(TAG, String.format(StringDecoder.decode(""),
                 activity, weakref));
         }
     }
@@ -74,7 +74,7 @@ public class ActivityTracker3 {
             if (aliveActivities.get(i).get() != null) {
                 aliveActivitiesCopy.add(aliveActivities.get(i));
             } else if (MonitorManager2.getInstance().isEnabled()) {
-                AppLogger.log(TAG, String.format(StringDecoder.decode(""), aliveActivities.get(i)));
+                AppLogger.logInfo(TAG, String.format(StringDecoder.decode(""), aliveActivities.get(i)));
             }
         }
 
@@ -83,20 +83,20 @@ public class ActivityTracker3 {
 
     private void dumpActivities() {
         removeDeadRefs();
-        AppLogger.log(TAG, StringDecoder.decode(""));
+        AppLogger.logInfo(TAG, StringDecoder.decode(""));
 
         for (int i = 0; i < aliveActivities.size(); i++) {
             Activity activity = aliveActivities.get(i).get();
             if (activity != null) {
 
-                AppLogger.log(TAG,
+                AppLogger.logInfo(TAG,
                     String.format(StringDecoder.decode(""),
                         i, activity.getClass().getSimpleName(), activity));
 
 
             }
         }
-        AppLogger.log(TAG, StringDecoder.decode(""));
+        AppLogger.logInfo(TAG, StringDecoder.decode(""));
     }
 
     public int countAliveActivities() {

@@ -73,7 +73,7 @@ class ApiLagDetector extends BaseRecord implements LooperStackTracker.LagSink {
     }
 
     private boolean isInApp(StackTraceElement element) {
-        LooperMonitor.METHOD_TYPE type = this.callback.classifyMethod(element);
+        LooperMonitor.METHOD_TYPE type = this.callback.resolveMethodType(element);
         return type == LooperMonitor.METHOD_TYPE.INAPP || type == LooperMonitor.METHOD_TYPE.INAPP_WILDCARD;
     }
 

@@ -1,6 +1,7 @@
 package app.monitor;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -68,6 +69,11 @@ public final class AppContext {
 
   public static int getSessionIndex() {
     return sessionIndex;
+  }
+
+  public static String getAndroidId() {
+    return appContext == null ? null
+        : Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 
   public static String getSessionId() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bytedance.tea.crash.c;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +25,7 @@ public abstract class BaseReporter {
         this.context = context;
         this.activityTracker = activityTracker;
         this.eventSource = eventSource;
-        this.reportConfig = AppContext.getConfigManager().getCrashConfig();
+        this.reportConfig = AppContext.getSdkCore().getCrashConfig();
     }
 
     public CrashReport fillReport(CrashReport report) {
@@ -50,10 +51,10 @@ public abstract class BaseReporter {
         report.putValue(StringDecoder.decode(""), android.os.Process.myPid());
         report.putValue(StringDecoder.decode(""), eventSource.getSessionId());
         report.putTags(reportConfig.getPatchTags());
-        report.putIndexedNames(AppContext.getIndexedNames());
-        report.putCounters(AppContext.getCounterName(), AppContext.getCounterValue());
+        report.putIndexedNames(AppContext.getStringCache());
+        report.putCounters(Collections.singletonMap(AppContext.getSessionId(), AppContext.getSessionIndex()));
         report.putTags(reportConfig.getPluginTags());
-        report.putObject(DeviceStorageInfo.collect(context));
+        report.putObject(DeviceStorageInfo.collectStorageInfo(context));
 
         if (isDeviceInfoEnabled()) {
             fillLogcat(report);
@@ -65,18 +66,18 @@ public abstract class BaseReporter {
         if (androidID != null)
             report.putValue(StringDecoder.decode(""), androidID);
 
-        if (AppContext.isDebug()) {
+        if (AppContext.isDebugEnabled()) {
             report.putValue(StringDecoder.decode(""), 1);
         }
 
-        report.putStringMap(AppContext.getCallbackCenter().getCustomContext());
+        report.putStringMap(AppContext.getStore().getCustomContext());
 
         // 为每条消息生成一个唯一ID
         report.putValue(StringDecoder.decode(""), UUID.randomUUID().toString());
     }
 
     void fillExtraFields(CrashReport report) {
-        final Map customParams = AppContext.getConfigManager().getParams();
+        final Map customParams = AppContext.getSdkCore().getParams();
         if (customParams == null) {
             return;
         }
@@ -111,7 +112,7 @@ public abstract class BaseReporter {
     }
 
     private void fillEventData(CrashReport report) {
-        List<ExtraProvider> providers = AppContext.getCallbackCenter().getExtraProviders(crashConfig);
+        List<ExtraProvider> providers = AppContext.getStore().getExtraProviders(crashConfig);
         if (providers == null) {
             return;
         }
@@ -150,6 +151,6 @@ public abstract class BaseReporter {
      * 填充logcat信息
      */
     protected void fillLogcat(CrashReport report) {
-        report.putSegments(LogcatReader.runLogcat(AppContext.getLogcatConfig().getLineCount(), AppContext.getLogcatConfig().getBufferIndex()));
+        report.putSegments(LogcatReader.runLogcat(AppContext.getConfig().getLineCount(), AppContext.getConfig().getBufferIndex()));
     }
 }

@@ -59,7 +59,7 @@ public class ConfigStore2 {
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
                 pointCut.noWaitAnr(new PutLongApplyClosure(closureState).linkClosureAndJoinPoint(4112));
-            } catch (Exception e) {
+            } catch (Throwable e) {
             }
         }
     }
@@ -103,7 +103,7 @@ public class ConfigStore2 {
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
                 pointCut.noWaitAnr(new PutIntApplyClosure(closureState).linkClosureAndJoinPoint(4112));
-            } catch (Exception e) {
+            } catch (Throwable e) {
             }
         }
     }

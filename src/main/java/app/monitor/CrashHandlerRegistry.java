@@ -95,7 +95,7 @@ public class CrashHandlerRegistry implements Thread.UncaughtExceptionHandler {
     }
 
     private boolean shouldReport(Thread thread, Throwable throwable) {
-        final CrashListener crashListener = AppContext.getCallbackCenter().getCrashListener();
+        final CrashListener crashListener = AppContext.getStore().getCrashListener();
         if (crashListener != null) {
             try {
                 return crashListener.onUncaught(throwable, thread);
@@ -107,7 +107,7 @@ public class CrashHandlerRegistry implements Thread.UncaughtExceptionHandler {
     }
 
     private void notifyCollectors(Thread thread, Throwable ex) {
-        final List<CrashCollector> collectors = AppContext.getCallbackCenter().getCrashCollectors();
+        final List<CrashCollector> collectors = AppContext.getStore().getCrashCollectors();
         c config = c.b;
         for (CrashCollector collector : collectors) {
             try {

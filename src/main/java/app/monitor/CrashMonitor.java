@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bytedance.tea.crash.c;
+import com.bytedance.tea.crash.upload.EventReporter;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -55,9 +55,9 @@ public class CrashReport {
         return this;
     }
 
-    public CrashReport putAppInfo(AppInfo appInfo) {
-        putValue(StringDecoder.decode(""), appInfo.getAppId());
-        putValue(StringDecoder.decode(""), appInfo.getVersionName());
+    public CrashReport putAppInfo(ActivityTracker5 activityTracker) {
+        putValue(StringDecoder.decode(""), activityTracker.toJson());
+        putValue(StringDecoder.decode(""), activityTracker.getRunningTasksJson());
         return this;
     }
 

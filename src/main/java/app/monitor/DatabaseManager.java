@@ -3,7 +3,9 @@ package app.monitor;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-public class DatabaseManager {
+import com.bytedance.tea.crash.c;
+
+public class DatabaseManager implements CrashCollector {
 
     private static volatile DatabaseManager instance;
 
@@ -35,6 +37,15 @@ public class DatabaseManager {
     public synchronized  void insert(CrashEvent2 event) {
         if (eventStore != null) {
             eventStore.insert(this.database, event);
+        }
+    }
+
+    /** Keeps one row per distinct crash stack, keyed by the stack's MD5. */
+    @Override
+    public synchronized void collect(c type, String stack, Thread thread) {
+        String md5 = HashUtils.digestWith(stack, "MD5");
+        if (!hasEvent(md5)) {
+            insert(CrashEvent2.create(md5));
         }
     }
 

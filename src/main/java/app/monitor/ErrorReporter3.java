@@ -19,8 +19,8 @@ class ErrorReporter3 extends BaseReporter {
         fillExtraFields(report);
 
         final CommonParams session = CommonParams.create(context);
-        session.setParams(AppContext.getConfigManager().getParams());
-        session.setDeviceId(AppContext.getSettingManager().getDeviceId());
+        session.setParams(AppContext.getSdkCore().getParams());
+        session.setDeviceId(AppContext.getCache().loadId());
         session.setUserId(reportConfig.getUserId());
 
         report.putSession(session);

@@ -15,8 +15,8 @@ class EventReporter7 extends BaseReporter {
         report = super.fillReport(report);
 
         final CommonParams session = CommonParams.create(context);
-        session.setParams(AppContext.getConfigManager().getParams());
-        session.setDeviceId(AppContext.getSettingManager().getDeviceId());
+        session.setParams(AppContext.getSdkCore().getParams());
+        session.setDeviceId(AppContext.getCache().loadId());
         session.setUserId(reportConfig.getUserId());
 
         report.putSession(session);

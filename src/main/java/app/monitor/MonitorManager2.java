@@ -2,6 +2,7 @@ package app.monitor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.colibrow.daltedex.monitorcompat2.backgroundmonitor.BackgroundStatMonitor;
 
@@ -17,6 +18,7 @@ public class MonitorManager2 {
     }
 
     public void init(Context context, final MonitorListener listener){
+        enabled = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         BackgroundStatMonitor.getInstance().init(context, listener);
         AppStateMonitor.getInstance().init(context, listener);
         LaunchCounter launchCounter = new LaunchCounter(context, listener);

@@ -65,7 +65,7 @@ class NormalLagDetector extends BaseRecord implements LooperStackTracker.LagSink
     }
 
     private boolean isInApp(StackTraceElement element) {
-        return this.callback.classifyMethod(element) == LooperMonitor.METHOD_TYPE.INAPP;
+        return this.callback.resolveMethodType(element) == LooperMonitor.METHOD_TYPE.INAPP;
     }
 
     @Override

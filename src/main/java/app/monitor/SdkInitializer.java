@@ -42,7 +42,7 @@ public final class SdkInitializer {
             if (enableCrashHandler || enableCrashReporter) {
                 CrashHandlerRegistry registry = CrashHandlerRegistry.getInstance();
                 if (enableCrashHandler) {
-                    registry.register(new CrashUploader((Context)context));
+                    registry.setCallback(new CrashUploader((Context)context));
                 }
 
                 enableCrashListener = true;

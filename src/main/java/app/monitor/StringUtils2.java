@@ -14,6 +14,10 @@ public class StringUtils2 {
         return str == null || str.length() == 0;
     }
 
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+
     public static boolean isEqual(String str1, String str2) {
         return (isEmpty(str1) && isEmpty(str2)) || (str1 != null && str1.equals(str2));
     }
