@@ -1,5 +1,8 @@
 package com.daltedex.ezalter;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * The experiment client's switches.
  */
@@ -8,6 +11,21 @@ public final class EzalterClient {
     /** Debug switch: when set, logged exceptions also print their stack trace. */
     public static boolean ccc;
 
+    private static final EzalterClient INSTANCE = new EzalterClient();
+
+    /** The experiment values this client holds, by key. */
+    private final Map<String, String> values = new ConcurrentHashMap<>();
+
     private EzalterClient() {
+    }
+
+    public static EzalterClient ccc() {
+        return INSTANCE;
+    }
+
+    /** The experiment value of the key, or def when the client holds none. */
+    public String ccc(String key, String def) {
+        String value = values.get(key);
+        return value != null ? value : def;
     }
 }

@@ -780,7 +780,7 @@ public abstract class MaterialLoader implements ILoadImplListener, Comparable {
     }
 
     private void reportLoadFailure(int errorCode, int requested, int filled, String message) {
-        ReportFactory.reportLoadEnd(loadToken, Integer.valueOf(filled), errorCode, message);
+        ReportFactory.finishRecord(loadToken, Integer.valueOf(filled), errorCode, message);
         if (MediationManager.sUtility.optionalUsageEnabled()) {
             HashMap<String, Object> params = new HashMap<>();
             params.put(StringDecoder.decode(""), placementConfig.functionId);
@@ -1123,7 +1123,7 @@ public abstract class MaterialLoader implements ILoadImplListener, Comparable {
                     CacheStats.recordLoadStart(placementConfig.functionId, getPlacement());
                     // gain report token
                     String showSdkVersion = loadImpl.getLoaderType().getPlatform().getVersion();
-                    loadToken = ReportFactory.createLoadToken(showSdkVersion, placementConfig.functionId,
+                    loadToken = ReportFactory.createRecord(showSdkVersion, placementConfig.functionId,
                             getSspId(), getPlacement(), getLoaderType().getName(), needCount);
                     getHandler().sendLoadMessage(forceLoad,
                             MaterialRequestType.AUTO_REFILL.equals(MaterialLoader.this.requestType));

@@ -49,9 +49,9 @@ class i implements View.OnClickListener{
     public void onClick(View v) {
         // The click body runs through the aspect's around advice.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        ClickAspect aspect = ClickAspect.getInstance();
+        ClickAspect aspect = ClickAspect.aspectOf();
         // Order must match the indexes read in i$AjcClosure1.run.
         Object[] args = {this, v, joinPoint};
-        aspect.aroundClick(new i$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        aspect.onViewClick(new i$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
 }

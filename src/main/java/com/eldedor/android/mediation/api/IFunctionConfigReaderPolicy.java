@@ -1,0 +1,11 @@
+package com.eldedor.android.mediation.api;
+
+import java.util.Map;
+
+public interface IFunctionConfigReaderPolicy {
+    Map<String, Integer> getAdFreeReaderPolicy();
+
+    Map<String, Integer> getAdFrequencyReaderPolicy();
+
+    boolean isAdReaderPolicyEnable();
+}
