@@ -151,7 +151,7 @@ public class MediationManager implements IMediation, IPlatformUniform {
     }
 
     boolean isInitialized(IPlatform platform) {
-        return platforms.get(platform.getName()) == platform;
+        return platforms.containsKey(platform.getName());
     }
 
     /** Fetches the ad space's placement config from the server when the saved one has expired. */

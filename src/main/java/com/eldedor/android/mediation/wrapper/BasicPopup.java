@@ -213,13 +213,13 @@ public class BasicPopup implements IBBaseMaterial {
         sb.append(this.adSpace);
         sb.append(StringDecoder.decode(""));
         mLog.d(tag, sb.toString());
-        EventReporter4.getInstance().reportShow(this.adSpace, (Map) this.usageMap);
+        EventReporter4.getInstance().reportLoad(this.adSpace, (Map) this.usageMap);
         this.interceptor.opportunity();
         String isShowable = isShowable();
         if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) isShowable)) {
-            EventReporter4.getInstance().reportClick(this.adSpace, (Map) this.usageMap);
             return showMaterial(this.adSpace);
         }
+        EventReporter4.getInstance().reportError(this.adSpace, (Map) this.usageMap);
         recordShownFailed(isShowable);
         callFailNoNull$library_release(this.showCallback);
         return false;
@@ -248,7 +248,7 @@ public class BasicPopup implements IBBaseMaterial {
             material.setOnMaterialClickListener(new OnMaterialClickListener() {
                 @Override // com.eldedor.android.mediation.api.OnMaterialClickListener
                 public final void onMaterialClick() {
-                    EventReporter4.getInstance().reportLoad(adSpace, (Map) BasicPopup.this.getUsageMap());
+                    EventReporter4.getInstance().reportClick(adSpace, (Map) BasicPopup.this.getUsageMap());
                     if (BasicPopup.this.getClickListener() != null) {
                         OnMaterialClickListener clickListener = BasicPopup.this.getClickListener();
                         if (clickListener == null) {
@@ -261,7 +261,7 @@ public class BasicPopup implements IBBaseMaterial {
             material.setOnMaterialCloseListener(new OnMaterialCloseListener() {
                 @Override // com.eldedor.android.mediation.api.OnMaterialCloseListener
                 public final void onMaterialClose() {
-                    EventReporter4.getInstance().reportError(adSpace, (Map) BasicPopup.this.getUsageMap());
+                    EventReporter4.getInstance().reportDismiss(adSpace, (Map) BasicPopup.this.getUsageMap());
                     if (BasicPopup.this.getCloseListener() != null) {
                         OnMaterialCloseListener closeListener = BasicPopup.this.getCloseListener();
                         if (closeListener == null) {
@@ -278,7 +278,7 @@ public class BasicPopup implements IBBaseMaterial {
                 }
             });
             material.showAsPopup();
-            EventReporter4.getInstance().reportDismiss(adSpace, (Map) this.usageMap);
+            EventReporter4.getInstance().reportShow(adSpace, (Map) this.usageMap);
             callSuccessNoNull$library_release(this.showCallback);
             onShowMaterial(material);
             this.interceptor.impression();

@@ -5,8 +5,23 @@ import android.util.Log;
 
 import app.monitor.ActivityEventTracker;
 import app.monitor.DebugLog;
+import app.monitor.EventReporter4;
+import app.monitor.EventSink;
+import app.monitor.MediationHolder;
+import app.monitor.StringDecoder;
 
 import com.daltedex.business.bbase;
+import com.eldedor.android.mediation.impl.bd.BDPlatform;
+import com.eldedor.android.mediation.sdk.MediationManager;
+import com.eldedor.android.mediation.sdk.config.FunctionConfigImpl;
+import com.eldedor.android.mediation.wrapper.IDataCollector;
+import com.eldedor.android.mediation.wrapper.MediationWrapper;
+import com.eldedor.android.mediation.wrapper.ResumePopup;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The application: brings up each bundled part through its start-up entry, in order, and logs under
@@ -28,10 +43,64 @@ public class App extends Application {
         // TrackerManager.init (which calls AppState.init with its config), SdkInitializer.init (crash), MonitorManager2.init, LooperLagMonitor.getInstance().init,
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
-        // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads), MediationWrapper.init,
+        // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
         // DownloadDao2.initWithConfig, ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, AnalyticsSdk.register, UTDevice.getUtdid, HorseRaceManager.init.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
+
+        // Ad mediation: its events and the popups' events go to the usage recorder.
+        MediationEvents events = new MediationEvents();
+        EventReporter4.getInstance().setSink(events);
+        MediationManager.init(this, events);
+        MediationHolder.setProvider(MediationManager::getInstance);
+        Log.i(TAG, "MediationManager.init: settings, placement configs and risk switch set up; popup event sink and mediation provider set");
+        try {
+            // the Baidu adapter's init config, under the key its checkInitConfig reads
+            MediationManager.getInstance().registerPlatform(new BDPlatform(), new JSONObject()
+                    .put(StringDecoder.decode("VkARaVhW"), getString(R.string.mediation_bd_app_sid)));
+            Log.i(TAG, "BDPlatform.initialize: Baidu adapter registered with the mediation");
+        } catch (JSONException | RuntimeException e) {
+            Log.w(TAG, "BDPlatform.initialize stopped", e);
+        }
+        final int resumeSpace = getResources().getInteger(R.integer.ad_space_resume);
+        try {
+            MediationWrapper.init(this, events);
+            new ResumePopup.Builder().setContext(this).setAdSpace(resumeSpace).setShowTrigger(MainActivity.class).build();
+            Log.i(TAG, "MediationWrapper.init: popup lifecycle registered, resume popup on ad space " + resumeSpace);
+        } catch (Throwable e) {
+            Log.w(TAG, "MediationWrapper.init stopped", e);
+        }
+        new Thread(() -> {
+            FunctionConfigImpl config = MediationManager.getInstance().loadConfig(resumeSpace);
+            if (config.getConfigErrorCode() == 8004) {
+                Log.w(TAG, "FunctionConfigManager.loadConfig stopped: hidden literal (the config address)");
+            } else {
+                Log.i(TAG, "FunctionConfigManager.loadConfig: config of ad space " + resumeSpace + ", code " + config.getConfigErrorCode());
+            }
+        }, "mediation-config").start();
+    }
+
+    /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
+    private static final class MediationEvents implements MediationManager.DataCollector, IDataCollector, EventSink {
+        @Override
+        public void recordData(String event, Map<String, Object> data) {
+            bbase.getUsageRecorder().record(event, data);
+        }
+
+        @Override
+        public void recordInternalData(String event, Map<String, Object> data) {
+            bbase.getUsageRecorder().record(event, data);
+        }
+
+        @Override
+        public void record(String event, Map<String, Object> data) {
+            bbase.getUsageRecorder().record(event, data);
+        }
+
+        @Override
+        public void onEvent(String event, Map<String, Object> data) {
+            bbase.getUsageRecorder().record(event, data);
+        }
     }
 }
