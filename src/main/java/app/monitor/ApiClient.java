@@ -67,7 +67,7 @@ public class ApiClient {
 
     public void postJson(String url, Object requestBody, String token, ResponseCallback callback) {
         if (TextUtils.isEmpty(url) && callback != null) {
-            callback.deliverError(new IllegalArgumentException(StringDecoder.decode("")));
+            callback.onError(new IllegalArgumentException(StringDecoder.decode("")));
             return;
         }
 
@@ -103,7 +103,7 @@ public class ApiClient {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (callback != null) {
-                    callback.deliverError(e);
+                    callback.onError(e);
                 }
             }
 
@@ -115,12 +115,12 @@ public class ApiClient {
                     if (code == 200 && response.body() != null) {
                         String responseBody = response.body().string();
                         try {
-                            callback.deliverResponse(code, responseBody);
+                            callback.onResponse(code, responseBody);
                         } catch (JsonSyntaxException e) {
-                            callback.deliverError(e);
+                            callback.onError(e);
                         }
                     } else {
-                        callback.deliverResponse(code, null);
+                        callback.onResponse(code, null);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import anetwork.channel.aidl.NetworkResponse;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -43,11 +45,11 @@ class PendingFuture implements Future {
         throw new RuntimeException(StringDecoder.decode(""));
     }
 
-    public FutureResult awaitResult() throws InterruptedException, ExecutionException {
+    public NetworkResponse awaitResult() throws InterruptedException, ExecutionException {
         throw new RuntimeException(StringDecoder.decode(""));
     }
 
-    public FutureResult awaitResultTimeout() throws InterruptedException, ExecutionException, TimeoutException {
+    public NetworkResponse awaitResultTimeout() throws InterruptedException, ExecutionException, TimeoutException {
         throw new RuntimeException(StringDecoder.decode(""));
     }
 }

@@ -9,8 +9,13 @@ import anet.channel.bytes.a;
 import anet.channel.util.ALog;
 import anet.channel.util.StringUtils;
 
+import anetwork.channel.aidl.NetworkListener;
 import anetwork.channel.aidl.NetworkResponse;
 import anetwork.channel.aidl.ParcelableRequest;
+import anetwork.channel.aidl.RemoteNetwork;
+import anetwork.channel.aidl.Response2;
+import anetwork.channel.aidl.ResponseBody2;
+import anetwork.channel.aidl.ResponseSink;
 import anetwork.channel.http.NetworkSdkSetting;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +35,7 @@ public abstract class RequestServiceStub extends RemoteNetwork.RemoteService {
     }
 
     @Override
-    public ResponseSink asyncRequest(ParcelableRequest request, ResponseCallback callback) throws RemoteException {
+    public ResponseSink asyncRequest(ParcelableRequest request, NetworkListener callback) throws RemoteException {
         try {
             RequestConfig rc = new RequestConfig(request, retryCount, false);
             return startCall(rc, callback);
@@ -41,7 +46,7 @@ public abstract class RequestServiceStub extends RemoteNetwork.RemoteService {
     }
 
 
-    private ResponseSink startCall(RequestConfig rc, ResponseCallback callback) throws RemoteException {
+    private ResponseSink startCall(RequestConfig rc, NetworkListener callback) throws RemoteException {
         ListenerWrapper wrapper = new ListenerWrapper(callback, rc);
         CallFlow call = new CallFlow(rc, wrapper);
         Future future = call.start();
@@ -54,7 +59,7 @@ public abstract class RequestServiceStub extends RemoteNetwork.RemoteService {
         try {
             RequestConfig rc = new RequestConfig(request, retryCount, true);
             ResponseHolder holder = new ResponseHolder(rc);
-            ResponseCallback callback = new StreamListener(holder, null, null);
+            NetworkListener callback = new StreamListener(holder, null, null);
             ResponseSink cancelable = startCall(rc, callback);
             holder.setCancelable(cancelable);
             return holder;
@@ -77,26 +82,26 @@ public abstract class RequestServiceStub extends RemoteNetwork.RemoteService {
                 while ((len = stream.read(buffer.getBuffer())) != -1) {
                     output.write(buffer.getBuffer(), 0, len);
                 }
-                resp.ccc(output.toByteArray());
+                resp.setBytedata(output.toByteArray());
             }
 
             // response http code
             int statusCode = holder.getStatusCode();
             if (statusCode < 0) {
-                resp.ccc((byte[]) null);
+                resp.setBytedata((byte[]) null);
             } else {
-                resp.ccc(holder.getHeaders());
+                resp.setHeaders(holder.getHeaders());
             }
-            resp.ccc(statusCode);
-            resp.ccc(holder.getStatistics());
+            resp.setStatusCode(statusCode);
+            resp.setStatistic(holder.getStatistics());
         } catch (RemoteException e) {
-            resp.ccc(-103);
+            resp.setStatusCode(-103);
             String msg = e.getMessage();
             if (!TextUtils.isEmpty(msg)) {
-                resp.ccc(StringUtils.concatString(resp.ccc(), StringDecoder.decode(""), msg));
+                resp.setDesc(StringUtils.concatString(resp.getDesc(), StringDecoder.decode(""), msg));
             }
         } catch (Exception e) {
-            resp.ccc(-201);
+            resp.setStatusCode(-201);
         }
         return resp;
     }

@@ -335,7 +335,7 @@ class RequestTask implements CancellableTask {
             whichCallback.onResponseCode(statusCode, headers);
             int index = 1;
             for (ByteArray part : chunks) {
-                whichCallback.onDataReceived(index, total, part);
+                whichCallback.onDataReceive(index, total, part);
                 index++;
             }
             return index;

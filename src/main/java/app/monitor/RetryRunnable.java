@@ -10,6 +10,6 @@ class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.new RequestChain(0, this.outer.task.requestConfig.getRequest(), outer.task.listener).proceed(outer.task.requestConfig.getRequest(),this.outer.task.listener);
+        outer.new Chain(0, this.outer.task.requestConfig.getRequest(), outer.task.listener).proceed(outer.task.requestConfig.getRequest(),this.outer.task.listener);
     }
 }
