@@ -14,7 +14,7 @@ public class AppLifecycle {
     public static volatile long lastEnterBackgroundTime = 0;
     private static final CopyOnWriteArrayList<AppLifecycleListener> listeners = new CopyOnWriteArrayList<>();
     private static int started;
-    private static boolean initialized;
+    private static Application registered;
 
     public interface AppLifecycleListener {
         void forground();
@@ -29,10 +29,11 @@ public class AppLifecycle {
     }
 
     public static synchronized void initialize(Application app) {
-        if (initialized || app == null) {
+        if (app == null || app == registered) {
             return;
         }
-        initialized = true;
+        registered = app;
+        started = 0;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

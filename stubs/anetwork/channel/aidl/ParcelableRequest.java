@@ -12,6 +12,8 @@ public class ParcelableRequest {
     public int connectTimeout;
     public int readTimeout;
     public int retryTime;
+    /** How long the caller waits for the whole request (ms); 0: as long as its attempts may take. */
+    public int waitTimeout;
     public boolean followRedirects = true;
     public boolean cookieEnabled = true;
     public String seqNo;

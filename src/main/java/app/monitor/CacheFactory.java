@@ -6,13 +6,14 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The registered HTTP response caches; a request uses the first one.
+ * The registered HTTP response caches; a request uses the one registered last.
  */
 public class CacheFactory {
     private static final CopyOnWriteArrayList<Cache> caches = new CopyOnWriteArrayList<>();
 
     public static void addCache(Cache cache) {
-        caches.addIfAbsent(cache);
+        caches.remove(cache);
+        caches.add(0, cache);
     }
 
     public static void removeCache(Cache cache) {

@@ -84,8 +84,11 @@ class RequestConfig {
         return true;
     }
 
-    /** How long the caller waits for the whole request, retries included. */
+    /** How long the caller waits for the response, retries included. */
     int getWaitTimeout() {
+        if (parcelableRequest.waitTimeout > 0) {
+            return parcelableRequest.waitTimeout;
+        }
         return (connectTimeout + readTimeout) * (maxRetryTime + 1);
     }
 

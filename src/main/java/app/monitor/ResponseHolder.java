@@ -19,9 +19,11 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A streamed response: its code, headers and statistic, and the body as it arrives. The getters wait
- * (up to the request's wait time) until the response code or the end has come.
+ * until the response code or the end has come; the request's own timeout ends it after its wait time, and
+ * a holder still waiting a second later cancels it.
  */
 class ResponseHolder implements Response2 {
+    private static final int GRACE_MS = 1000;
     private final RequestConfig config;
     private final CountDownLatch responded = new CountDownLatch(1);
     private final ByteStream body;
@@ -32,7 +34,7 @@ class ResponseHolder implements Response2 {
 
     ResponseHolder(RequestConfig config) {
         this.config = config;
-        this.body = new ByteStream(config.getWaitTimeout());
+        this.body = new ByteStream(config.getWaitTimeout() + GRACE_MS);
         this.statistic = config.statistic;
     }
 
@@ -64,7 +66,7 @@ class ResponseHolder implements Response2 {
 
     private void await() throws RemoteException {
         try {
-            if (!responded.await(config.getWaitTimeout(), TimeUnit.MILLISECONDS)) {
+            if (!responded.await(config.getWaitTimeout() + GRACE_MS, TimeUnit.MILLISECONDS)) {
                 cancel();
             }
         } catch (InterruptedException e) {

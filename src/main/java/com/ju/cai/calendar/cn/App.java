@@ -30,8 +30,21 @@ public class App extends Application {
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads), MediationWrapper.init,
         // DownloadDao2.initWithConfig, ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
-        // PopupComponentImpl.init, AnalyticsSdk.register, UTDevice.getUtdid, HorseRaceManager.init.
+        // PopupComponentImpl.init, AnalyticsSdk.register, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
+
+        // Network stack: the SDK keeps the context and follows foreground/background; the traffic bridge and
+        // the HTTP disk cache are handed to it (both stay off: the class names they look for are hidden).
+        anetwork.channel.http.NetworkSdkSetting.init(this);
+        anet.channel.flow.NetworkAnalysis.setInstance(new anet.channel.a.a());
+        anet.channel.b.a diskCache = new anet.channel.b.a();
+        diskCache.a();
+        app.monitor.CacheFactory.addCache(diskCache);
+        Log.i(TAG, "NetworkSdkSetting.init: context and app lifecycle kept; traffic bridge and disk cache registered");
+        anet.channel.horserace.HorseRaceManager.init();
+        Log.i(TAG, "HorseRaceManager.init: strategy-update and background listeners registered");
+        new anet.channel.c.a().register();
+        Log.i(TAG, "anet.channel.c.a.register: no Orange listener registered (the Orange class name is a hidden literal)");
     }
 }
