@@ -67,7 +67,7 @@ public class ApiClient {
 
     public void postJson(String url, Object requestBody, String token, ResponseCallback callback) {
         if (TextUtils.isEmpty(url) && callback != null) {
-            callback.onError(new IllegalArgumentException(StringDecoder.decode("")));
+            callback.deliverError(new IllegalArgumentException(StringDecoder.decode("")));
             return;
         }
 
@@ -103,7 +103,7 @@ public class ApiClient {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (callback != null) {
-                    callback.onError(e);
+                    callback.deliverError(e);
                 }
             }
 
@@ -115,12 +115,12 @@ public class ApiClient {
                     if (code == 200 && response.body() != null) {
                         String responseBody = response.body().string();
                         try {
-                            callback.onResponse(code, responseBody);
+                            callback.deliverResponse(code, responseBody);
                         } catch (JsonSyntaxException e) {
-                            callback.onError(e);
+                            callback.deliverError(e);
                         }
                     } else {
-                        callback.onResponse(code, null);
+                        callback.deliverResponse(code, null);
                     }
                 }
             }

@@ -58,8 +58,8 @@ public class ConfigStore2 {
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
-                pointCut.noWaitAnr(new PutLongApplyClosure(closureState).linkClosureAndJoinPoint(4112));
-            } catch (Exception e) {
+                pointCut.noWaitAnr(new SaveConfigTask(closureState).linkClosureAndJoinPoint(4112));
+            } catch (Throwable e) {
             }
         }
     }
@@ -102,8 +102,8 @@ public class ConfigStore2 {
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
-                pointCut.noWaitAnr(new PutIntApplyClosure(closureState).linkClosureAndJoinPoint(4112));
-            } catch (Exception e) {
+                pointCut.noWaitAnr(new SaveConfigTask(closureState).linkClosureAndJoinPoint(4112));
+            } catch (Throwable e) {
             }
         }
     }

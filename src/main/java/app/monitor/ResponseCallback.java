@@ -1,10 +1,19 @@
 package app.monitor;
 
 /**
- * The answer of an HTTP call: the response code with the body text, or the error that stopped it.
+ * Told of a request's answer (its HTTP code and body) or of its failure.
  */
-public interface ResponseCallback {
-    void onResponse(int code, String content);
+public abstract class ResponseCallback {
 
-    void onError(Exception exception);
+    public abstract void onResponse(int code, String content);
+
+    public abstract void onError(Exception exception);
+
+    public void deliverResponse(int code, String content) {
+        onResponse(code, content);
+    }
+
+    public void deliverError(Exception exception) {
+        onError(exception);
+    }
 }
