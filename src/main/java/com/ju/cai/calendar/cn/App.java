@@ -48,7 +48,7 @@ public class App extends Application {
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
         // DownloadDao2.initWithConfig, ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
-        // PopupComponentImpl.init, UTDevice.getUtdid, HorseRaceManager.init.
+        // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
 
@@ -62,6 +62,19 @@ public class App extends Application {
         } catch (ExceptionInInitializerError e) {
             Log.w(TAG, "AnalyticsSdk.register stopped: hidden literal", e);
         }
+
+        // Network stack: the SDK keeps the context and follows foreground/background; the traffic bridge and
+        // the HTTP disk cache are handed to it (both stay off: the class names they look for are hidden).
+        anetwork.channel.http.NetworkSdkSetting.init(this);
+        anet.channel.flow.NetworkAnalysis.setInstance(new anet.channel.a.a());
+        anet.channel.b.a diskCache = new anet.channel.b.a();
+        diskCache.a();
+        app.monitor.CacheFactory.addCache(diskCache);
+        Log.i(TAG, "NetworkSdkSetting.init: context and app lifecycle kept; traffic bridge and disk cache registered");
+        anet.channel.horserace.HorseRaceManager.init();
+        Log.i(TAG, "HorseRaceManager.init: strategy-update and background listeners registered");
+        new anet.channel.c.a().register();
+        Log.i(TAG, "anet.channel.c.a.register: no Orange listener registered (the Orange class name is a hidden literal)");
 
         // Ad mediation: its events and the popups' events go to the usage recorder.
         MediationEvents events = new MediationEvents();
