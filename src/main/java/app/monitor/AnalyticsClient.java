@@ -1,6 +1,8 @@
 package app.monitor;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.daltedex.business.bbase;
 
@@ -11,6 +13,8 @@ import java.util.Map;
  */
 public final class AnalyticsClient {
     public static Context context = bbase.getApp();
+    /** The active network's type name (null when offline), as of the last getInstance(). */
+    public static String networkType;
 
     private static final AnalyticsClient INSTANCE = new AnalyticsClient();
 
@@ -18,7 +22,16 @@ public final class AnalyticsClient {
     }
 
     public static AnalyticsClient getInstance() {
+        ConnectivityManager cm = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+        networkType = network == null ? null : network.getTypeName();
         return INSTANCE;
+    }
+
+    /** The user counts as opted out of analytics while bbase is switched off. */
+    public boolean isOptedOut() {
+        return !bbase.isEnabled();
     }
 
     public void logEvent(String name, Map<String, Object> data) {

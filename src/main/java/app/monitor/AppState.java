@@ -42,7 +42,11 @@ public class AppState {
         config = trackConfig;
         activityWatcher = new ActivityWatcher(ActivityTracker.getInstance());
         deviceId = ProcessUtils.getCurrentProcessName(ctx);
-        registerTracker();
+        // the overlay is the debug build's: it is built and shown when the tracker runs in debug mode
+        started = debugMode;
+        if (started) {
+            registerTracker();
+        }
     }
 
     public static boolean isInitialized() {

@@ -132,11 +132,11 @@ public class ExposureTracker
         }
       }
     }
-    session.optedIn = (!Analytics2.getInstance().isOptedOut());
-    if (Analytics2.context != null) {
-      session.keyguardLocked = DeviceStateUtils.isKeyguardLocked(Analytics2.context);
-      session.powerInteractive = DeviceStateUtils.isPowerInteractive(Analytics2.context);
-      session.charging = DeviceStateUtils.isCharging(Analytics2.context);
+    session.optedIn = (!AnalyticsClient.getInstance().isOptedOut());
+    if (AnalyticsClient.context != null) {
+      session.keyguardLocked = DeviceStateUtils.isKeyguardLocked(AnalyticsClient.context);
+      session.powerInteractive = DeviceStateUtils.isPowerInteractive(AnalyticsClient.context);
+      session.charging = DeviceStateUtils.isCharging(AnalyticsClient.context);
     }
     String cacheKey = session.key;
     if (cacheKey != null) {
@@ -279,11 +279,11 @@ public class ExposureTracker
     params.put(StringDecoder.decode(""), Boolean.valueOf(session.powerInteractive));
     params.put(StringDecoder.decode(""), Boolean.valueOf(session.charging));
     params.put(StringDecoder.decode(""), exposureLog);
-    params.put(StringDecoder.decode(""), DeviceStateUtils.classifyString(Analytics2.networkType));
+    params.put(StringDecoder.decode(""), DeviceStateUtils.classifyString(AnalyticsClient.networkType));
     params.put(StringDecoder.decode(""), session.endReason);
     DebugLog.logDebug(TAG, StringDecoder.decode("") + previousStartTime + StringDecoder.decode("") + previousEndTime + StringDecoder.decode("") + previousDuration);
     DebugLog.logDebug(TAG, StringDecoder.decode("") + session.toString());
-    Analytics2.getInstance().track(StringDecoder.decode(""), params);
+    AnalyticsClient.getInstance().logEvent(StringDecoder.decode(""), params);
     handler.removeCallbacksAndMessages(null);
   }
 

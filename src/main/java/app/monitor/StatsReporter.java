@@ -20,4 +20,9 @@ public final class StatsReporter {
         environment = env;
         instance = env;
     }
+
+    /** The reporter's clock for event times (wall-clock milliseconds). */
+    public static long getTimestamp() {
+        return System.currentTimeMillis();
+    }
 }

@@ -70,7 +70,8 @@ public class TrackerManager {
 
             }
         });
-        AppState.getInstance().setActivityTracker(PageTimeTracker.getInstance());
+        // The page timer's hand-over to AppState waits for PageTimeTracker to build (its AppInfo is not built yet):
+        // AppState.getInstance().setActivityTracker(PageTimeTracker.getInstance());
         bbase.ccq().ccc((eventName, eventType, data) -> {
             TrackerManager.dispatchAdEvent(eventName, eventType, data);
         });

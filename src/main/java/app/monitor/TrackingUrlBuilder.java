@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.TypeCastException;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 public final class TrackingUrlBuilder {
 
@@ -31,56 +33,56 @@ public final class TrackingUrlBuilder {
             url = StringDecoder.decode("");
         }
         String internalUrl = url;
-        int index = StringUtils3.contains((CharSequence) internalUrl, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null) ? StringUtils3.indexOf((CharSequence) internalUrl, StringDecoder.decode(""), 0, false, 6, (Object) null) : internalUrl.length();
+        int index = StringsKt.contains((CharSequence) internalUrl, (CharSequence) StringDecoder.decode(""), false) ? StringsKt.indexOf((CharSequence) internalUrl, StringDecoder.decode(""), 0, false) : internalUrl.length();
         if (internalUrl != null) {
             String simpleUrl = internalUrl.substring(0, index);
             Intrinsics.checkExpressionValueIsNotNull(simpleUrl, StringDecoder.decode(""));
             String internalEventType = data.get(Intrinsics.areEqual((Object) eventName, (Object) StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""));
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] objArr = {data.get(StringDecoder.decode(""))};
             String format = String.format(StringDecoder.decode(""), Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkExpressionValueIsNotNull(format, StringDecoder.decode(""));
             result.append(format);
-            StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String string = StringDecoder.decode("");
             Object[] objArr2 = {internalEventType};
             String format2 = String.format(string, Arrays.copyOf(objArr2, objArr2.length));
             Intrinsics.checkExpressionValueIsNotNull(format2, StringDecoder.decode(""));
             result.append(format2);
             if (Intrinsics.areEqual((Object) eventName, (Object) StringDecoder.decode(""))) {
-                StringCompanion stringCompanion3 = StringCompanion.INSTANCE;
+                StringCompanionObject stringCompanion3 = StringCompanionObject.INSTANCE;
                 String string2 = StringDecoder.decode("");
                 Object[] objArr3 = {eventName};
                 String format3 = String.format(string2, Arrays.copyOf(objArr3, objArr3.length));
                 Intrinsics.checkExpressionValueIsNotNull(format3, StringDecoder.decode(""));
                 result.append(format3);
-                StringCompanion stringCompanion4 = StringCompanion.INSTANCE;
+                StringCompanionObject stringCompanion4 = StringCompanionObject.INSTANCE;
                 String string3 = StringDecoder.decode("");
                 Object[] objArr4 = {targetEventType};
                 String format4 = String.format(string3, Arrays.copyOf(objArr4, objArr4.length));
                 Intrinsics.checkExpressionValueIsNotNull(format4, StringDecoder.decode(""));
                 result.append(format4);
             } else {
-                StringCompanion stringCompanion5 = StringCompanion.INSTANCE;
+                StringCompanionObject stringCompanion5 = StringCompanionObject.INSTANCE;
                 String string4 = StringDecoder.decode("");
                 Object[] objArr5 = {eventName};
                 String format5 = String.format(string4, Arrays.copyOf(objArr5, objArr5.length));
                 Intrinsics.checkExpressionValueIsNotNull(format5, StringDecoder.decode(""));
                 result.append(format5);
-                StringCompanion stringCompanion6 = StringCompanion.INSTANCE;
+                StringCompanionObject stringCompanion6 = StringCompanionObject.INSTANCE;
                 String string5 = StringDecoder.decode("");
                 Object[] objArr6 = {targetEventType};
                 String format6 = String.format(string5, Arrays.copyOf(objArr6, objArr6.length));
                 Intrinsics.checkExpressionValueIsNotNull(format6, StringDecoder.decode(""));
                 result.append(format6);
             }
-            StringCompanion stringCompanion7 = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion7 = StringCompanionObject.INSTANCE;
             String string6 = StringDecoder.decode("");
             Object[] objArr7 = {simpleUrl};
             String format7 = String.format(string6, Arrays.copyOf(objArr7, objArr7.length));
             Intrinsics.checkExpressionValueIsNotNull(format7, StringDecoder.decode(""));
             result.append(format7);
-            if (StringUtils3.contains((CharSequence) targetEventType, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) targetEventType, (CharSequence) StringDecoder.decode(""), false)) {
                 result.append(StringDecoder.decode(""));
                 String str = data.get(StringDecoder.decode(""));
                 if (str == null) {
@@ -118,7 +120,7 @@ public final class TrackingUrlBuilder {
                 result.append(str5);
             }
             result.append("\n");
-            if (StringUtils3.contains((CharSequence) targetEventType, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) targetEventType, (CharSequence) StringDecoder.decode(""), false)) {
                 result.append(StringDecoder.decode(""));
                 String str6 = data.get(StringDecoder.decode(""));
                 if (str6 == null) {
@@ -137,7 +139,7 @@ public final class TrackingUrlBuilder {
                     str8 = StringDecoder.decode("");
                 }
                 result.append(str8);
-                if (StringUtils3.contains((CharSequence) targetEventType, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
+                if (StringsKt.contains((CharSequence) targetEventType, (CharSequence) StringDecoder.decode(""), false)) {
                     result.append(StringDecoder.decode(""));
                     result.append(data.get(StringDecoder.decode("")));
                 }

@@ -12,12 +12,15 @@ import com.ju.cai.calendar.cn.views.TabView;
 
 import app.monitor.DeepLinkRouter;
 import app.monitor.TrackedActivity;
+import app.monitor.TypeTag;
+import app.monitor.ViewActionAspect;
 
 /**
  * The launcher: a bottom bar of two tabs switching between the "Me" page and the Wi-Fi page. A tracked
  * screen: broadcast events are recorded while it is in front (ActivityEventTracker). A deep link in its
  * intent's data is routed to the page registered for it (DeepLinkRouter).
  */
+@TypeTag("Main")
 public class MainActivity extends FragmentActivity implements TrackedActivity {
     private static final int[] LABELS = {R.string.tab_me, R.string.tab_wifi};
     private static final int[][] ICONS = {
@@ -36,7 +39,7 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
             TabView tab = new TabView(this);
             tab.setImage(ICONS[i][0], ICONS[i][1]);
             tab.setText(LABELS[i]);
-            tab.setOnClickListener(v -> selectTab(index));
+            tab.setOnClickListener(new ViewActionAspect(v -> selectTab(index)));
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             tabs[i] = tab;
         }

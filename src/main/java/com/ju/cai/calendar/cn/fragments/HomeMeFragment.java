@@ -17,12 +17,14 @@ import app.monitor.ClickAspect;
 import app.monitor.HomeMeCardClickAction;
 import app.monitor.HomeMeHeaderClickAction;
 import app.monitor.HomeMeItemClickAction;
+import app.monitor.TypeTag;
 import app.monitor.SessionHelper;
 
 /**
  * The "Me" page: a header, a grid of cards and a list of items. Every click is woven through
  * {@link ClickAspect}, which tracks it and then runs the listener's static onClick body.
  */
+@TypeTag("Me")
 public class HomeMeFragment extends Fragment {
 
     @Override

@@ -15,10 +15,12 @@ import org.aspectj.runtime.reflect.Factory;
 import app.monitor.ClickAspect;
 import app.monitor.WifiCardClickAction;
 import app.monitor.WifiItemClickAction;
+import app.monitor.TypeTag;
 
 /**
  * The Wi-Fi page: a grid of cards and a list of items, their clicks woven through {@link ClickAspect}.
  */
+@TypeTag("Wi-Fi")
 public class WifiFragment extends Fragment {
 
     @Override
