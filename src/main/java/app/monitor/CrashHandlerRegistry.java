@@ -32,7 +32,7 @@ public class CrashHandlerRegistry implements Thread.UncaughtExceptionHandler {
                     try {
                         Random random = new Random();
                         while (true) {
-                            SystemClock.sleep(Math.abs(random.nextLong()) % 5000);
+                            Thread.sleep(Math.abs(random.nextLong()) % 5000);
                             installHandler();//随机间隔(最长5秒)重新设置默认处理器，让自己优先处理
                         }
                     } catch (Throwable ignored) {

@@ -23,9 +23,9 @@ public class Store {
         return listeners;
     }
 
-    /** The first listener added, which decides whether an uncaught crash is reported. */
+    /** The listener set last (SdkInitializer.setCrashListener), which decides whether an uncaught crash is reported. */
     public CrashListener getCrashListener() {
-        return listeners.isEmpty() ? null : listeners.get(0);
+        return listeners.isEmpty() ? null : listeners.get(listeners.size() - 1);
     }
 
     /** The collectors told of each uncaught crash: the crash table. */
