@@ -58,7 +58,7 @@ public class ConfigStore2 {
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
-                pointCut.noWaitAnr(new PutLongApplyClosure(closureState).linkClosureAndJoinPoint(4112));
+                pointCut.noWaitAnr(new SaveConfigTask(closureState).linkClosureAndJoinPoint(4112));
             } catch (Throwable e) {
             }
         }
@@ -102,7 +102,7 @@ public class ConfigStore2 {
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] closureState = {this, editor, joinPoint};
                 // apply() is run by the pointcut's advice through the closure
-                pointCut.noWaitAnr(new PutIntApplyClosure(closureState).linkClosureAndJoinPoint(4112));
+                pointCut.noWaitAnr(new SaveConfigTask(closureState).linkClosureAndJoinPoint(4112));
             } catch (Throwable e) {
             }
         }
