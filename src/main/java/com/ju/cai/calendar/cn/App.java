@@ -5,12 +5,17 @@ import android.util.Log;
 
 import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
+import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
 import app.monitor.InstanceHolder;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
 import app.monitor.MediationHolder;
 import app.monitor.StringDecoder;
+import app.monitor.LooperLagMonitor;
+import app.monitor.MonitorListener;
+import app.monitor.MonitorManager2;
+import app.monitor.SdkInitializer;
 
 import com.daltedex.business.bbase;
 import com.eldedor.android.mediation.impl.bd.BDPlatform;
@@ -25,12 +30,29 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The application: brings up each bundled part through its start-up entry, in order, and logs under
  * {@link #TAG} what each entry did.
  */
 public class App extends Application {
     public static final String TAG = "App";
+
+    /** Receives the monitors' events (lag, launches, watchdog) and records them as bbase usage events. */
+    final MonitorListener monitorListener = new MonitorListener() {
+        @Override
+        public void onEvent(String eventName, Map params) {
+            bbase.usage().record(eventName, params);
+        }
+
+        @Override
+        public List<String> getEventNames() {
+            // The lag monitor counts stack frames of classes under these prefixes as the app's own
+            return Collections.singletonList(getPackageName());
+        }
+    };
 
     @Override
     public void onCreate() {
@@ -43,7 +65,7 @@ public class App extends Application {
         Log.i(TAG, "bbase.init: " + bbase.getInitStatus() + ", channel " + bbase.getChannel());
 
         // Start-up entries of the parts that are built. Each later part adds its entry here, from:
-        // TrackerManager.init (which calls AppState.init with its config), SdkInitializer.init (crash), MonitorManager2.init, LooperLagMonitor.getInstance().init,
+        // TrackerManager.init (which calls AppState.init with its config),
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
@@ -106,6 +128,12 @@ public class App extends Application {
                 Log.i(TAG, "FunctionConfigManager.loadConfig: config of ad space " + resumeSpace + ", code " + config.getConfigErrorCode());
             }
         }, "mediation-config").start();
+        SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
+        Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
+        MonitorManager2.getInstance().init(this, monitorListener);
+        Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+        LooperLagMonitor.getInstance().init(this, monitorListener);
+        Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
