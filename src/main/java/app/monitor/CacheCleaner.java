@@ -3,7 +3,7 @@ package app.monitor;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.io.File;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class CacheCleaner {
     }
 
     // Runs the cleanup task at most once every ten minutes
-    public void cleanIfDue(c downloadInfo) {
+    public void cleanIfDue(DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return;
         }
@@ -33,18 +33,18 @@ public class CacheCleaner {
             return;
         }
         this.lastCleanupMillis = System.currentTimeMillis();
-        TaskExecutor.execute(new CleanupTask(), new c[]{downloadInfo});
+        TaskExecutor.execute(new CleanupTask(), new DownloadInfo[]{downloadInfo});
     }
 
     public static void cleanFileForInfo(DownloadInfo downloadInfo, Context context) {
-        c info;
+        DownloadInfo info;
         if (context == null || downloadInfo == null || downloadInfo.getDownloadId() <= 0 || (info = DownloadDao2.getInstance(context).getDownloadInfo((int) downloadInfo.getCacheId())) == null) {
             return;
         }
         deleteDownloadFile(info);
     }
 
-    public static void deleteDownloadFile(c downloadInfo) {
+    public static void deleteDownloadFile(DownloadInfo downloadInfo) {
         if (AppContext3.getSettings().optInt(StringDecoder.decode(""), 0) == 0 || downloadInfo == null) {
             return;
         }

@@ -3,13 +3,13 @@ package app.monitor;
 import android.os.AsyncTask;
 import android.os.Environment;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-public class CleanupTask extends AsyncTask<c, Void, String> {
+public class CleanupTask extends AsyncTask<DownloadInfo, Void, String> {
     @Override // android.os.AsyncTask
     protected String doInBackground(c... downloadInfos) {
         return runCleanup(downloadInfos);
@@ -18,7 +18,7 @@ public class CleanupTask extends AsyncTask<c, Void, String> {
     protected String runCleanup(c... downloadInfos) {
         if (downloadInfos != null && downloadInfos.length >= 1) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
-            c downloadInfo = downloadInfos[0];
+            DownloadInfo downloadInfo = downloadInfos[0];
             cleanExpiredTasks();
             cleanStaleFiles();
             long availableSpace = 0L;
@@ -35,11 +35,11 @@ public class CleanupTask extends AsyncTask<c, Void, String> {
     }
 
     private void cleanExpiredTasks() {
-        List<c> infos = AdEventManager.getInstance().getDownloadInfoList(AppContext3.getContext());
+        List<DownloadInfo> infos = AdEventManager.getInstance().getDownloadInfoList(AppContext3.getContext());
         if (infos != null && infos.size() > 0) {
             int i = 0;
             while (i < infos.size()) {
-                c downloadInfo = infos.get(i);
+                DownloadInfo downloadInfo = infos.get(i);
                 File file = new File(downloadInfo.cce(), downloadInfo.ccd());
                 long lastModified = file.lastModified();
                 // Files older than seven days are wiped and their records dropped
@@ -54,12 +54,12 @@ public class CleanupTask extends AsyncTask<c, Void, String> {
     }
 
     private void cleanStaleFiles() {
-        List<c> infos = DownloadDao2.getInstance(AppContext3.getContext()).getDownloadInfoList(StringDecoder.decode(""));
+        List<DownloadInfo> infos = DownloadDao2.getInstance(AppContext3.getContext()).getDownloadInfoList(StringDecoder.decode(""));
         if (infos == null || infos.isEmpty()) {
             return;
         }
         for (int i = 0; i < infos.size(); i++) {
-            c downloadInfo = infos.get(i);
+            DownloadInfo downloadInfo = infos.get(i);
             if (downloadInfo != null) {
                 String directory = downloadInfo.ccp();
                 String fileName = downloadInfo.ccs();

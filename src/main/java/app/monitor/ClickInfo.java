@@ -3,8 +3,8 @@ package app.monitor;
 import android.app.Activity;
 import android.content.Context;
 
-import com.ss.android.socialbase.downloader.a.g;
-import com.ss.android.socialbase.downloader.model.e;
+import com.ss.android.socialbase.downloader.common.ConnectType;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class ClickInfo {
     private String tag;
     private String body;
     private String title;
-    private List<e> listeners;
+    private List<DownloadChunk> listeners;
     private boolean showProgress = true;
     private boolean skipIfExists = false;
     private boolean autoOpen = true;
@@ -40,7 +40,7 @@ public class ClickInfo {
     private int bufferSize = 150;
     private int maxRetry;
     private boolean supportRange = true;
-    private g strategy = g.a;
+    private ConnectType strategy = ConnectType.NONE;
     private boolean needPermission;
     private String userAgent;
     private IJsonCallback networkConfig;
@@ -59,7 +59,7 @@ public class ClickInfo {
     public String getTag() { return tag; }
     public String getBody() { return body; }
     public String getTitle() { return title; }
-    public List<e> getListeners() { return listeners;}
+    public List<DownloadChunk> getListeners() { return listeners;}
     public boolean isShowProgress() { return showProgress; }
     public boolean isSkipIfExists() { return skipIfExists; }
     public boolean isAutoOpen() { return autoOpen; }
@@ -84,7 +84,7 @@ public class ClickInfo {
     public boolean isAllowMobile() {return allowMobile;}
     public boolean isOverwrite() {return overwrite;}
     public boolean isSupportRange() {return supportRange;}
-    public g getStrategy() { return strategy;}
+    public ConnectType getStrategy() { return strategy;}
     public boolean isNeedPermission() {return needPermission;}
     public String getUserAgent() {return userAgent;}
 
@@ -106,7 +106,7 @@ public class ClickInfo {
     public ClickInfo setTitle(String title){
         this.title = title;    return this;
     }
-    public ClickInfo setListeners(List<e> listeners) {
+    public ClickInfo setListeners(List<DownloadChunk> listeners) {
         this.listeners = listeners;    return this;};
     public ClickInfo setShowProgress(boolean showProgress) {
         this.showProgress = showProgress;    return this;
@@ -173,7 +173,7 @@ public class ClickInfo {
 
         this.supportRange = supportRange;    return this;}
 
-    public ClickInfo setStrategy(g strategy)
+    public ClickInfo setStrategy(ConnectType strategy)
     {
         this.strategy = strategy;    return this;
     }

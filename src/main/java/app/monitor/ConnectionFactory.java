@@ -1,6 +1,6 @@
 package app.monitor;
 
-import com.ss.android.socialbase.downloader.model.e;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,5 +19,5 @@ public interface ConnectionFactory {
      * @return DownloadRunnable 实例
      * @throws IOException 创建失败
      */
-    DownloadRunnable createConnection(int downloadId, String interval, List<e> chunks) throws IOException;
+    DownloadRunnable createConnection(int downloadId, String interval, List<DownloadChunk> chunks) throws IOException;
 }

@@ -1,12 +1,12 @@
 package app.monitor;
 
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface DialogObserver {
-    void onTaskStart(c info);
-    void onTaskProgress(c info, String progressInfo);
+    void onTaskStart(DownloadInfo info);
+    void onTaskProgress(DownloadInfo info, String progressInfo);
     void onTaskFinish(DialogRequest task,DialogListener listener,CancelListener cancel);
-    void onTaskError(c info, a e,String type);
-    void onTaskRetry(c info, String type);
+    void onTaskError(DownloadInfo info, DownloadException e,String type);
+    void onTaskRetry(DownloadInfo info, String type);
 }

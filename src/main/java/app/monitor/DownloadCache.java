@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.model.b;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadChunk2;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class DownloadCache implements DownloadDao {
         loadTasks(null, null, null);
     }
 
-    public void loadTasks(final SparseArray<c> map,
-                          final SparseArray<List<b>> segRef, final Callback4 callback) {
+    public void loadTasks(final SparseArray<DownloadInfo> map,
+                          final SparseArray<List<DownloadChunk2>> segRef, final Callback4 callback) {
         try {
             Runnable runnable = new Runnable() {
                 @Override
@@ -71,40 +71,40 @@ public class DownloadCache implements DownloadDao {
                     }
                     Cursor cursor = null;
                     List<Integer> corruptedIds = new ArrayList<Integer>();
-                    SparseArray<c> remapList = new SparseArray<c>();
-                    DownloadIdResolver idResolver = activation.getResolver();
+                    SparseArray<DownloadInfo> remapList = new SparseArray<DownloadInfo>();
+                    FileNameResolver idResolver = activation.getStatsCollector();
                     try {
                         cursor = db.rawQuery(StringDecoder.decode(""), null);
                         while (cursor.moveToNext()) {
-                            c info = new c(cursor);
-                            if (info.cin()) {
-                                info.ccc(-5);
+                            DownloadInfo info = new DownloadInfo(cursor);
+                            if (info.needsReset()) {
+                                info.setStatusCode(-5);
                             }
-                            boolean corrupted = TextUtils.isEmpty(info.ccp()) || TextUtils.isEmpty(info.ccs());
+                            boolean corrupted = TextUtils.isEmpty(info.getDirectory()) || TextUtils.isEmpty(info.getFileName());
                             if (!corrupted) {
-                                File targetFile = new File(info.ccp(), info.ccs());
+                                File targetFile = new File(info.getDirectory(), info.getFileName());
                                 // A row is kept only if its file and progress state are consistent
-                                if ((info.ccj() != -3 || targetFile.exists())
-                                        && (info.ccj() != 1 || info.cmi() > 0)
-                                        && (info.ccj() == -3 || info.ciw())) {
+                                if ((info.getStatusCode() != -3 || targetFile.exists())
+                                        && (info.getStatusCode() != 1 || info.getDownloadedBytes() > 0)
+                                        && (info.getStatusCode() == -3 || info.isSafeToDownload())) {
                                     corrupted = false;
                                 } else {
                                     corrupted = true;
                                 }
                             }
                             if (corrupted) {
-                                corruptedIds.add(info.cca());
+                                corruptedIds.add(info.getDownloadId());
                                 continue;
                             }
-                            int currentId = info.cca();
-                            int resolvedId = idResolver != null ? idResolver.resolveId(info.ccn(), info.ccp()) : 0;
+                            int currentId = info.getDownloadId();
+                            int resolvedId = idResolver != null ? idResolver.resolveNameConflict(info.getUrl(), info.getDirectory()) : 0;
                             if (resolvedId != currentId) {
-                                info.ccf(resolvedId);
+                                info.setDownloadId(resolvedId);
                                 remapList.put(currentId, info);
                             }
                             if (map != null) {
                                 synchronized (map) {
-                                    map.put(info.cca(), info);
+                                    map.put(info.getDownloadId(), info);
                                 }
                             }
                         }
@@ -126,10 +126,10 @@ public class DownloadCache implements DownloadDao {
                                     for (int i = 0; i < map.size(); i++) {
                                         int key = map.keyAt(i);
                                         if (key != 0) {
-                                            c info = map.get(key);
-                                            if (info != null && !info.cii()) {
-                                                toRemove.add(info.cca());
-                                                segRef.remove(info.cca());
+                                            DownloadInfo info = map.get(key);
+                                            if (info != null && !info.isFileCheckEnabled()) {
+                                                toRemove.add(info.getDownloadId());
+                                                segRef.remove(info.getDownloadId());
                                             }
                                         }
                                     }
@@ -148,7 +148,7 @@ public class DownloadCache implements DownloadDao {
                     }
                 }
             };
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor != null) {
                 executor.execute(runnable);
             }
@@ -161,8 +161,8 @@ public class DownloadCache implements DownloadDao {
         db.beginTransaction();
     }
 
-    private void saveTasks(List<Integer> corruptedIds, SparseArray<c> remapList,
-                           SparseArray<c> map, SparseArray<List<b>> segRef) {
+    private void saveTasks(List<Integer> corruptedIds, SparseArray<DownloadInfo> remapList,
+                           SparseArray<DownloadInfo> map, SparseArray<List<DownloadChunk2>> segRef) {
         int count = remapList.size();
         if (count < 0) {
             return;
@@ -182,19 +182,19 @@ public class DownloadCache implements DownloadDao {
                 }
                 for (int i = 0; i < count; i++) {
                     int oldId = remapList.keyAt(i);
-                    c info = remapList.get(oldId);
+                    DownloadInfo info = remapList.get(oldId);
                     String whereClause = StringDecoder.decode("");
                     db.delete(StringDecoder.decode(""), whereClause, new String[]{String.valueOf(oldId)});
-                    ContentValues cv = info.cci();
+                    ContentValues cv = info.toContentValues();
                     db.insert(StringDecoder.decode(""), null, cv);
-                    if (info.cie() > 1) {
-                        List<b> chunks = getChunks(oldId);
+                    if (info.getChunkCount() > 1) {
+                        List<DownloadChunk2> chunks = getChunks(oldId);
                         if (chunks.size() > 0) {
                             db.delete(StringDecoder.decode(""), whereClause, new String[]{String.valueOf(oldId)});
                             for (int j = 0; j < chunks.size(); j++) {
-                                b chunk = chunks.get(j);
-                                chunk.cco(info.cca());
-                                cv = chunk.ccc();
+                                DownloadChunk2 chunk = chunks.get(j);
+                                chunk.setDownloadId(info.getDownloadId());
+                                cv = chunk.toContentValues();
                                 db.insert(StringDecoder.decode(""), null, cv);
                             }
                         }
@@ -203,9 +203,9 @@ public class DownloadCache implements DownloadDao {
                 if (map != null && segRef != null) {
                     synchronized (map) {
                         for (int i = 0, total = map.size(); i < total; i++) {
-                            c info = map.valueAt(i);
-                            int downloadId = info.cca();
-                            List<b> chunks = getChunks(downloadId);
+                            DownloadInfo info = map.valueAt(i);
+                            int downloadId = info.getDownloadId();
+                            List<DownloadChunk2> chunks = getChunks(downloadId);
                             chunks = DownloadUtils2.buildTaskTree(chunks);
                             if (chunks != null && chunks.size() > 0) {
                                 segRef.put(downloadId, chunks);
@@ -232,7 +232,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c findInfo(int downloadId) {
+    public DownloadInfo findInfo(int downloadId) {
         initStatements();
         SQLiteDatabase db = DownloadCache.db;
         if (db == null) {
@@ -244,7 +244,7 @@ public class DownloadCache implements DownloadDao {
             String queryCondition = StringDecoder.decode("");
             cursor = db.rawQuery(String.format(StringDecoder.decode(""), table, queryCondition), new String[]{Integer.toString(downloadId)});
             if (cursor.moveToNext()) {
-                c result = new c(cursor);
+                DownloadInfo result = new DownloadInfo(cursor);
                 return result;
             }
         } catch (Throwable t) {
@@ -262,8 +262,8 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public List<b> getChunks(int downloadId) {
-        List<b> chunkList = new ArrayList<b>();
+    public List<DownloadChunk2> getChunks(int downloadId) {
+        List<DownloadChunk2> chunkList = new ArrayList<DownloadChunk2>();
         initStatements();
         SQLiteDatabase db = DownloadCache.db;
         if (db == null) {
@@ -275,7 +275,7 @@ public class DownloadCache implements DownloadDao {
             String queryCondition = StringDecoder.decode("");
             cursor = db.rawQuery(String.format(StringDecoder.decode(""), table, queryCondition), new String[]{Integer.toString(downloadId)});
             while (cursor.moveToNext()) {
-                b chunk = new b(cursor);
+                DownloadChunk2 chunk = new DownloadChunk2(cursor);
                 chunkList.add(chunk);
             }
         } catch (Throwable t) {
@@ -301,7 +301,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return;
             }
@@ -343,7 +343,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public void insertChunk(final b chunk) {
+    public void insertChunk(final DownloadChunk2 chunk) {
         initStatements();
         SQLiteDatabase db = DownloadCache.db;
         StatementCache cache = segmentStatements;
@@ -351,7 +351,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return;
             }
@@ -378,17 +378,17 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public void updateChunk(final b chunk) {
+    public void updateChunk(final DownloadChunk2 chunk) {
         insertChunk(chunk);
     }
 
-    private void executeInsertTask(c info, SQLiteStatement stmt) {
+    private void executeInsertTask(DownloadInfo info, SQLiteStatement stmt) {
         if (info == null || stmt == null) {
             return;
         }
         try {
             synchronized (stmt) {
-                info.ccc(stmt);
+                info.bindToStatement(stmt);
                 stmt.executeInsert();
             }
         } catch (Throwable t) {
@@ -396,13 +396,13 @@ public class DownloadCache implements DownloadDao {
         }
     }
 
-    private void executeInsertSegment(b chunk, SQLiteStatement stmt) {
+    private void executeInsertSegment(DownloadChunk2 chunk, SQLiteStatement stmt) {
         if (chunk == null || stmt == null) {
             return;
         }
         try {
             synchronized (stmt) {
-                chunk.ccc(stmt);
+                chunk.bindStatement(stmt);
                 stmt.executeInsert();
             }
         } catch (Throwable t) {
@@ -419,7 +419,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return;
             }
@@ -454,7 +454,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return;
             }
@@ -489,7 +489,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return;
             }
@@ -560,15 +560,15 @@ public class DownloadCache implements DownloadDao {
         }
     }
 
-    private void executeUpdateTask(c info, SQLiteStatement stmt) {
+    private void executeUpdateTask(DownloadInfo info, SQLiteStatement stmt) {
         if (info == null || stmt == null) {
             return;
         }
         try {
             synchronized (stmt) {
-                info.ccc(stmt);
+                info.bindToStatement(stmt);
                 // The id is bound after all columns bound by the info itself
-                stmt.bindLong(info.ccf() + 1, info.cca());
+                stmt.bindLong(info.getBindIndex() + 1, info.getDownloadId());
                 stmt.execute();
             }
         } catch (Throwable t) {
@@ -577,7 +577,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c getInfoForSegment(int segmentId, int taskId) {
+    public DownloadInfo getInfoForSegment(int segmentId, int taskId) {
         initStatements();
         SQLiteDatabase db = DownloadCache.db;
         if (db == null) {
@@ -604,7 +604,7 @@ public class DownloadCache implements DownloadDao {
         return null;
     }
 
-    private void insertTask(final c info) {
+    private void insertTask(final DownloadInfo info) {
         initStatements();
         SQLiteDatabase db = DownloadCache.db;
         StatementCache cache = infoStatements;
@@ -612,7 +612,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return;
             }
@@ -639,14 +639,14 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public boolean insertInfo(final c info) {
+    public boolean insertInfo(final DownloadInfo info) {
         initStatements();
         SQLiteDatabase db = DownloadCache.db;
         if (info == null || db == null) {
             return false;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return false;
             }
@@ -662,12 +662,12 @@ public class DownloadCache implements DownloadDao {
         return true;
     }
 
-    private synchronized void putTaskSync(c info) {
+    private synchronized void putTaskSync(DownloadInfo info) {
         if (info == null) {
             return;
         }
         try {
-            if (!hasTask2(info.cca())) {
+            if (!hasTask2(info.getDownloadId())) {
                 insertTask(info);
             } else {
                 if (infoStatements == null) {
@@ -715,7 +715,7 @@ public class DownloadCache implements DownloadDao {
     @Override
     public boolean hasTask(final int downloadId) {
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return false;
             }
@@ -741,7 +741,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return;
             }
@@ -771,7 +771,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c findInfoByDetails(int downloadId, long fileSize, String eTag, String scheme) {
+    public DownloadInfo findInfoByDetails(int downloadId, long fileSize, String eTag, String scheme) {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode(""), 3);
         cv.put(StringDecoder.decode(""), fileSize);
@@ -784,7 +784,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c getInfoBySize(int downloadId, long fileSize) {
+    public DownloadInfo getInfoBySize(int downloadId, long fileSize) {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode(""), 4);
         cv.put(StringDecoder.decode(""), fileSize);
@@ -793,7 +793,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c findInfoBySize(int downloadId, long fileSize) {
+    public DownloadInfo findInfoBySize(int downloadId, long fileSize) {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode(""), -1);
         cv.put(StringDecoder.decode(""), fileSize);
@@ -805,7 +805,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c getLastInfo(int downloadId) {
+    public DownloadInfo getLastInfo(int downloadId) {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode(""), 5);
         cv.put(StringDecoder.decode(""), 0);
@@ -814,7 +814,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c findInfoWithSize(int downloadId, long fileSize) {
+    public DownloadInfo findInfoWithSize(int downloadId, long fileSize) {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode(""), -3);
         cv.put(StringDecoder.decode(""), fileSize);
@@ -825,7 +825,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c getInfoByChunkSize(int downloadId, long size) {
+    public DownloadInfo getInfoByChunkSize(int downloadId, long size) {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode(""), -2);
         cv.put(StringDecoder.decode(""), size);
@@ -834,7 +834,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c getInfoByPosition(int position) {
+    public DownloadInfo getInfoByPosition(int position) {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode(""), 1);
         updateTaskValues(position, cv);
@@ -842,7 +842,7 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c getInfoAt(int row) {
+    public DownloadInfo getInfoAt(int row) {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode(""), -7);
         updateTaskValues(row, cv);
@@ -855,18 +855,18 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public void replaceChunks(int downloadId, List<b> newChunks) {
+    public void replaceChunks(int downloadId, List<DownloadChunk2> newChunks) {
         try {
             clearChunks(downloadId);
             if (newChunks != null) {
-                for (b chunk : newChunks) {
+                for (DownloadChunk2 chunk : newChunks) {
                     if (chunk == null) {
                         continue;
                     }
                     insertChunk(chunk);
-                    if (chunk.cca()) {
-                        List<b> subs = chunk.ccs();
-                        for (b sub : subs) {
+                    if (chunk.hasChildren()) {
+                        List<DownloadChunk2> subs = chunk.getChildren();
+                        for (DownloadChunk2 sub : subs) {
                             insertChunk(sub);
                         }
                     }
@@ -884,7 +884,7 @@ public class DownloadCache implements DownloadDao {
             return;
         }
         if (DownloadUtils2.isMainThread()) {
-            Executor executor = activation.getExecutor();
+            Executor executor = activation.getAsyncExecutor();
             if (executor == null) {
                 return;
             }
@@ -924,30 +924,30 @@ public class DownloadCache implements DownloadDao {
     }
 
     @Override
-    public c getDownloadInfo(int id) {
+    public DownloadInfo getDownloadInfo(int id) {
         return null;
     }
 
     @Override
-    public List<c> getInfosByTag(String tag) {
+    public List<DownloadInfo> getInfosByTag(String tag) {
         return null;
     }
 
     @Override
-    public void saveChunks(int taskId, List<b> chunkList) {
+    public void saveChunks(int taskId, List<DownloadChunk2> chunkList) {
     }
 
     @Override
-    public List<c> getInfosByUrl(String url) {
+    public List<DownloadInfo> getInfosByUrl(String url) {
         return null;
     }
 
     @Override
-    public List<c> getInfosByHost(String host) {
+    public List<DownloadInfo> getInfosByHost(String host) {
         return null;
     }
 
     @Override
-    public void updateInfo(c info) {
+    public void updateInfo(DownloadInfo info) {
     }
 }

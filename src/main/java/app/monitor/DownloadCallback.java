@@ -1,11 +1,11 @@
 package app.monitor;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface DownloadCallback {
     String getName();
 
-    void onEvent(final int eventType, final c downloadInfo, final String path, final String url);
+    void onEvent(final int eventType, final DownloadInfo downloadInfo, final String path, final String url);
 
     boolean shouldHandle(boolean eliminateSlack);
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.ss.android.downloadlib.hook.a;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.Map;
 import java.util.Set;
@@ -47,7 +47,7 @@ public class DownloadConfigFactory implements DownloadConfig {
         });
     }
 
-    public static void saveDownloadInfo(c info, long downloadId) {
+    public static void saveDownloadInfo(DownloadInfo info, long downloadId) {
         try {
             ContentValues cv = new ContentValues();
             JSONObject extras = new JSONObject();
@@ -164,7 +164,7 @@ public class DownloadConfigFactory implements DownloadConfig {
 
     }
 
-    public void reportWithExtras(long id, int event, String eventMsg, long elapsedMillis, c downloadInfo) {
+    public void reportWithExtras(long id, int event, String eventMsg, long elapsedMillis, DownloadInfo downloadInfo) {
         try {
             String key = String.valueOf(id);
             SharedPreferences preferences = AppHost.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
@@ -235,7 +235,7 @@ public class DownloadConfigFactory implements DownloadConfig {
             return;
         }
 
-        c downloadInfo = AppInfoHelper.getInstance(AppHost.getContext()).getDownloadInfo((int) record.getCacheId());
+        DownloadInfo downloadInfo = AppInfoHelper.getInstance(AppHost.getContext()).getDownloadInfo((int) record.getCacheId());
         applyExtras(record.getExtras(), downloadInfo, false);
         EventReporter.sendEventWithExtras(AppHost.getEventTag(), StringDecoder.decode(""),
                 record.isActive(), record.getDownloadId(), record.getUrl(), record.getGroupId(), record.getExtras(), 2, record.isFinished());
@@ -568,6 +568,6 @@ public class DownloadConfigFactory implements DownloadConfig {
     }
 
     // 空实现
-    private void applyExtras(JSONObject extras, c info, boolean reporting) {
+    private void applyExtras(JSONObject extras, DownloadInfo info, boolean reporting) {
     }
 }

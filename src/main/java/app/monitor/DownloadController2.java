@@ -7,13 +7,12 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.a.b;
-import com.ss.android.socialbase.downloader.a.h;
-import com.ss.android.socialbase.downloader.a.i;
-import com.ss.android.socialbase.downloader.a.j;
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.exception.g;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.common.ExecPolicy;
+import com.ss.android.socialbase.downloader.common.ListenerType;
+import com.ss.android.socialbase.downloader.common.HttpParser;
+import com.ss.android.socialbase.downloader.common.DownloadState;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
@@ -22,7 +21,7 @@ public class DownloadController2 {
     private static final String TAG = DownloadController2.class.getSimpleName();
 
     private DownloadTaskInfo downloadConfig;
-    private c taskInfo;
+    private DownloadInfo taskInfo;
 
     private IJsonCallback chunkStrategy;
     private TaskEventListener listener;
@@ -52,19 +51,19 @@ public class DownloadController2 {
     private void loadFromConfig() {
         if (downloadConfig != null) {
             taskInfo = downloadConfig.getDownloadInfo();
-            segmentsA = downloadConfig.getTasksByType(h.a);
-            segmentsC = downloadConfig.getTasksByType(h.c);
-            segmentsB = downloadConfig.getTasksByType(h.b);
+            segmentsA = downloadConfig.getTasksByType(ListenerType.MAIN);
+            segmentsC = downloadConfig.getTasksByType(ListenerType.NOTIFICATION);
+            segmentsB = downloadConfig.getTasksByType(ListenerType.SUB);
             listener = downloadConfig.getNotificationHandler();
             chunkStrategy = downloadConfig.getStatsReporter();
         }
     }
 
     public void start() {
-        if (taskInfo.cwm()) {
+        if (taskInfo.isSkipCheck()) {
             return;
         }
-        taskInfo.ccc(1);
+        taskInfo.setStatusCode(1);
         runOnExecutor();
     }
 
@@ -74,7 +73,7 @@ public class DownloadController2 {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    dbHelper.getInfoByPosition(taskInfo.cca());
+                    dbHelper.getInfoByPosition(taskInfo.getDownloadId());
                     dispatchStatus(1, null);
                 }
             });
@@ -82,14 +81,14 @@ public class DownloadController2 {
     }
 
     public void pause() {
-        if (taskInfo.cwm()) {
-            taskInfo.cww();
+        if (taskInfo.isSkipCheck()) {
+            taskInfo.markSkipCheck();
             return;
         }
 
-        dbHelper.getDownloadInfo(taskInfo.cca());
+        dbHelper.getDownloadInfo(taskInfo.getDownloadId());
 
-        if (taskInfo.cis()) {
+        if (taskInfo.isResumed()) {
             dispatchStatus(6, null);
         }
 
@@ -97,27 +96,27 @@ public class DownloadController2 {
     }
 
     public void updateFileInfo(long fileSize, String etag, String filename) {
-        taskInfo.ccm(fileSize);
-        taskInfo.cco(etag);
-        if (!TextUtils.isEmpty(filename) && TextUtils.isEmpty(taskInfo.ccs())) {
-            taskInfo.ccm(filename);
+        taskInfo.setTotalBytes(fileSize);
+        taskInfo.setChecksum(etag);
+        if (!TextUtils.isEmpty(filename) && TextUtils.isEmpty(taskInfo.getFileName())) {
+            taskInfo.setFileName(filename);
         }
 
         try {
-            dbHelper.findInfoByDetails(taskInfo.cca(), fileSize, etag, filename);
+            dbHelper.findInfoByDetails(taskInfo.getDownloadId(), fileSize, etag, filename);
         } catch (Exception e) {
             e.printStackTrace();
         }
         dispatchStatus(3, null);
 
-        minBytesPerInterval = taskInfo.ccw(fileSize);
-        retryInterval = taskInfo.cwb();
+        minBytesPerInterval = taskInfo.calcChunkSize(fileSize);
+        retryInterval = taskInfo.getChunkRetryCount();
         hasStarted = true;
     }
 
     public synchronized boolean onBytesRead(long bytesRead) {
         bytesSinceCheck.addAndGet(bytesRead);
-        taskInfo.cco(bytesRead);
+        taskInfo.addDownloadedBytes(bytesRead);
         long now = SystemClock.uptimeMillis();
         return checkFinished(now, shouldNotify(now));
     }
@@ -127,9 +126,9 @@ public class DownloadController2 {
     }
 
     public void cancel() {
-        taskInfo.ccc(-2);
+        taskInfo.setStatusCode(-2);
         try {
-            dbHelper.getInfoByChunkSize(taskInfo.cca(), taskInfo.cmi());
+            dbHelper.getInfoByChunkSize(taskInfo.getDownloadId(), taskInfo.getDownloadedBytes());
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -137,39 +136,39 @@ public class DownloadController2 {
     }
 
     public void deleteRecords() {
-        taskInfo.ccc(-7);
+        taskInfo.setStatusCode(-7);
         try {
-            dbHelper.getInfoAt(taskInfo.cca());
+            dbHelper.getInfoAt(taskInfo.getDownloadId());
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
         dispatchStatus(-7, null);
     }
 
-    public void handleError(a e, boolean isProgressRelated) {
-        taskInfo.ccm(false);
+    public void handleError(DownloadException e, boolean isProgressRelated) {
+        taskInfo.setPausedByUser(false);
         bytesSinceCheck.set(0);
         applyErrorState(e, isProgressRelated);
     }
 
-    public void onFailed(a error) {
-        taskInfo.ccm(false);
+    public void onFailed(DownloadException error) {
+        taskInfo.setPausedByUser(false);
         handleFailure(error);
     }
 
-    private void handleFailure(a error) {
+    private void handleFailure(DownloadException error) {
         if (error != null && error.getCause() != null && error.getCause() instanceof SQLiteFullException) {
             try {
-                dbHelper.hasTask(taskInfo.cca());
+                dbHelper.hasTask(taskInfo.getDownloadId());
             } catch (SQLiteException e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                dbHelper.findInfoBySize(taskInfo.cca(), taskInfo.cmi());
+                dbHelper.findInfoBySize(taskInfo.getDownloadId(), taskInfo.getDownloadedBytes());
             } catch (SQLiteException e) {
                 try {
-                    dbHelper.hasTask(taskInfo.cca());
+                    dbHelper.hasTask(taskInfo.getDownloadId());
                 } catch (SQLiteException e1) {
                     e1.printStackTrace();
                 }
@@ -179,61 +178,61 @@ public class DownloadController2 {
     }
 
     public void startDownload() {
-        taskInfo.ccm(false);
+        taskInfo.setPausedByUser(false);
 
-        if (!taskInfo.cmc() && taskInfo.cmi() != taskInfo.cma()) {
-            DownloadLogger.logDebug(TAG, taskInfo.ccw());
-            onFailed(new g(1027,
-                StringDecoder.decode("") + taskInfo.cmf()));
+        if (!taskInfo.isChunked() && taskInfo.getDownloadedBytes() != taskInfo.getTotalBytes()) {
+            DownloadLogger.logDebug(TAG, taskInfo.getDisplayName());
+            onFailed(new DownloadException(1027,
+                StringDecoder.decode("") + taskInfo.getVisibility()));
             return;
         }
 
-        if (taskInfo.cmi() <= 0) {
-            DownloadLogger.logDebug(TAG, taskInfo.ccw());
-            onFailed(new g(1026,
-                StringDecoder.decode("") + taskInfo.cmf()));
+        if (taskInfo.getDownloadedBytes() <= 0) {
+            DownloadLogger.logDebug(TAG, taskInfo.getDisplayName());
+            onFailed(new DownloadException(1026,
+                StringDecoder.decode("") + taskInfo.getVisibility()));
             return;
         }
 
-        if (!taskInfo.cmc() && taskInfo.cma() <= 0) {
-            DownloadLogger.logDebug(TAG, taskInfo.ccw());
-            onFailed(new g(1044,
-                StringDecoder.decode("") + taskInfo.cmf()));
+        if (!taskInfo.isChunked() && taskInfo.getTotalBytes() <= 0) {
+            DownloadLogger.logDebug(TAG, taskInfo.getDisplayName());
+            onFailed(new DownloadException(1044,
+                StringDecoder.decode("") + taskInfo.getVisibility()));
             return;
         }
 
-        DownloadLogger.logDebug(TAG, taskInfo.ccs() + StringDecoder.decode(""));
+        DownloadLogger.logDebug(TAG, taskInfo.getFileName() + StringDecoder.decode(""));
 
         IJsonCallback provider = chunkStrategy;
         if (downloadConfig != null) {
             provider = downloadConfig.getStatsReporter();
         }
 
-        if (taskInfo.cmo()) {
-            DownloadUtils2.startSegmented(taskInfo, provider, new TaskStateListener() {
+        if (taskInfo.isMultiPart()) {
+            DownloadUtils2.startDownload(taskInfo, provider, new TaskStateListener() {
                 @Override
                 public void onComplete() {
                     onSegmentsReady();
                 }
 
                 @Override
-                public void onFailed(final a e) {
+                public void onFailed(final DownloadException e) {
                     DownloadLogger.logDebug(TAG,
-                        StringDecoder.decode("") + (e != null ? e.b() : ""));
+                        StringDecoder.decode("") + (e != null ? e.getDescription() : ""));
                     DownloadController2.this.onFailed(e);
                 }
             });
         } else {
-            DownloadUtils2.startSimple(taskInfo, new TaskStateListener() {
+            DownloadUtils2.startDownload(taskInfo, new TaskStateListener() {
                 @Override
                 public void onComplete() {
                     onSegmentsReady();
                 }
 
                 @Override
-                public void onFailed(final a e) {
+                public void onFailed(final DownloadException e) {
                     DownloadLogger.logDebug(TAG,
-                        StringDecoder.decode("") + (e != null ? e.b() : ""));
+                        StringDecoder.decode("") + (e != null ? e.getDescription() : ""));
                     DownloadController2.this.onFailed(e);
                 }
             });
@@ -245,29 +244,29 @@ public class DownloadController2 {
             DownloadLogger.logDebug(TAG,
                 StringDecoder.decode(""));
 
-            i result = taskInfo.cit();
+            HttpParser result = taskInfo.createRequest();
 
-            if (result != i.a) {
+            if (result != HttpParser.VALID) {
                 String reason = "";
-                if (result == i.b) {
+                if (result == HttpParser.FILE_MISSING) {
                     reason = StringDecoder.decode("");
-                } else if (result == i.c) {
+                } else if (result == HttpParser.HASH_FAILED) {
                     reason = StringDecoder.decode("");
-                } else if (result == i.d) {
+                } else if (result == HttpParser.MISMATCH) {
                     reason = StringDecoder.decode("");
                 }
 
-                onFailed(new a(1034, reason));
+                onFailed(new DownloadException(1034, reason));
                 DownloadUtils2.deleteTaskFiles(taskInfo);
                 return;
             }
 
-            taskInfo.ccw(false);
+            taskInfo.setRetryEnabled(false);
             dispatchStatus(-3, null);
-            dbHelper.findInfoWithSize(taskInfo.cca(), taskInfo.cma());
-            dbHelper.clearChunks(taskInfo.cca());
+            dbHelper.findInfoWithSize(taskInfo.getDownloadId(), taskInfo.getTotalBytes());
+            dbHelper.clearChunks(taskInfo.getDownloadId());
         } catch (Throwable e) {
-            onFailed(new a(1008,
+            onFailed(new DownloadException(1008,
                 DownloadUtils2.buildErrorMessage(e,
                     StringDecoder.decode(""))));
         }
@@ -277,25 +276,25 @@ public class DownloadController2 {
         DownloadLogger.logDebug(TAG,
             StringDecoder.decode(""));
         dispatchStatus(-3, null);
-        dbHelper.findInfoWithSize(taskInfo.cca(), taskInfo.cma());
-        dbHelper.clearChunks(taskInfo.cca());
+        dbHelper.findInfoWithSize(taskInfo.getDownloadId(), taskInfo.getTotalBytes());
+        dbHelper.clearChunks(taskInfo.getDownloadId());
     }
 
-    public void updateUrl(String newUrl) throws a {
+    public void updateUrl(String newUrl) throws DownloadException {
         DownloadLogger.logDebug(TAG, StringDecoder.decode("")
-            + newUrl + StringDecoder.decode("") + taskInfo.ccs());
+            + newUrl + StringDecoder.decode("") + taskInfo.getFileName());
         dbHelper.insertInfo(taskInfo);
         DownloadUtils2.renameTempFile(taskInfo, newUrl);
         dispatchStatus(-3, null);
     }
 
     private boolean checkFinished(long uptimeMillis, boolean needUpdate) {
-        long downloaded = taskInfo.cmi();
-        long total = taskInfo.cma();
+        long downloaded = taskInfo.getDownloadedBytes();
+        long total = taskInfo.getTotalBytes();
 
         if (downloaded == total) {
             try {
-                dbHelper.getInfoBySize(taskInfo.cca(), taskInfo.cmi());
+                dbHelper.getInfoBySize(taskInfo.getDownloadId(), taskInfo.getDownloadedBytes());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -304,10 +303,10 @@ public class DownloadController2 {
 
         if (hasStarted) {
             hasStarted = false;
-            taskInfo.ccc(4);
+            taskInfo.setStatusCode(4);
         }
 
-        boolean short_retry = taskInfo.cwq() && needUpdate;
+        boolean short_retry = taskInfo.isAutoRetry() && needUpdate;
         dispatchStatusNotify(4, null, short_retry);
 
         return needUpdate;
@@ -328,33 +327,33 @@ public class DownloadController2 {
         return needUpdate;
     }
 
-    private void applyErrorState(a error, boolean isProgressRelated) {
-        dbHelper.getLastInfo(taskInfo.cca());
+    private void applyErrorState(DownloadException error, boolean isProgressRelated) {
+        dbHelper.getLastInfo(taskInfo.getDownloadId());
         dispatchStatus(isProgressRelated ? 7 : 5, error);
     }
 
-    private void dispatchStatus(int status, a error) {
+    private void dispatchStatus(int status, DownloadException error) {
         dispatchStatusNotify(status, error, true);
     }
 
     public void onQueued() {
-        taskInfo.ccc(8);
-        taskInfo.ccc(com.ss.android.socialbase.downloader.a.a.b);
+        taskInfo.setStatusCode(8);
+        taskInfo.setStatus(com.ss.android.socialbase.downloader.common.Status.QUEUED);
         DownloadEventListener sql = activation.getSqlProvider();
         if (sql != null) {
-            sql.updateTaskState(taskInfo.cca(), 8);
+            sql.updateTaskState(taskInfo.getDownloadId(), 8);
         }
     }
 
-    private void dispatchStatusNotify(int status, a error, boolean notifyUI) {
-        if (taskInfo.ccj() == -3 && status == 4) {
+    private void dispatchStatusNotify(int status, DownloadException error, boolean notifyUI) {
+        if (taskInfo.getStatusCode() == -3 && status == 4) {
             return;
         }
 
         loadFromConfig();
 
         if (DownloadStatus.isWaitingStatus(status)) {
-            taskInfo.cob();
+            taskInfo.updateElapsedTime();
         }
 
         boolean shouldReport = false;
@@ -383,23 +382,23 @@ public class DownloadController2 {
 
         // Some transient statuses are stored as a different status code
         if (status == 6) {
-            taskInfo.ccc(2);
+            taskInfo.setStatusCode(2);
         } else if (status == -6) {
-            taskInfo.ccc(-3);
+            taskInfo.setStatusCode(-3);
         } else {
-            taskInfo.ccc(status);
+            taskInfo.setStatusCode(status);
         }
 
-        if (taskInfo.ccj() == -3 ||
-            taskInfo.ccj() == -1) {
-            if (taskInfo.cwc() == j.c) {
-                taskInfo.ccc(j.d);
+        if (taskInfo.getStatusCode() == -3 ||
+            taskInfo.getStatusCode() == -1) {
+            if (taskInfo.getState() == DownloadState.RUNNING) {
+                taskInfo.setState(DownloadState.STOPPED);
             }
-            if (taskInfo.cwo() == com.ss.android.socialbase.downloader.a.a.d) {
-                taskInfo.ccc(com.ss.android.socialbase.downloader.a.a.e);
+            if (taskInfo.getStatus() == com.ss.android.socialbase.downloader.common.Status.WAITING) {
+                taskInfo.setStatus(com.ss.android.socialbase.downloader.common.Status.STOPPED);
             }
-            if (taskInfo.cmf() == b.c) {
-                taskInfo.ccc(b.d);
+            if (taskInfo.getVisibility() == ExecPolicy.PENDING) {
+                taskInfo.setVisibility(ExecPolicy.STOPPED);
             }
         }
 
@@ -412,14 +411,14 @@ public class DownloadController2 {
         if (!notifyUI ||
             ((segmentsA == null || segmentsA.size() <= 0) &&
              (segmentsC == null || segmentsC.size() <= 0 ||
-              !taskInfo.cme())) ||
+              !taskInfo.isSaveCompleted())) ||
             mainHandler == null) {
             DownloadEventListener sql = activation.getSqlProvider();
             if (sql != null) {
-                sql.updateTaskState(taskInfo.cca(), status);
+                sql.updateTaskState(taskInfo.getDownloadId(), status);
             }
         } else {
-            mainHandler.obtainMessage(status, taskInfo.cca(), 0, error).sendToTarget();
+            mainHandler.obtainMessage(status, taskInfo.getDownloadId(), 0, error).sendToTarget();
         }
     }
 }

@@ -2,8 +2,8 @@ package app.monitor;
 
 import android.content.Context;
 
-import com.ss.android.socialbase.downloader.a.h;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.common.ListenerType;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.List;
 
@@ -78,11 +78,11 @@ public class DownloadDao2 {
         return DownloadController.getInstance().isTaskComplete(id);
     }
 
-    public c getTaskInfo(int taskId) {
+    public DownloadInfo getTaskInfo(int taskId) {
         return DownloadController.getInstance().getTaskInfo(taskId);
     }
 
-    public c findTaskInfo(String directory, String fileName) {
+    public DownloadInfo findTaskInfo(String directory, String fileName) {
         return DownloadController.getInstance().findTaskInfo(directory, fileName);
     }
 
@@ -100,7 +100,7 @@ public class DownloadDao2 {
 
     @Deprecated
     public void removeTaskById(int taskId) {
-        DownloadController.getInstance().removeTask(taskId, null, h.a, true);
+        DownloadController.getInstance().removeTask(taskId, null, ListenerType.MAIN, true);
     }
 
     @Deprecated
@@ -108,22 +108,22 @@ public class DownloadDao2 {
         if (taskListener == null) {
             return;
         }
-        DownloadController.getInstance().putTask(downloadId, taskListener, h.a, true);
+        DownloadController.getInstance().putTask(downloadId, taskListener, ListenerType.MAIN, true);
     }
 
-    public boolean addTaskInfo(c downloadInfo) {
+    public boolean addTaskInfo(DownloadInfo downloadInfo) {
         return DownloadController.getInstance().addTaskInfo(downloadInfo);
     }
 
-    public List<c> getTasksByName(String urlPart) {
+    public List<DownloadInfo> getTasksByName(String urlPart) {
         return DownloadController.getInstance().getTasksByName(urlPart);
     }
 
-    public List<c> getTasksByPath(String pathPart) {
+    public List<DownloadInfo> getTasksByPath(String pathPart) {
         return DownloadController.getInstance().getTasksByPath(pathPart);
     }
 
-    public List<c> getTasksByUrl(String pathPart) {
+    public List<DownloadInfo> getTasksByUrl(String pathPart) {
         return DownloadController.getInstance().getTasksByUrl(pathPart);
     }
 

@@ -10,11 +10,11 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.a.g;
-import com.ss.android.socialbase.downloader.a.h;
-import com.ss.android.socialbase.downloader.a.j;
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.common.ConnectType;
+import com.ss.android.socialbase.downloader.common.ListenerType;
+import com.ss.android.socialbase.downloader.common.DownloadState;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.impls.DownloadHandleService;
 
 import java.util.ArrayList;
@@ -75,24 +75,24 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
         }
 
         // 任务信息
-        c info = task.getDownloadInfo();
+        DownloadInfo info = task.getDownloadInfo();
         if (info == null) {
             return;
         }
 
         // 判断信息完整
-        if (info.cwj()) {
-            SegmentErrorReporter.reportStats(task.getStatsReporter(), info, new a(
+        if (info.isInfoIncomplete()) {
+            SegmentErrorReporter.reportStats(task.getStatsReporter(), info, new DownloadException(
                             1003,
-                            StringDecoder.decode("") + info.ccn()
-                                    + StringDecoder.decode("") + info.ccs()
-                                    + StringDecoder.decode("") + info.ccp()),
-                    info != null ? info.ccj() : 0);
+                            StringDecoder.decode("") + info.getUrl()
+                                    + StringDecoder.decode("") + info.getFileName()
+                                    + StringDecoder.decode("") + info.getDirectory()),
+                    info != null ? info.getStatusCode() : 0);
             return;
         }
 
         // 任务ID
-        int id = info.cca();
+        int id = info.getDownloadId();
         if (clearQueue) {
             // 取消闹铃
             cancelAlarm(info);
@@ -120,23 +120,23 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
             }
         }
 
-        if (this.isTaskThrottled(id) && !info.cwf()) {
+        if (this.isTaskThrottled(id) && !info.isResumable()) {
             DownloadLogger.logDebug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
 
-            if (info.cmm()) {
+            if (info.isPreserved()) {
                 task.clearTasksAndReport();
             }
 
-            SegmentErrorReporter.reportStats(task.getStatsReporter(), info, new a(
+            SegmentErrorReporter.reportStats(task.getStatsReporter(), info, new DownloadException(
                             1003,
                             StringDecoder.decode("")),
-                    info != null ? info.ccj() : 0);
+                    info != null ? info.getStatusCode() : 0);
             return;
         }
 
-        if (info.cwf()) {
-            info.ccc(com.ss.android.socialbase.downloader.a.a.c);
+        if (info.isResumable()) {
+            info.setStatus(com.ss.android.socialbase.downloader.common.Status.DELAYED);
         }
 
         // 任务队列
@@ -156,9 +156,9 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                 int statusCode = 0;
                 boolean taskComplete = false;
                 if (existTask != null) {
-                    c existInfo = existTask.getDownloadInfo();
+                    DownloadInfo existInfo = existTask.getDownloadInfo();
                     if (existInfo != null) {
-                        statusCode = existInfo.ccj();
+                        statusCode = existInfo.getStatusCode();
                         if (statusCode == 0 && DownloadStatus.isSuccessStatus(statusCode)) {
                             taskComplete = true;
                         }
@@ -171,13 +171,13 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                             StringDecoder.decode("") + statusCode);
                     if (statusCode >= 0 && statusCode < 2) {
                         task.clearTasksAndReport();
-                    } else if (info.cmm()) {
+                    } else if (info.isPreserved()) {
                         task.clearTasksAndReport();
                     } else {
-                        SegmentErrorReporter.reportStats(task.getStatsReporter(), info, new a(
+                        SegmentErrorReporter.reportStats(task.getStatsReporter(), info, new DownloadException(
                                         1003,
                                         StringDecoder.decode("")),
-                                info != null ? info.ccj() : 0);
+                                info != null ? info.getStatusCode() : 0);
                         runningTasks.put(id, task);
                         lastStartTimes.put(id, currentTime);
                         onTaskAdded(id, task);
@@ -207,13 +207,13 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
         }
 
         // 任务信息
-        c info = task.getDownloadInfo();
+        DownloadInfo info = task.getDownloadInfo();
         if (info == null) {
             return;
         }
 
         // 判断是外部任务
-        if (info.ccg() != g.a) {
+        if (info.getConnectType() != ConnectType.NONE) {
             queueTask(task);
         } else {
             dispatchTask(task, true);
@@ -232,7 +232,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
         }
 
         // 任务信息
-        c info = task.getDownloadInfo();
+        DownloadInfo info = task.getDownloadInfo();
         if (info == null) {
             return;
         }
@@ -244,7 +244,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                     dispatchTask(task, true);
                     pendingQueue.put(task);
                 } else {
-                    if (info.ccg() == g.c) {
+                    if (info.getConnectType() == ConnectType.SECONDARY) {
                         DownloadTaskInfo first = null;
                         if (!pendingQueue.isEmpty()) {
                             first = pendingQueue.getFirst();
@@ -289,8 +289,8 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
      * @param taskId 任务ID
      * @return 任务信息
      */
-    public c getTaskInfo(int taskId) {
-        c info = taskStore.findInfo(taskId);
+    public DownloadInfo getTaskInfo(int taskId) {
+        DownloadInfo info = taskStore.findInfo(taskId);
         if (info == null) {
             synchronized (runningTasks) {
                 DownloadTaskInfo task = runningTasks.get(taskId);
@@ -314,7 +314,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                 StringDecoder.decode(""));
         // 触发重启监听
         this.onTaskRestart(taskId);
-        c info = taskStore.findInfo(taskId);
+        DownloadInfo info = taskStore.findInfo(taskId);
         if (info == null) {
             synchronized (runningTasks) {
                 DownloadTaskInfo task = runningTasks.get(taskId);
@@ -325,7 +325,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
             }
         } else {
             cancelAlarm(info);
-            if (info.ccj() == 1) {
+            if (info.getStatusCode() == 1) {
                 synchronized (runningTasks) {
                     DownloadTaskInfo task = runningTasks.get(taskId);
                     if (task != null) {
@@ -333,8 +333,8 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                         return true;
                     }
                 }
-            } else if (DownloadStatus.isSuccessStatus(info.ccj())) {
-                info.ccc(-2);
+            } else if (DownloadStatus.isSuccessStatus(info.getStatusCode())) {
+                info.setStatusCode(-2);
                 return true;
             }
         }
@@ -352,9 +352,9 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
             DownloadTaskInfo task = runningTasks.get(taskId);
             if (task != null) {
                 new DownloadController2(task, handler).onPending();
-                final c info = task.getDownloadInfo();
-                final SparseArray<TaskListener2> primaryListeners = task.getTasksByType(h.a);
-                final SparseArray<TaskListener2> secondaryListeners = task.getTasksByType(h.c);
+                final DownloadInfo info = task.getDownloadInfo();
+                final SparseArray<TaskListener2> primaryListeners = task.getTasksByType(ListenerType.MAIN);
+                final SparseArray<TaskListener2> secondaryListeners = task.getTasksByType(ListenerType.NOTIFICATION);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -369,7 +369,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                                 }
                             }
                         }
-                        if (info != null && info.cme() && secondaryListeners != null) {
+                        if (info != null && info.isSaveCompleted() && secondaryListeners != null) {
                             synchronized (secondaryListeners) {
                                 for (int i = 0; i < secondaryListeners.size(); i++) {
                                     int id = secondaryListeners.keyAt(i);
@@ -382,8 +382,8 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                         }
                     }
                 });
-                if (info != null && DownloadStatus.isSuccessStatus(info.ccj())) {
-                    info.ccc(-4);
+                if (info != null && DownloadStatus.isSuccessStatus(info.getStatusCode())) {
+                    info.setStatusCode(-4);
                 }
                 deleteTask(taskId);
             }
@@ -433,17 +433,17 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
      *
      * @param info 任务信息
      */
-    private void cancelAlarm(c info) {
+    private void cancelAlarm(DownloadInfo info) {
         try {
-            if (info != null && (info.ccj() == 7 || info.cwc() != j.a)) {
-                info.ccc(5);
-                info.ccc(j.a);
+            if (info != null && (info.getStatusCode() == 7 || info.getState() != DownloadState.NONE)) {
+                info.setStatusCode(5);
+                info.setState(DownloadState.NONE);
                 AlarmManager mAlarmService = activation.getAlarmManager();
                 Intent resultIntent = new Intent(StringDecoder.decode(""));
-                resultIntent.putExtra(StringDecoder.decode(""), info.cca());
+                resultIntent.putExtra(StringDecoder.decode(""), info.getDownloadId());
                 resultIntent.setClass(activation.getContext(), DownloadHandleService.class);
                 PendingIntent pendingIntent = PendingIntent.getService(activation.getContext(),
-                        info.cca(), resultIntent, PendingIntent.FLAG_ONE_SHOT);
+                        info.getDownloadId(), resultIntent, PendingIntent.FLAG_ONE_SHOT);
                 mAlarmService.cancel(pendingIntent);
                 DownloadLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -622,16 +622,16 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
     public synchronized boolean retryFailedTask(int taskId) {
         DownloadTaskInfo task = failedTasks.get(taskId);
         if (task != null) {
-            c downloadInfo = task.getDownloadInfo();
+            DownloadInfo downloadInfo = task.getDownloadInfo();
             if (downloadInfo != null) {
-                if (downloadInfo.cwi()) {
+                if (downloadInfo.isRetryEnabled()) {
                     dispatchTask(task, false);
                 }
                 return true;
             }
         }
-        c downloadInfo = taskStore.findInfo(taskId);
-        if (downloadInfo != null && downloadInfo.cwi()) {
+        DownloadInfo downloadInfo = taskStore.findInfo(taskId);
+        if (downloadInfo != null && downloadInfo.isRetryEnabled()) {
             task = new DownloadTaskInfo(downloadInfo);
             dispatchTask(task, false);
         }
@@ -648,9 +648,9 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
         DownloadTaskInfo task = retryTasks.get(taskId);
         boolean added = false;
         if (task != null) {
-            c downloadInfo = task.getDownloadInfo();
+            DownloadInfo downloadInfo = task.getDownloadInfo();
             if (downloadInfo != null) {
-                if (downloadInfo.cwf()) {
+                if (downloadInfo.isResumable()) {
                     submitTask(task);
                 }
                 added = true;
@@ -670,10 +670,10 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                 int taskId = waitingTasks.keyAt(i);
                 DownloadTaskInfo task = waitingTasks.get(taskId);
                 if (task != null) {
-                    c downloadInfo = task.getDownloadInfo();
-                    if (downloadInfo != null && urls.contains(downloadInfo.cmq())) {
-                        downloadInfo.ccc(true);
-                        downloadInfo.cco(true);
+                    DownloadInfo downloadInfo = task.getDownloadInfo();
+                    if (downloadInfo != null && urls.contains(downloadInfo.getUrl())) {
+                        downloadInfo.setUseBackupUrl(true);
+                        downloadInfo.setBackupReady(true);
                         submitTask(task);
                     }
                 }
@@ -702,7 +702,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
      */
     public void deleteTask(int taskId) {
         // 取消定时任务
-        c info = taskStore.findInfo(taskId);
+        DownloadInfo info = taskStore.findInfo(taskId);
         if (info != null) {
             cancelAlarm(info);
         }
@@ -740,7 +740,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
      */
     private synchronized void deleteTaskRecord(int taskId) {
         try {
-            c info = taskStore.findInfo(taskId);
+            DownloadInfo info = taskStore.findInfo(taskId);
             if (info != null) {
                 DownloadUtils2.deleteTaskFiles(info);
             }
@@ -769,9 +769,9 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
     public synchronized void forceStartTask(int taskId) {
         DownloadTaskInfo task = runningTasks.get(taskId);
         if (task != null) {
-            c info = task.getDownloadInfo();
+            DownloadInfo info = task.getDownloadInfo();
             if (info != null) {
-                info.cci(true);
+                info.setFileCheckEnabled(true);
                 submitTask(task);
             }
         }
@@ -801,7 +801,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
      * @param isBackupThread 是否为备用连接
      */
     public synchronized void addSegmentListener(int taskId, int threadId, TaskListener2 handler,
-                                                h listenerType, boolean isBackupThread) {
+                                                ListenerType listenerType, boolean isBackupThread) {
         DownloadTaskInfo task = runningTasks.get(taskId);
         // 从当前任务组中移除
         if (task != null) {
@@ -819,19 +819,19 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
      * @param isBackupThread 是否备用线程
      */
     public synchronized void dispatchSegmentEvent(int taskId, int chunkIndex, TaskListener2 handler,
-                                                  h listenerType, boolean isBackupThread) {
+                                                  ListenerType listenerType, boolean isBackupThread) {
         // 当前任务
         DownloadTaskInfo task = runningTasks.get(taskId);
         // 添加到当前任务组
         if (task != null) {
             task.putTask(chunkIndex, handler, listenerType, isBackupThread);
             // 下载信息
-            final c info = task.getDownloadInfo();
+            final DownloadInfo info = task.getDownloadInfo();
             // 派发事件
             if (info != null && !isTaskThrottled(taskId) &&
-                    (listenerType == h.a || (listenerType == h.c))) {
+                    (listenerType == ListenerType.MAIN || (listenerType == ListenerType.NOTIFICATION))) {
                 boolean listen = true;
-                if (listenerType == h.c && !info.cme()) {
+                if (listenerType == ListenerType.NOTIFICATION && !info.isSaveCompleted()) {
                     listen = false;
                 }
                 if (listen) {
@@ -840,10 +840,10 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
                         @Override
                         public void run() {
                             if (info != null && finalHandler != null) {
-                                if (info.ccj() == -3) {
+                                if (info.getStatusCode() == -3) {
                                     finalHandler.onCompleted(info);
-                                } else if (info.ccj() == -1) {
-                                    finalHandler.onFailed(info, null);
+                                } else if (info.getStatusCode() == -1) {
+                                    finalHandler.onErrorOccurred(info, null);
                                 }
                             }
                         }
@@ -859,16 +859,16 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
      * @param url 地址
      * @return 任务信息列表
      */
-    public List<c> findTasksByName(String url) {
+    public List<DownloadInfo> findTasksByName(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
 
         List<Integer> taskIdList = loadTaskIds();
-        List<c> infoList = new ArrayList<>();
+        List<DownloadInfo> infoList = new ArrayList<>();
         for (int taskId : taskIdList) {
-            c info = getTaskInfo(taskId);
-            if (info != null && url.equals(info.cmq())) {
+            DownloadInfo info = getTaskInfo(taskId);
+            if (info != null && url.equals(info.getUrl())) {
                 infoList.add(info);
             }
         }
@@ -881,11 +881,11 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
      * @param msgType       消息类型
      * @param baseException 异常
      */
-    private void notifyResult(int msgType, a baseException, DownloadTaskInfo task) {
+    private void notifyResult(int msgType, DownloadException baseException, DownloadTaskInfo task) {
         if (task != null) {
-            final c info = task.getDownloadInfo();
-            final SparseArray<TaskListener2> primaryListeners = task.getTasksByType(h.a);
-            final SparseArray<TaskListener2> secondaryListeners = task.getTasksByType(h.c);
+            final DownloadInfo info = task.getDownloadInfo();
+            final SparseArray<TaskListener2> primaryListeners = task.getTasksByType(ListenerType.MAIN);
+            final SparseArray<TaskListener2> secondaryListeners = task.getTasksByType(ListenerType.NOTIFICATION);
             boolean needBackup = task.isConfigEnabled();
             DownloadEventDispatcher.dispatchToListeners(msgType, primaryListeners, true, info, baseException);
             DownloadEventDispatcher.dispatchToListeners(msgType, secondaryListeners, needBackup, info, baseException);
@@ -977,7 +977,7 @@ public abstract class DownloadEventListener implements SafeHandler.MessageCallba
     public void onMessage(Message msg) {
         int downloadId = msg.arg1;
         // 上报异常
-        a baseException = msg.obj instanceof Exception ? (a) msg.obj : null;
+        DownloadException baseException = msg.obj instanceof Exception ? (DownloadException) msg.obj : null;
         synchronized (DownloadEventListener.class) {
             DownloadTaskInfo task = runningTasks.get(downloadId);
             if (task == null) {

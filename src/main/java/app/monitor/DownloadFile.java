@@ -1,6 +1,6 @@
 package app.monitor;
 
-import com.ss.android.socialbase.downloader.exception.a;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -15,13 +15,13 @@ public class DownloadFile {
     private BufferedOutputStream output;
     private FileDescriptor fileDescriptor;
 
-    public DownloadFile(File target) throws a {
+    public DownloadFile(File target) throws DownloadException {
         try {
             file = new RandomAccessFile(target, StringDecoder.decode("RUc="));
             fileDescriptor = file.getFD();
             output = new BufferedOutputStream(new FileOutputStream(file.getFD()));
         } catch (IOException e) {
-            throw new a(1039, e);
+            throw new DownloadException(1039, e);
         }
     }
 

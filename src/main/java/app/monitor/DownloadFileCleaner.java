@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class DownloadFileCleaner {
         return instance;
     }
 
-    public void cleanFile(Context context, final c downloadInfo) {
+    public void cleanFile(Context context, final DownloadInfo downloadInfo) {
         if (!isCleanEnabled()) {
             return;
         }

@@ -8,8 +8,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.ss.android.downloadlib.a.b.a;
-import com.ss.android.socialbase.downloader.model.c;
-import com.ss.android.socialbase.downloader.model.e;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
     }
 
-    void onDownloadReset(c downloadInfo) {
+    void onDownloadReset(DownloadInfo downloadInfo) {
         reported = false;
         if (callback != null) {
             callback.onDownloadEvent(downloadInfo);
@@ -260,7 +260,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         if (msg.what != 3) {
             return;
         }
-        c info = (c) msg.obj;
+        DownloadInfo info = (DownloadInfo) msg.obj;
         event.setInfo(info);
         status = InstallUtils.mapStatusCode(info.ccj());
         int progress = 0;
@@ -383,7 +383,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         if (callback == null) {
             callback = new DownloadCallback() {
                 @Override
-                public void onDownloadEvent(c info) {
+                public void onDownloadEvent(DownloadInfo info) {
                     if (eventConfig == null || !eventConfig.isEventEnabled() || AppContext3.getEventSender() == null)
                         return;
                     JSONObject jsonObject = new JSONObject();
@@ -409,7 +409,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                     }
                 }
 
-                private void fillExtras(c downloadInfo, JSONObject jsonObject) {
+                private void fillExtras(DownloadInfo downloadInfo, JSONObject jsonObject) {
                     try {
                         JSONObject origin = model.getExtras();
                         if (origin != null) {
@@ -553,19 +553,19 @@ class DownloadHandler implements WeakHandler.MessageListener {
         );
     }
 
-    boolean isDownloadActive(c info) {
+    boolean isDownloadActive(DownloadInfo info) {
         return isNotifiable(info) || isWaitingForInstall(info);
     }
 
-    private boolean isNotifiable(c info) {
+    private boolean isNotifiable(DownloadInfo info) {
         return isFailedStatus(info) && model != null && !DownloadUtils.isInstallFinished(model);
     }
 
-    private boolean isWaitingForInstall(c info) {
+    private boolean isWaitingForInstall(DownloadInfo info) {
         return isFailedStatus(info) && EventReporter.isStatusPending(downloadStatus);
     }
 
-    private boolean isFailedStatus(c info) {
+    private boolean isFailedStatus(DownloadInfo info) {
         return info != null && info.ccj() == -3;
     }
 
@@ -575,13 +575,13 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return 0;
         }
         Map<String, String> headers = model.getHeaders();
-        List<e> chunks = new ArrayList<>();
+        List<DownloadChunk> chunks = new ArrayList<>();
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 if (entry == null) {
                     continue;
                 }
-                chunks.add(new e(entry.getKey(), entry.getValue()));
+                chunks.add(new DownloadChunk(entry.getKey(), entry.getValue()));
             }
         }
 
@@ -638,7 +638,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
     }
 
 
-    void handleStatusChange(c downloadInfo) {
+    void handleStatusChange(DownloadInfo downloadInfo) {
         if (model == null || downloadInfo == null || downloadInfo.cca() == 0) {
             return;
         }
@@ -685,7 +685,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         }
     }
 
-    void dispatchStatusToListeners(Context activity, c info, DownloadEvent params,
+    void dispatchStatusToListeners(Context activity, DownloadInfo info, DownloadEvent params,
                                           Map<Integer, ClickListener> clickListenerMap) {
         if (clickListenerMap.isEmpty()) {
             return;
@@ -753,41 +753,41 @@ class DownloadHandler implements WeakHandler.MessageListener {
         }
 
         @Override
-        public void onStart(c downloadModel) {
+        public void onStart(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onPause(c downloadModel) {
+        public void onPause(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onProgress(c downloadModel) {
+        public void onProgress(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onWaiting(c downloadModel) {
+        public void onWaiting(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onRetry(c downloadModel) {
+        public void onRetry(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onError(c downloadModel, com.ss.android.socialbase.downloader.d.a e) {
+        public void onError(DownloadInfo downloadModel, com.ss.android.socialbase.downloader.d.a e) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onCancel(c downloadModel) {
+        public void onCancel(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
-        private void postMessage(c downloadModel) {
+        private void postMessage(DownloadInfo downloadModel) {
             Message msg = Message.obtain();
             msg.what = 3;
             msg.obj = downloadModel;
@@ -813,7 +813,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
 
     public interface DownloadCallback {
-        void onDownloadEvent(c downloadInfo);
+        void onDownloadEvent(DownloadInfo downloadInfo);
     }
 
     public void sendLogEvent() {

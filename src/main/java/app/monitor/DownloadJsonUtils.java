@@ -2,7 +2,7 @@ package app.monitor;
 
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class DownloadJsonUtils {
         return result.toString();
     }
 
-    public static EventParams parseTaskInfo(c downloadInfo) {
+    public static EventParams parseTaskInfo(DownloadInfo downloadInfo) {
         String jsonStr = downloadInfo.cof();
         long fileSizeBytes = 0;
         String sdkName = "";

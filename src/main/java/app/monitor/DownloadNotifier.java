@@ -23,8 +23,8 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadNotifier extends DownloadTaskState {
 
@@ -48,7 +48,7 @@ public class DownloadNotifier extends DownloadTaskState {
     }
 
     @Override
-    public void updateFromInfo(c info) {
+    public void updateFromInfo(DownloadInfo info) {
         super.updateFromInfo(info);
         fileDir = info.ccp();
         fileName = info.ccs();
@@ -56,7 +56,7 @@ public class DownloadNotifier extends DownloadTaskState {
     }
 
     @Override
-    protected void onStatusChanged(a exception, boolean isIndeterminate) {
+    protected void onStatusChanged(DownloadException exception, boolean isIndeterminate) {
         if (appContext == null) return;
         try {
             if (ClassAvailability.isAvailable()) {
@@ -79,7 +79,7 @@ public class DownloadNotifier extends DownloadTaskState {
         }
     }
 
-    private Notification buildNotification(a exception, boolean isIndeterminate) {
+    private Notification buildNotification(DownloadException exception, boolean isIndeterminate) {
         NotificationCompat.Builder builder;
         String channelId = SdkInitializer.getInstance().getChannelId();
         if (Build.VERSION.SDK_INT < 26) {
@@ -203,7 +203,7 @@ public class DownloadNotifier extends DownloadTaskState {
                     }
                 } else if (getStatus() == -3) {
                     boolean infoMatches = false;
-                    c info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
+                    DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
                     if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(decode(""))) {
                         infoMatches = true;
                     }
@@ -379,7 +379,7 @@ public class DownloadNotifier extends DownloadTaskState {
                 } else if (getStatus() == -3) {
                     sizeText = formatFileSize(getTotalBytes());
                     boolean infoMatches = false;
-                    c info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
+                    DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
                     if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(decode(""))) {
                         infoMatches = true;
                     }

@@ -2,11 +2,11 @@ package app.monitor;
 
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.a.g;
-import com.ss.android.socialbase.downloader.a.h;
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
-import com.ss.android.socialbase.downloader.model.e;
+import com.ss.android.socialbase.downloader.common.ConnectType;
+import com.ss.android.socialbase.downloader.common.ListenerType;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
 
 import java.util.List;
 import java.util.Map;
@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class DownloadTaskInfo {
 
-    private Map<h, TaskListener2> taskByType = new ConcurrentHashMap<>();
-    private SparseArray<h> typeByTaskId = new SparseArray<>();
+    private Map<ListenerType, TaskListener2> taskByType = new ConcurrentHashMap<>();
+    private SparseArray<ListenerType> typeByTaskId = new SparseArray<>();
     private boolean debug = false;
     private TaskEventListener notificationHandler;
     private CallbackDispatcher networkMonitor;
@@ -26,21 +26,21 @@ public class DownloadTaskInfo {
     private IJsonCallback statsReporter;
     private ChunkIndexResolver ioHandler;
     private RangeLengthCalculator rangeCalculator;
-    private c.ccc taskBuilder = new c.ccc();
+    private DownloadInfo.Builder taskBuilder = new DownloadInfo.Builder();
     private SparseArray<TaskListener2> queuedTasks = new SparseArray<>();
     private SparseArray<TaskListener2> pausedTasks = new SparseArray<>();
     private SparseArray<TaskListener2> completedTasks = new SparseArray<>();
-    private c downloadInfo;
+    private DownloadInfo downloadInfo;
     private TaskConditionChecker errorListener;
 
     public DownloadTaskInfo() {
     }
 
-    public c getDownloadInfo() {
+    public DownloadInfo getDownloadInfo() {
         return downloadInfo;
     }
 
-    public DownloadTaskInfo(c info) {
+    public DownloadTaskInfo(DownloadInfo info) {
         this();
         this.downloadInfo = info;
     }
@@ -95,7 +95,7 @@ public class DownloadTaskInfo {
 
     public boolean isConfigEnabled() {
         if (downloadInfo != null) {
-            return downloadInfo.cme();
+            return downloadInfo.isSaveCompleted();
         }
         return false;
     }
@@ -122,9 +122,9 @@ public class DownloadTaskInfo {
             synchronized (queuedTasks) {
                 queuedTasks.put(taskId, task);
             }
-            taskByType.put(h.a, task);
+            taskByType.put(ListenerType.MAIN, task);
             synchronized (typeByTaskId) {
-                typeByTaskId.put(taskId, h.a);
+                typeByTaskId.put(taskId, ListenerType.MAIN);
             }
         }
         return this;
@@ -135,9 +135,9 @@ public class DownloadTaskInfo {
             synchronized (pausedTasks) {
                 pausedTasks.put(taskId, task);
             }
-            taskByType.put(h.b, task);
+            taskByType.put(ListenerType.SUB, task);
             synchronized (typeByTaskId) {
-                typeByTaskId.put(taskId, h.b);
+                typeByTaskId.put(taskId, ListenerType.SUB);
             }
         }
         return this;
@@ -155,9 +155,9 @@ public class DownloadTaskInfo {
             synchronized (completedTasks) {
                 completedTasks.put(taskId, task);
             }
-            taskByType.put(h.c, task);
+            taskByType.put(ListenerType.NOTIFICATION, task);
             synchronized (typeByTaskId) {
-                typeByTaskId.put(taskId, h.c);
+                typeByTaskId.put(taskId, ListenerType.NOTIFICATION);
             }
         }
         return this;
@@ -199,127 +199,127 @@ public class DownloadTaskInfo {
     }
 
     public DownloadTaskInfo setTaskTitle(String title) {
-        taskBuilder.ccc(title);
+        taskBuilder.title(title);
         return this;
     }
 
     public DownloadTaskInfo setTaskDescription(String description) {
-        taskBuilder.cco(description);
+        taskBuilder.url(description);
         return this;
     }
 
     public DownloadTaskInfo setTaskPath(String path) {
-        taskBuilder.ccm(path);
+        taskBuilder.directory(path);
         return this;
     }
 
     public DownloadTaskInfo setTaskName(String name) {
-        taskBuilder.ccw(name);
+        taskBuilder.fileName(name);
         return this;
     }
 
     public DownloadTaskInfo setTaskTag(String tag) {
-        taskBuilder.cci(tag);
+        taskBuilder.contentType(tag);
         return this;
     }
 
     public DownloadTaskInfo setOptionA(boolean optionA) {
-        taskBuilder.ccc(optionA);
+        taskBuilder.chunked(optionA);
         return this;
     }
 
-    public DownloadTaskInfo setTaskHeaders(List<e> headers) {
-        taskBuilder.ccc(headers);
+    public DownloadTaskInfo setTaskHeaders(List<DownloadChunk> headers) {
+        taskBuilder.chunks(headers);
         return this;
     }
 
     public DownloadTaskInfo setTaskPriority(int priority) {
-        taskBuilder.ccc(priority);
+        taskBuilder.maxThreads(priority);
         return this;
     }
 
     public DownloadTaskInfo setOptionB(boolean optionB) {
-        taskBuilder.cco(optionB);
+        taskBuilder.multiPart(optionB);
         return this;
     }
 
     public DownloadTaskInfo setOptionC(int optionC) {
-        taskBuilder.cco(optionC);
+        taskBuilder.connectionCount(optionC);
         return this;
     }
 
     public DownloadTaskInfo setOptionD(int optionD) {
-        taskBuilder.ccm(optionD);
+        taskBuilder.bufferSize(optionD);
         return this;
     }
 
     public DownloadTaskInfo setTaskLabel(String label) {
-        taskBuilder.ccf(label);
+        taskBuilder.backupUrl(label);
         return this;
     }
 
     public DownloadTaskInfo setOptionE(boolean optionE) {
-        taskBuilder.ccw(optionE);
+        taskBuilder.urlRewriteEnabled(optionE);
         return this;
     }
 
     public DownloadTaskInfo setOptionF(boolean optionF) {
-        taskBuilder.ccm(optionF);
+        taskBuilder.backupFailed(optionF);
         return this;
     }
 
     public DownloadTaskInfo setOptionG(boolean optionG) {
-        taskBuilder.cci(optionG);
+        taskBuilder.rangeSupported(optionG);
         return this;
     }
 
     public DownloadTaskInfo setOptionH(boolean optionH) {
-        taskBuilder.ccf(optionH);
+        taskBuilder.useBackupUrl(optionH);
         return this;
     }
 
     public DownloadTaskInfo setTaskCategory(String category) {
-        taskBuilder.cca(category);
+        taskBuilder.userAgent(category);
         return this;
     }
 
     public DownloadTaskInfo setTaskExtra(String extra) {
-        taskBuilder.ccs(extra);
+        taskBuilder.tempPath(extra);
         return this;
     }
 
     public DownloadTaskInfo setOptionI(boolean optionI) {
-        taskBuilder.cct(optionI);
+        taskBuilder.autoRetry(optionI);
         return this;
     }
 
     public DownloadTaskInfo setOptionJ(boolean allowMobileData) {
-        taskBuilder.cca(allowMobileData);
+        taskBuilder.allowMobileData(allowMobileData);
         return this;
     }
 
     public DownloadTaskInfo setOptionK(boolean resumed) {
-        taskBuilder.ccn(resumed);
+        taskBuilder.resumed(resumed);
         return this;
     }
 
     public DownloadTaskInfo setOptionL(boolean saveCompleted) {
-        taskBuilder.ccs(saveCompleted);
+        taskBuilder.saveCompleted(saveCompleted);
         return this;
     }
 
     public DownloadTaskInfo setOptionM(boolean prepared) {
-        taskBuilder.ccp(prepared);
+        taskBuilder.prepared(prepared);
         return this;
     }
 
-    public DownloadTaskInfo setTaskSource(g source) {
-        taskBuilder.ccc(source);
+    public DownloadTaskInfo setTaskSource(ConnectType source) {
+        taskBuilder.connectType(source);
         return this;
     }
 
     public DownloadTaskInfo setOptionN(boolean paused) {
-        taskBuilder.cce(paused);
+        taskBuilder.paused(paused);
         return this;
     }
 
@@ -329,29 +329,29 @@ public class DownloadTaskInfo {
     }
 
     public int startDownload() {
-        downloadInfo = taskBuilder.ccc();
+        downloadInfo = taskBuilder.build();
         DownloadController.getInstance().startTask(this);
         if (downloadInfo == null) {
             return 0;
         }
-        return downloadInfo.cca();
+        return downloadInfo.getDownloadId();
     }
 
     public int getTaskId() {
         if (downloadInfo == null) {
             return 0;
         }
-        return downloadInfo.cca();
+        return downloadInfo.getDownloadId();
     }
 
     public void clearTasksAndReport() {
         DownloadLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-        removeAllTasks(h.a);
-        removeAllTasks(h.b);
-        SegmentErrorReporter.reportStats(statsReporter, downloadInfo, new a(1003, StringDecoder.decode("")), 0);
+        removeAllTasks(ListenerType.MAIN);
+        removeAllTasks(ListenerType.SUB);
+        SegmentErrorReporter.reportStats(statsReporter, downloadInfo, new DownloadException(1003, StringDecoder.decode("")), 0);
     }
 
-    private void removeAllTasks(h type) {
+    private void removeAllTasks(ListenerType type) {
         SparseArray<TaskListener2> tasks = getTasksByType(type);
         synchronized (tasks) {
             for (int index = 0; index < tasks.size(); ++index) {
@@ -362,18 +362,18 @@ public class DownloadTaskInfo {
         }
     }
 
-    public SparseArray<TaskListener2> getTasksByType(h type) {
-        if (type == h.a) {
+    public SparseArray<TaskListener2> getTasksByType(ListenerType type) {
+        if (type == ListenerType.MAIN) {
             return queuedTasks;
-        } else if (type == h.b) {
+        } else if (type == ListenerType.SUB) {
             return pausedTasks;
-        } else if (type == h.c) {
+        } else if (type == ListenerType.NOTIFICATION) {
             return completedTasks;
         }
         return null;
     }
 
-    public int getTaskCount(h type) {
+    public int getTaskCount(ListenerType type) {
         SparseArray<TaskListener2> tasks = getTasksByType(type);
         if (tasks == null) {
             return 0;
@@ -383,7 +383,7 @@ public class DownloadTaskInfo {
         }
     }
 
-    public TaskListener2 getTaskAt(h type, int index) {
+    public TaskListener2 getTaskAt(ListenerType type, int index) {
         SparseArray<TaskListener2> tasks = getTasksByType(type);
         if (tasks == null || index < 0) {
             return null;
@@ -397,11 +397,11 @@ public class DownloadTaskInfo {
         }
     }
 
-    public TaskListener2 getTask(h type) {
+    public TaskListener2 getTask(ListenerType type) {
         return taskByType.get(type);
     }
 
-    public void removeTask(int taskId, TaskListener2 task, h type, boolean removeAll) {
+    public void removeTask(int taskId, TaskListener2 task, ListenerType type, boolean removeAll) {
         SparseArray<TaskListener2> tasks = getTasksByType(type);
         if (tasks == null) {
             if (removeAll && taskByType.containsKey(type)) {
@@ -424,7 +424,7 @@ public class DownloadTaskInfo {
             } else {
                 tasks.remove(taskId);
                 synchronized (typeByTaskId) {
-                    h mappedType = typeByTaskId.get(taskId);
+                    ListenerType mappedType = typeByTaskId.get(taskId);
                     if (mappedType != null && taskByType.containsKey(mappedType)) {
                         taskByType.remove(mappedType);
                         typeByTaskId.remove(taskId);
@@ -434,7 +434,7 @@ public class DownloadTaskInfo {
         }
     }
 
-    public void putTask(int taskId, TaskListener2 task, h type, boolean putCurrent) {
+    public void putTask(int taskId, TaskListener2 task, ListenerType type, boolean putCurrent) {
         if (task == null) {
             return;
         }
@@ -465,20 +465,20 @@ public class DownloadTaskInfo {
         }
     }
 
-    public void replaceTasks(SparseArray<TaskListener2> tasks, h type) {
+    public void replaceTasks(SparseArray<TaskListener2> tasks, ListenerType type) {
         if (tasks == null) {
             return;
         }
         try {
-            if (type == h.a) {
+            if (type == ListenerType.MAIN) {
                 synchronized (queuedTasks) {
                     copyTasks(queuedTasks, tasks);
                 }
-            } else if (type == h.b) {
+            } else if (type == ListenerType.SUB) {
                 synchronized (pausedTasks) {
                     copyTasks(pausedTasks, tasks);
                 }
-            } else if (type == h.c) {
+            } else if (type == ListenerType.NOTIFICATION) {
                 synchronized (completedTasks) {
                     copyTasks(completedTasks, tasks);
                 }

@@ -10,12 +10,13 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.a.h;
-import com.ss.android.socialbase.downloader.a.i;
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.b;
-import com.ss.android.socialbase.downloader.model.c;
-import com.ss.android.socialbase.downloader.model.e;
+import com.ss.android.socialbase.downloader.common.ListenerType;
+import com.ss.android.socialbase.downloader.common.HttpParser;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.exception.HttpStatusException;
+import com.ss.android.socialbase.downloader.model.DownloadChunk2;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -141,12 +142,12 @@ public class DownloadUtils2 {
         return ".".equals(segment) || "..".equals(segment) ? null : segment;
     }
 
-    public static DownloadFile createTargetFile(String parentDir, String fileName) throws a {
+    public static DownloadFile createTargetFile(String parentDir, String fileName) throws DownloadException {
         if (!TextUtils.isEmpty(parentDir) && !TextUtils.isEmpty(fileName)) {
             File targetFile = new File(parentDir, fileName);
 
             if (targetFile.exists() && targetFile.isDirectory()) {
-                throw new a(1035, new IOException(String.format(StringDecoder.decode(""), parentDir, targetFile.isDirectory())));
+                throw new DownloadException(1035, new IOException(String.format(StringDecoder.decode(""), parentDir, targetFile.isDirectory())));
             } else {
                 if (!targetFile.exists()) {
                     try {
@@ -155,62 +156,62 @@ public class DownloadUtils2 {
                         if (!parentDirFile.exists() || !parentDirFile.isDirectory()) {
                             if (parentDirFile.exists()) {
                                 parentDirFile.delete();
-                                throw new a(1031, StringDecoder.decode(""));
+                                throw new DownloadException(1031, StringDecoder.decode(""));
                             }
 
                             if (!parentDirFile.mkdirs()) {
-                                throw new a(1030, StringDecoder.decode(""));
+                                throw new DownloadException(1030, StringDecoder.decode(""));
                             }
                         }
 
                         targetFile.createNewFile();
                     } catch (IOException e) {
-                        throw new a(1036, e);
+                        throw new DownloadException(1036, e);
                     }
                 }
 
                 return new DownloadFile(targetFile);
             }
         } else {
-            throw new a(1021, new IOException(StringDecoder.decode("")));
+            throw new DownloadException(1021, new IOException(StringDecoder.decode("")));
         }
     }
 
-    public static List<b> buildTaskTree(List<b> nodes) {
-        SparseArray<b> tree = new SparseArray<>();
+    public static List<DownloadChunk2> buildTaskTree(List<DownloadChunk2> nodes) {
+        SparseArray<DownloadChunk2> tree = new SparseArray<>();
         // Children seen before their root are parked here until the root arrives.
-        SparseArray<List<b>> unresolvedNodes = new SparseArray<>();
+        SparseArray<List<DownloadChunk2>> unresolvedNodes = new SparseArray<>();
 
-        for (b node : nodes) {
+        for (DownloadChunk2 node : nodes) {
             if (node != null) {
-                if (node.cci()) {
-                    tree.put(node.coc(), node);
-                    List<b> pendingChildren = unresolvedNodes.get(node.coc());
+                if (node.isRoot()) {
+                    tree.put(node.getChunkIndex(), node);
+                    List<DownloadChunk2> pendingChildren = unresolvedNodes.get(node.getChunkIndex());
                     if (pendingChildren != null) {
-                        for (b child : pendingChildren) {
-                            child.ccc(node);
+                        for (DownloadChunk2 child : pendingChildren) {
+                            child.setParent(node);
                         }
 
-                        node.ccc(pendingChildren);
+                        node.setChildren(pendingChildren);
                     }
                 } else {
-                    b parentNode = tree.get(node.cco());
+                    DownloadChunk2 parentNode = tree.get(node.getStatus());
                     if (parentNode != null) {
-                        List<b> children = parentNode.ccs();
+                        List<DownloadChunk2> children = parentNode.getChildren();
 
                         if (children == null) {
                             children = new ArrayList<>();
-                            parentNode.ccc(children);
+                            parentNode.setChildren(children);
                         }
 
-                        node.ccc(parentNode);
+                        node.setParent(parentNode);
                         children.add(node);
                     } else {
-                        List<b> unresolvedNode = unresolvedNodes.get(node.cco());
+                        List<DownloadChunk2> unresolvedNode = unresolvedNodes.get(node.getStatus());
 
                         if (unresolvedNode == null) {
                             unresolvedNode = new ArrayList<>();
-                            unresolvedNodes.put(node.cco(), unresolvedNode);
+                            unresolvedNodes.put(node.getStatus(), unresolvedNode);
                         }
 
                         unresolvedNode.add(node);
@@ -219,7 +220,7 @@ public class DownloadUtils2 {
             }
         }
 
-        List<b> result = new ArrayList<>();
+        List<DownloadChunk2> result = new ArrayList<>();
 
         for (int i = 0; i < tree.size(); ++i) {
             int nodeIndex = tree.keyAt(i);
@@ -246,20 +247,20 @@ public class DownloadUtils2 {
         return TextUtils.isEmpty(value) ? null : String.format(StringDecoder.decode(""), value);
     }
 
-    public static long sumTaskLengths(List<b> nodes) {
+    public static long sumTaskLengths(List<DownloadChunk2> nodes) {
         long totalLength = 0L;
 
-        for (b node : nodes) {
-            totalLength += node.ccb();
+        for (DownloadChunk2 node : nodes) {
+            totalLength += node.getDownloadedBytes();
         }
 
         return totalLength;
     }
 
-    public static void deleteTaskFiles(c download) {
+    public static void deleteTaskFiles(DownloadInfo download) {
         if (download != null) {
-            deleteFileIfExists(download.ccp(), download.ccs());
-            deleteFileIfExists(download.cce(), download.ccd());
+            deleteFileIfExists(download.getDirectory(), download.getFileName());
+            deleteFileIfExists(download.getFilePath(), download.getEncodedFileName());
         }
     }
 
@@ -277,16 +278,16 @@ public class DownloadUtils2 {
         return context != null && !TextUtils.isEmpty(permission) ? context.checkCallingOrSelfPermission(permission) == 0 : false;
     }
 
-    public static boolean isTaskFileValid(c download) {
-        return isCompletedFile(download, download.cmw(), download.cos());
+    public static boolean isTaskFileValid(DownloadInfo download) {
+        return isCompletedFile(download, download.isFileCheckEnabled(), download.getChecksum());
     }
 
-    public static boolean isCompletedFile(c download, boolean checkPartials, String expectedHash) {
-        if (!checkPartials && !TextUtils.isEmpty(download.ccp()) && !TextUtils.isEmpty(download.ccs())) {
+    public static boolean isCompletedFile(DownloadInfo download, boolean checkPartials, String expectedHash) {
+        if (!checkPartials && !TextUtils.isEmpty(download.getDirectory()) && !TextUtils.isEmpty(download.getFileName())) {
             try {
-                File file = new File(download.ccp(), download.ccs());
+                File file = new File(download.getDirectory(), download.getFileName());
 
-                if (file.exists() && verifyFileMd5(download.ccp(), download.ccs(), expectedHash) == i.a) {
+                if (file.exists() && verifyFileMd5(download.getDirectory(), download.getFileName(), expectedHash) == HttpParser.VALID) {
                     return true;
                 }
             } catch (OutOfMemoryError error) {
@@ -297,70 +298,70 @@ public class DownloadUtils2 {
         return false;
     }
 
-    public static i verifyFileMd5(String directory, String fileName, String expectedHash) {
+    public static HttpParser verifyFileMd5(String directory, String fileName, String expectedHash) {
         if (TextUtils.isEmpty(expectedHash)) {
-            return i.a;
+            return HttpParser.VALID;
         } else {
             File file = new File(directory, fileName);
 
             if (!file.exists()) {
-                return i.b;
+                return HttpParser.FILE_MISSING;
             } else {
                 String actualMd5 = FileHasher.hashFile(file);
 
                 if (TextUtils.isEmpty(actualMd5)) {
-                    return i.c;
+                    return HttpParser.HASH_FAILED;
                 } else {
-                    return !actualMd5.equals(expectedHash) ? i.d : i.a;
+                    return !actualMd5.equals(expectedHash) ? HttpParser.MISMATCH : HttpParser.VALID;
                 }
             }
         }
     }
 
-    private static i verifyFileHash(File file, String expectedHash) {
+    private static HttpParser verifyFileHash(File file, String expectedHash) {
         if (TextUtils.isEmpty(expectedHash)) {
-            return i.a;
+            return HttpParser.VALID;
         } else {
             String actualHash = FileHasher.hashFile(file);
 
             if (TextUtils.isEmpty(actualHash)) {
-                return i.c;
+                return HttpParser.HASH_FAILED;
             } else {
-                return !actualHash.equals(expectedHash) ? i.d : i.a;
+                return !actualHash.equals(expectedHash) ? HttpParser.MISMATCH : HttpParser.VALID;
             }
         }
     }
 
-    public static long getAvailableSpace(String directory) throws a {
+    public static long getAvailableSpace(String directory) throws DownloadException {
         try {
             StatFs statFs = new StatFs(directory);
 
             return Build.VERSION.SDK_INT >= 18 ? statFs.getAvailableBytes() : (long) statFs.getAvailableBlocks() * (long) statFs.getBlockSize();
         } catch (IllegalArgumentException e) {
-            throw new a(1050, e);
+            throw new DownloadException(1050, e);
         } catch (Throwable t) {
-            throw new a(1052, t);
+            throw new DownloadException(1052, t);
         }
     }
 
-    public static void startDownload(c downloadInfo, TaskStateListener listener) {
-        DownloadLogger.log(TAG, StringDecoder.decode("") + downloadInfo.ccq());
+    public static void startDownload(DownloadInfo downloadInfo, TaskStateListener listener) {
+        DownloadLogger.logDebug(TAG, StringDecoder.decode("") + downloadInfo.getTargetPath());
 
         try {
             boolean moveFailed = false;
-            a moveError = null;
-            File tempFile = new File(downloadInfo.cce(), downloadInfo.ccd());
-            final File finalFile = new File(downloadInfo.ccp(), downloadInfo.ccs());
-            c downloadRecord = DownloadDao2.getInstance(activation.getContext()).getDownloadInfo(downloadInfo.cca());
-            i headRequestResult;
+            DownloadException moveError = null;
+            File tempFile = new File(downloadInfo.getFilePath(), downloadInfo.getEncodedFileName());
+            final File finalFile = new File(downloadInfo.getDirectory(), downloadInfo.getFileName());
+            DownloadInfo downloadRecord = DownloadDao2.getInstance(activation.getContext()).getTaskInfo(downloadInfo.getDownloadId());
+            HttpParser headRequestResult;
 
             if (!tempFile.exists()) {
-                DownloadLogger.log(TAG, StringDecoder.decode(""));
+                DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
                 if (finalFile.exists()) {
-                    DownloadLogger.log(TAG, StringDecoder.decode(""));
-                    headRequestResult = downloadInfo.cit();
-                    if (headRequestResult == i.a) {
-                        DownloadLogger.log(TAG, StringDecoder.decode(""));
+                    DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
+                    headRequestResult = downloadInfo.createRequest();
+                    if (headRequestResult == HttpParser.VALID) {
+                        DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
                         if (listener != null) {
                             listener.onComplete();
                         }
@@ -368,22 +369,22 @@ public class DownloadUtils2 {
                         return;
                     }
 
-                    if (downloadRecord != null && downloadRecord.cif()) {
-                        downloadRecord.ccc(listener);
+                    if (downloadRecord != null && downloadRecord.isDispatching()) {
+                        downloadRecord.addListener(listener);
                         return;
                     }
                 } else {
-                    DownloadLogger.log(TAG, StringDecoder.decode(""));
-                    if (downloadRecord != null && downloadRecord.cif()) {
-                        downloadRecord.ccc(listener);
+                    DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
+                    if (downloadRecord != null && downloadRecord.isDispatching()) {
+                        downloadRecord.addListener(listener);
                         return;
                     }
                 }
             } else if (finalFile.exists()) {
-                DownloadLogger.log(TAG, StringDecoder.decode(""));
-                headRequestResult = downloadInfo.cit();
-                if (headRequestResult == i.a) {
-                    DownloadLogger.log(TAG, StringDecoder.decode(""));
+                DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
+                headRequestResult = downloadInfo.createRequest();
+                if (headRequestResult == HttpParser.VALID) {
+                    DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
                     if (listener != null) {
                         listener.onComplete();
                     }
@@ -391,24 +392,24 @@ public class DownloadUtils2 {
                     return;
                 }
 
-                if (downloadRecord != null && downloadRecord.cif()) {
-                    downloadRecord.ccc(listener);
+                if (downloadRecord != null && downloadRecord.isDispatching()) {
+                    downloadRecord.addListener(listener);
                     return;
                 }
 
                 if (downloadRecord != null) {
-                    downloadRecord.cca(true);
+                    downloadRecord.setDispatching(true);
                 }
 
                 if (!finalFile.delete()) {
-                    a deleteError = new a(1037, StringDecoder.decode("") + headRequestResult.name() + StringDecoder.decode(""));
+                    DownloadException deleteError = new DownloadException(1037, StringDecoder.decode("") + headRequestResult.name() + StringDecoder.decode(""));
 
                     if (listener != null) {
                         listener.onFailed(deleteError);
                     }
 
                     if (downloadRecord != null) {
-                        downloadRecord.ccc(false, deleteError);
+                        downloadRecord.notifyListeners(false, deleteError);
                     }
 
                     return;
@@ -416,12 +417,12 @@ public class DownloadUtils2 {
             }
 
             if (downloadRecord != null) {
-                downloadRecord.cca(true);
+                downloadRecord.setDispatching(true);
             }
 
             try {
                 moveFailed = !moveFile(tempFile, finalFile);
-            } catch (a e) {
+            } catch (DownloadException e) {
                 moveError = e;
                 moveFailed = true;
             }
@@ -430,7 +431,7 @@ public class DownloadUtils2 {
                 if (moveError == null) {
                     boolean tempFileExists = tempFile.exists();
 
-                    moveError = new a(1038, String.format(StringDecoder.decode(""), downloadInfo.cce(), downloadInfo.ccd(), downloadInfo.ccp(), downloadInfo.ccs(), tempFileExists));
+                    moveError = new DownloadException(1038, String.format(StringDecoder.decode(""), downloadInfo.getFilePath(), downloadInfo.getEncodedFileName(), downloadInfo.getDirectory(), downloadInfo.getFileName(), tempFileExists));
                 }
 
                 if (listener != null) {
@@ -438,7 +439,7 @@ public class DownloadUtils2 {
                 }
 
                 if (downloadRecord != null) {
-                    downloadRecord.ccc(false, moveError);
+                    downloadRecord.notifyListeners(false, moveError);
                 }
             } else {
                 if (listener != null) {
@@ -446,38 +447,38 @@ public class DownloadUtils2 {
                 }
 
                 if (downloadRecord != null) {
-                    downloadRecord.ccc(true, null);
+                    downloadRecord.notifyListeners(true, null);
                 }
             }
 
             return;
         } catch (Throwable t) {
-            DownloadLogger.log(TAG, StringDecoder.decode("") + t.getMessage());
+            DownloadLogger.logDebug(TAG, StringDecoder.decode("") + t.getMessage());
             if (listener != null) {
                 String msg = buildErrorMessage(t, StringDecoder.decode(""));
-                listener.onFailed(new a(1038, msg));
+                listener.onFailed(new DownloadException(1038, msg));
             }
 
         }
     }
 
-    public static void startDownload(c downloadInfo, IJsonCallback jsonCallback, TaskStateListener listener) {
-        DownloadLogger.log(TAG, StringDecoder.decode("") + downloadInfo.ccq());
+    public static void startDownload(DownloadInfo downloadInfo, IJsonCallback jsonCallback, TaskStateListener listener) {
+        DownloadLogger.logDebug(TAG, StringDecoder.decode("") + downloadInfo.getTargetPath());
 
         try {
-            i checkResult;
+            HttpParser checkResult;
 
             synchronized (runningTasks) {
-                boolean alreadyRunning = runningTasks.get(downloadInfo.cca()) == Boolean.TRUE;
+                boolean alreadyRunning = runningTasks.get(downloadInfo.getDownloadId()) == Boolean.TRUE;
 
                 if (alreadyRunning) {
-                    DownloadLogger.log(TAG, StringDecoder.decode(""));
+                    DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
                     if (listener != null) {
-                        List<TaskStateListener> pendingListeners = callbackMap.get(downloadInfo.cca());
+                        List<TaskStateListener> pendingListeners = callbackMap.get(downloadInfo.getDownloadId());
 
                         if (pendingListeners == null) {
                             pendingListeners = new ArrayList<>();
-                            callbackMap.put(downloadInfo.cca(), pendingListeners);
+                            callbackMap.put(downloadInfo.getDownloadId(), pendingListeners);
                         }
 
                         pendingListeners.add(listener);
@@ -486,35 +487,35 @@ public class DownloadUtils2 {
                     return;
                 }
 
-                DownloadLogger.log(TAG, StringDecoder.decode("") + downloadInfo.cca());
-                runningTasks.put(downloadInfo.cca(), Boolean.valueOf(true));
+                DownloadLogger.logDebug(TAG, StringDecoder.decode("") + downloadInfo.getDownloadId());
+                runningTasks.put(downloadInfo.getDownloadId(), Boolean.valueOf(true));
             }
 
             boolean tempFileReady = false;
-            File tempFile = new File(downloadInfo.cce(), downloadInfo.ccd());
-            File finalFile = new File(downloadInfo.ccp(), downloadInfo.ccs());
+            File tempFile = new File(downloadInfo.getFilePath(), downloadInfo.getEncodedFileName());
+            File finalFile = new File(downloadInfo.getDirectory(), downloadInfo.getFileName());
 
             if (finalFile.exists()) {
-                DownloadLogger.log(TAG, StringDecoder.decode(""));
-                checkResult = downloadInfo.cit();
-                if (checkResult == i.a) {
-                    DownloadLogger.log(TAG, StringDecoder.decode(""));
+                DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
+                checkResult = downloadInfo.createRequest();
+                if (checkResult == HttpParser.VALID) {
+                    DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
                     if (listener != null) {
                         listener.onComplete();
                     }
 
-                    notifyTaskCallbacks(downloadInfo.cca(), true, null);
+                    notifyTaskCallbacks(downloadInfo.getDownloadId(), true, null);
                     return;
                 }
 
                 if (!tempFile.exists()) {
-                    a missingError = new a(1005, String.format(StringDecoder.decode(""), downloadInfo.cce(), downloadInfo.ccd(), downloadInfo.ccp(), downloadInfo.ccs(), checkResult.name()));
+                    DownloadException missingError = new DownloadException(1005, String.format(StringDecoder.decode(""), downloadInfo.getFilePath(), downloadInfo.getEncodedFileName(), downloadInfo.getDirectory(), downloadInfo.getFileName(), checkResult.name()));
 
                     if (listener != null) {
                         listener.onFailed(missingError);
                     }
 
-                    notifyTaskCallbacks(downloadInfo.cca(), false, missingError);
+                    notifyTaskCallbacks(downloadInfo.getDownloadId(), false, missingError);
                 } else {
                     tempFileReady = true;
                 }
@@ -522,16 +523,16 @@ public class DownloadUtils2 {
                 if (!finalFile.delete()) {
                     if (!tempFileReady) {
                         if (jsonCallback != null) {
-                            SegmentErrorReporter.report(jsonCallback, downloadInfo, new a(1038, StringDecoder.decode("")), downloadInfo.ccj());
+                            SegmentErrorReporter.reportStats(jsonCallback, downloadInfo, new DownloadException(1038, StringDecoder.decode("")), downloadInfo.getStatusCode());
                         }
                     } else {
-                        a deleteError = new a(1037, StringDecoder.decode("") + checkResult.name() + StringDecoder.decode(""));
+                        DownloadException deleteError = new DownloadException(1037, StringDecoder.decode("") + checkResult.name() + StringDecoder.decode(""));
 
                         if (listener != null) {
                             listener.onFailed(deleteError);
                         }
 
-                        notifyTaskCallbacks(downloadInfo.cca(), false, deleteError);
+                        notifyTaskCallbacks(downloadInfo.getDownloadId(), false, deleteError);
                         return;
                     }
                 }
@@ -542,73 +543,73 @@ public class DownloadUtils2 {
             } else if (tempFile.exists()) {
                 tempFileReady = true;
             } else {
-                a missingError = new a(1005, String.format(StringDecoder.decode(""), downloadInfo.cce(), downloadInfo.ccd(), downloadInfo.ccp(), downloadInfo.ccs()));
+                DownloadException missingError = new DownloadException(1005, String.format(StringDecoder.decode(""), downloadInfo.getFilePath(), downloadInfo.getEncodedFileName(), downloadInfo.getDirectory(), downloadInfo.getFileName()));
 
                 if (listener != null) {
                     listener.onFailed(missingError);
                 }
 
-                notifyTaskCallbacks(downloadInfo.cca(), false, missingError);
+                notifyTaskCallbacks(downloadInfo.getDownloadId(), false, missingError);
                 return;
             }
 
-            i hashMatch = verifyFileHash(tempFile, downloadInfo.cos());
+            HttpParser hashMatch = verifyFileHash(tempFile, downloadInfo.getChecksum());
 
-            if (hashMatch != i.a) {
-                a error = new a(1038, String.format(StringDecoder.decode(""), downloadInfo.cce(), downloadInfo.ccd(), downloadInfo.ccp(), downloadInfo.ccs(), hashMatch.name()));
+            if (hashMatch != HttpParser.VALID) {
+                DownloadException error = new DownloadException(1038, String.format(StringDecoder.decode(""), downloadInfo.getFilePath(), downloadInfo.getEncodedFileName(), downloadInfo.getDirectory(), downloadInfo.getFileName(), hashMatch.name()));
 
                 if (listener != null) {
                     listener.onFailed(error);
                 }
 
-                notifyTaskCallbacks(downloadInfo.cca(), false, error);
+                notifyTaskCallbacks(downloadInfo.getDownloadId(), false, error);
                 if (!tempFile.delete() && jsonCallback != null) {
-                    SegmentErrorReporter.report(jsonCallback, downloadInfo, new a(1038, StringDecoder.decode("")), downloadInfo.ccj());
+                    SegmentErrorReporter.reportStats(jsonCallback, downloadInfo, new DownloadException(1038, StringDecoder.decode("")), downloadInfo.getStatusCode());
                 }
 
                 return;
             }
 
             boolean moveFailed = false;
-            a moveError = null;
+            DownloadException moveError = null;
 
             try {
                 moveFailed = !moveFile(tempFile, finalFile);
-            } catch (a e) {
+            } catch (DownloadException e) {
                 moveError = e;
                 moveFailed = true;
             }
 
             if (moveFailed) {
                 if (moveError == null) {
-                    moveError = new a(1038, String.format(StringDecoder.decode(""), downloadInfo.cce(), downloadInfo.ccd(), downloadInfo.ccp(), downloadInfo.ccs()));
+                    moveError = new DownloadException(1038, String.format(StringDecoder.decode(""), downloadInfo.getFilePath(), downloadInfo.getEncodedFileName(), downloadInfo.getDirectory(), downloadInfo.getFileName()));
                 }
 
                 if (listener != null) {
                     listener.onFailed(moveError);
                 }
 
-                notifyTaskCallbacks(downloadInfo.cca(), false, moveError);
+                notifyTaskCallbacks(downloadInfo.getDownloadId(), false, moveError);
             } else {
                 if (listener != null) {
                     listener.onComplete();
                 }
 
-                notifyTaskCallbacks(downloadInfo.cca(), true, null);
+                notifyTaskCallbacks(downloadInfo.getDownloadId(), true, null);
             }
 
             return;
         } catch (Throwable t) {
-            DownloadLogger.log(TAG, StringDecoder.decode("") + t.getMessage());
+            DownloadLogger.logDebug(TAG, StringDecoder.decode("") + t.getMessage());
             if (listener != null) {
                 String msg = buildErrorMessage(t, StringDecoder.decode(""));
-                listener.onFailed(new a(1038, msg));
+                listener.onFailed(new DownloadException(1038, msg));
             }
 
         }
     }
 
-    private static void notifyTaskCallbacks(int downloadId, boolean success, a exception) {
+    private static void notifyTaskCallbacks(int downloadId, boolean success, DownloadException exception) {
         synchronized (runningTasks) {
             List<TaskStateListener> listeners = callbackMap.get(downloadId);
 
@@ -624,36 +625,36 @@ public class DownloadUtils2 {
                 }
             }
 
-            DownloadLogger.log(TAG, StringDecoder.decode("") + downloadId);
+            DownloadLogger.logDebug(TAG, StringDecoder.decode("") + downloadId);
             runningTasks.remove(downloadId);
         }
     }
 
-    public static void renameTempFile(c download, String newName) throws a {
-        if (download != null && !TextUtils.isEmpty(newName) && !newName.equals(download.ccs())) {
-            File sourceFile = new File(download.ccp(), newName);
-            File targetFile = new File(download.ccp(), download.ccs());
+    public static void renameTempFile(DownloadInfo download, String newName) throws DownloadException {
+        if (download != null && !TextUtils.isEmpty(newName) && !newName.equals(download.getFileName())) {
+            File sourceFile = new File(download.getDirectory(), newName);
+            File targetFile = new File(download.getDirectory(), download.getFileName());
 
             if (targetFile.exists() && !targetFile.delete()) {
-                throw new a(1037, StringDecoder.decode(""));
+                throw new DownloadException(1037, StringDecoder.decode(""));
             } else if (!copyFile(sourceFile, targetFile)) {
-                throw new a(1001, String.format(StringDecoder.decode(""), download.ccp(), newName, download.ccp(), download.ccs()));
+                throw new DownloadException(1001, String.format(StringDecoder.decode(""), download.getDirectory(), newName, download.getDirectory(), download.getFileName()));
             }
         }
     }
 
-    public static boolean copyFile(File source, File target) throws a {
+    public static boolean copyFile(File source, File target) throws DownloadException {
         return copyFileSafely(source, target, true);
     }
 
-    public static boolean copyFileSafely(File source, File target, boolean preserveLastModified) throws a {
+    public static boolean copyFileSafely(File source, File target, boolean preserveLastModified) throws DownloadException {
         try {
             if (source != null && target != null) {
                 if (source.exists() && !source.isDirectory() && !source.getCanonicalPath().equals(target.getCanonicalPath())) {
                     File parentDir = target.getParentFile();
 
                     if (parentDir != null && !parentDir.mkdirs() && !parentDir.isDirectory()) {
-                        throw new a(1053, StringDecoder.decode("") + parentDir + StringDecoder.decode(""));
+                        throw new DownloadException(1053, StringDecoder.decode("") + parentDir + StringDecoder.decode(""));
                     } else {
                         if (target.exists() && !target.canWrite() && !target.delete()) {
                             throw new IOException(StringDecoder.decode("") + target + StringDecoder.decode(""));
@@ -668,7 +669,7 @@ public class DownloadUtils2 {
             } else {
                 return false;
             }
-        } catch (a e) {
+        } catch (DownloadException e) {
             throw e;
         } catch (Throwable t) {
             rethrowAsDownloadException(t, StringDecoder.decode(""));
@@ -795,7 +796,7 @@ public class DownloadUtils2 {
         }
     }
 
-    public static boolean moveFile(File source, File target) throws a {
+    public static boolean moveFile(File source, File target) throws DownloadException {
         boolean result = source.renameTo(target);
 
         if (!result) {
@@ -815,15 +816,15 @@ public class DownloadUtils2 {
         return !TextUtils.isEmpty(directory) && !TextUtils.isEmpty(fileName) ? (new File(directory, fileName)).exists() : false;
     }
 
-    public static List<e> buildRequestHeaders(List<e> headers, String ifRange, b node) {
-        return buildRangeHeaders(headers, ifRange, node.ccq(), node.ccj());
+    public static List<DownloadChunk> buildRequestHeaders(List<DownloadChunk> headers, String ifRange, DownloadChunk2 node) {
+        return buildRangeHeaders(headers, ifRange, node.getCurrentBytes(), node.getEndOffset());
     }
 
-    public static List<e> buildRangeHeaders(List<e> headers, String ifRange, long start, long end) {
-        List<e> rangeHeaders = new ArrayList<>();
+    public static List<DownloadChunk> buildRangeHeaders(List<DownloadChunk> headers, String ifRange, long start, long end) {
+        List<DownloadChunk> rangeHeaders = new ArrayList<>();
 
         if (headers != null && headers.size() > 0) {
-            for (e header : headers) {
+            for (DownloadChunk header : headers) {
                 if (header != null) {
                     rangeHeaders.add(header);
                 }
@@ -831,11 +832,11 @@ public class DownloadUtils2 {
         }
 
         if (!TextUtils.isEmpty(ifRange)) {
-            rangeHeaders.add(new e(StringDecoder.decode(""), ifRange));
+            rangeHeaders.add(new DownloadChunk(StringDecoder.decode(""), ifRange));
         }
 
-        rangeHeaders.add(new e(StringDecoder.decode(""), StringDecoder.decode("")));
-        DownloadLogger.log(TAG, StringDecoder.decode("") + start + StringDecoder.decode("") + end);
+        rangeHeaders.add(new DownloadChunk(StringDecoder.decode(""), StringDecoder.decode("")));
+        DownloadLogger.logDebug(TAG, StringDecoder.decode("") + start + StringDecoder.decode("") + end);
         String rangeValue = "";
 
         if (end == 0L) {
@@ -844,7 +845,7 @@ public class DownloadUtils2 {
             rangeValue = String.format(StringDecoder.decode(""), new Object[]{String.valueOf(start), String.valueOf(end)});
         }
 
-        e rangeHeader = new e(StringDecoder.decode(""), rangeValue);
+        DownloadChunk rangeHeader = new DownloadChunk(StringDecoder.decode(""), rangeValue);
         rangeHeaders.add(rangeHeader);
         return rangeHeaders;
     }
@@ -898,7 +899,7 @@ public class DownloadUtils2 {
                     for (ActivityManager.RunningAppProcessInfo procInfo : mgr.getRunningAppProcesses()) {
                         if (procInfo.pid == currentPid) {
                             if (DownloadLogger.isLoggable()) {
-                                DownloadLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + procInfo.processName);
+                                DownloadLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + procInfo.processName);
                             }
 
                             processName = procInfo.processName;
@@ -931,7 +932,7 @@ public class DownloadUtils2 {
             }
 
             if (DownloadLogger.isLoggable()) {
-                DownloadLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + buffer.toString());
+                DownloadLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + buffer.toString());
             }
 
             String name = buffer.toString();
@@ -961,7 +962,7 @@ public class DownloadUtils2 {
     }
 
     public static boolean isDownloadAllowed() {
-        return !isSubProcess() && activation.isMonitorEnabled() ? DownloadConfig3.getInstance(true).isEnabled() : false;
+        return !isSubProcess() && activation.isStarted() ? DownloadConfig3.getInstance(true).isEnabled() : false;
     }
 
     public static boolean isSubProcess() {
@@ -1017,10 +1018,10 @@ public class DownloadUtils2 {
         } else {
             String throwableStr = throwableToString(throwable);
 
-            if (throwable instanceof com.ss.android.socialbase.downloader.d.c) {
-                com.ss.android.socialbase.downloader.d.c httpException = (com.ss.android.socialbase.downloader.d.c) throwable;
+            if (throwable instanceof HttpStatusException) {
+                HttpStatusException httpException = (HttpStatusException) throwable;
 
-                if (httpException != null && httpException.c() == 403 || !TextUtils.isEmpty(throwableStr) && throwableStr.contains(StringDecoder.decode(""))) {
+                if (httpException != null && httpException.getStatusCode() == 403 || !TextUtils.isEmpty(throwableStr) && throwableStr.contains(StringDecoder.decode(""))) {
                     return true;
                 }
             }
@@ -1069,15 +1070,15 @@ public class DownloadUtils2 {
         }
     }
 
-    public static boolean isCanceledError(a throwable) {
-        return throwable != null && throwable.a() == 1051;
+    public static boolean isCanceledError(DownloadException throwable) {
+        return throwable != null && throwable.getErrorCode() == 1051;
     }
 
-    public static boolean isRangeError(a throwable) {
-        if (throwable instanceof com.ss.android.socialbase.downloader.d.c) {
-            com.ss.android.socialbase.downloader.d.c httpException = (com.ss.android.socialbase.downloader.d.c) throwable;
+    public static boolean isRangeError(DownloadException throwable) {
+        if (throwable instanceof HttpStatusException) {
+            HttpStatusException httpException = (HttpStatusException) throwable;
 
-            if (httpException.c() == 412 || httpException.c() == 416) {
+            if (httpException.getStatusCode() == 412 || httpException.getStatusCode() == 416) {
                 return true;
             }
         }
@@ -1085,36 +1086,36 @@ public class DownloadUtils2 {
         return false;
     }
 
-    public static void rethrowAsDownloadException(Throwable throwable, String prefix) throws a {
+    public static void rethrowAsDownloadException(Throwable throwable, String prefix) throws DownloadException {
         if (TextUtils.isEmpty(prefix)) {
             prefix = "";
         }
 
-        if (throwable instanceof a) {
-            a downloadException = (a) throwable;
+        if (throwable instanceof DownloadException) {
+            DownloadException downloadException = (DownloadException) throwable;
 
-            downloadException.a(prefix + StringDecoder.decode("") + downloadException.b());
+            downloadException.setDescription(prefix + StringDecoder.decode("") + downloadException.getDescription());
             throw downloadException;
         } else if (throwable instanceof SSLHandshakeException) {
-            throw new a(1011, buildErrorMessage(throwable, prefix));
+            throw new DownloadException(1011, buildErrorMessage(throwable, prefix));
         } else if (isTimeoutError(throwable)) {
-            throw new a(1048, buildErrorMessage(throwable, prefix));
+            throw new DownloadException(1048, buildErrorMessage(throwable, prefix));
         } else if (isPreconditionFailed(throwable)) {
-            throw new com.ss.android.socialbase.downloader.d.c(1004, 412, buildErrorMessage(throwable, prefix));
+            throw new HttpStatusException(1004, 412, buildErrorMessage(throwable, prefix));
         } else if (isRangeNotSatisfiable(throwable)) {
-            throw new com.ss.android.socialbase.downloader.d.c(1004, 416, buildErrorMessage(throwable, prefix));
+            throw new HttpStatusException(1004, 416, buildErrorMessage(throwable, prefix));
         } else if (isForbiddenError(throwable)) {
-            throw new a(1047, buildErrorMessage(throwable, prefix));
+            throw new DownloadException(1047, buildErrorMessage(throwable, prefix));
         } else if (isNetworkStateError(throwable)) {
-            throw new a(1049, buildErrorMessage(throwable, prefix));
+            throw new DownloadException(1049, buildErrorMessage(throwable, prefix));
         } else if (isConnectionResetError(throwable)) {
-            throw new a(1041, buildErrorMessage(throwable, prefix));
+            throw new DownloadException(1041, buildErrorMessage(throwable, prefix));
         } else if (!(throwable instanceof IOException)) {
-            throw new a(1000, buildErrorMessage(throwable, prefix));
+            throw new DownloadException(1000, buildErrorMessage(throwable, prefix));
         } else if (isRetryableIoError(throwable)) {
-            throw new a(1006, buildErrorMessage(throwable, prefix));
+            throw new DownloadException(1006, buildErrorMessage(throwable, prefix));
         } else {
-            throw new a(1023, buildErrorMessage(throwable, prefix));
+            throw new DownloadException(1023, buildErrorMessage(throwable, prefix));
         }
     }
 
@@ -1145,13 +1146,13 @@ public class DownloadUtils2 {
         }
     }
 
-    public static h parseStatusFromOrdinal(int ordinal) {
-        h status = h.a;
+    public static ListenerType parseStatusFromOrdinal(int ordinal) {
+        ListenerType status = ListenerType.MAIN;
 
-        if (ordinal == h.b.ordinal()) {
-            status = h.b;
-        } else if (ordinal == h.c.ordinal()) {
-            status = h.c;
+        if (ordinal == ListenerType.SUB.ordinal()) {
+            status = ListenerType.SUB;
+        } else if (ordinal == ListenerType.NOTIFICATION.ordinal()) {
+            status = ListenerType.NOTIFICATION;
         }
 
         return status;

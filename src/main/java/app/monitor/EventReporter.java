@@ -3,7 +3,7 @@ package app.monitor;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.Iterator;
 
@@ -150,7 +150,7 @@ public class EventReporter {
         return result;
     }
 
-    public static long parseSavedTime(c downloadInfo) {
+    public static long parseSavedTime(DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return 0;
         }

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
     private DownloadHandler downloadHelper;
     private boolean isRunning;
     private ResultHolder resultHolder;
-    private c downloadInfo;
+    private DownloadInfo downloadInfo;
     private Map<Long, DownloadInfo2> models = new ConcurrentHashMap<>();
     private long currentModelId = -1;
     private FetchTask fetchTask;
@@ -312,7 +312,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
                 dispatchResult(false);
                 break;
             case 3:
-                downloadInfo = (c) msg.obj;
+                downloadInfo = (DownloadInfo) msg.obj;
                 downloadHelper.handleServiceMessage(AppHost.getAppContext(), msg, getResultHolder(), listeners);
                 break;
             }
@@ -346,7 +346,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
                 DownloadConfigFactory.getInstance().saveRecord(new TaskRecord(currentModel, getSettings().getExtra(), id));
             }
         } else {
-            c info = new c.ccc(this.currentModel.getName()).ccc();
+            DownloadInfo info = new c.ccc(this.currentModel.getName()).ccc();
             info.ccc(-1);
             sendTaskMessage(info);
             downloadHelper.sendDeepLinkEvent();
@@ -401,7 +401,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
         }
     }
 
-    private void sendTaskMessage(c info) {
+    private void sendTaskMessage(DownloadInfo info) {
         Message msg = Message.obtain();
         msg.what = 3;
         msg.obj = info;
@@ -429,21 +429,21 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
         models.clear();
     }
 
-    class FetchTask extends AsyncTask<String, Void, c> {
+    class FetchTask extends AsyncTask<String, Void, DownloadInfo> {
         private FetchTask() {
         }
 
         @Override
-        protected c doInBackground(String... params) {
+        protected DownloadInfo doInBackground(String... params) {
             return fetchInfo(params);
         }
 
         @Override
-        protected void onPostExecute(c downloadInfo) {
+        protected void onPostExecute(DownloadInfo downloadInfo) {
             handleResult(downloadInfo);
         }
 
-        protected c fetchInfo(String... params) {
+        protected DownloadInfo fetchInfo(String... params) {
             if (params != null && (params.length < 1 || !TextUtils.isEmpty(params[0]))) {
                 String url = params[0];
                 if (currentModel == null || TextUtils.isEmpty(currentModel.getMimeType()))
@@ -454,7 +454,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
             }
         }
 
-        protected void handleResult(c downloadInfo) {
+        protected void handleResult(DownloadInfo downloadInfo) {
             super.onPostExecute(downloadInfo);
             if (!isCancelled() && currentModel != null) {
                 try {

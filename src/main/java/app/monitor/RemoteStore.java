@@ -2,9 +2,9 @@ package app.monitor;
 
 import android.app.Notification;
 
-import com.ss.android.socialbase.downloader.a.h;
-import com.ss.android.socialbase.downloader.model.b;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.common.ListenerType;
+import com.ss.android.socialbase.downloader.model.DownloadChunk2;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface RemoteStore {
 
     void restartWithBuilder(DownloadTaskInfo taskInfo);
 
-    boolean addTask(c downloadInfo);
+    boolean addTask(DownloadInfo downloadInfo);
 
     void removeTasks(List<String> urlList);
 
@@ -32,9 +32,9 @@ public interface RemoteStore {
 
     void registerListener(StoreListener listener);
 
-    void setSegments(int taskId, List<b> segmentList);
+    void setSegments(int taskId, List<DownloadChunk2> segmentList);
 
-    void replaceTaskHolder(int taskId, int informType, TaskListener2 task, h queueType,
+    void replaceTaskHolder(int taskId, int informType, TaskListener2 task, ListenerType queueType,
                            boolean overwrite);
 
     void setTaskResumable(int taskId, boolean isResumable);
@@ -61,25 +61,25 @@ public interface RemoteStore {
 
     int findTaskId(String directory, String fileName);
 
-    c findTask(String directory, String fileName);
+    DownloadInfo findTask(String directory, String fileName);
 
-    List<c> getTasksByName(String urlPart);
+    List<DownloadInfo> getTasksByName(String urlPart);
 
     DownloadCallback getTaskCallback(int taskId);
 
     void resumeTask(int taskId);
 
-    List<c> getTasksByNameAlt(String name);
+    List<DownloadInfo> getTasksByNameAlt(String name);
 
     void restartTask(int taskId);
 
-    List<c> getTasksByUrl(String pathPart);
+    List<DownloadInfo> getTasksByUrl(String pathPart);
 
     boolean isTaskFinished(int taskId);
 
-    boolean hasTaskInfo(c downloadInfo);
+    boolean hasTaskInfo(DownloadInfo downloadInfo);
 
-    void removeTaskInfo(c downloadInfo);
+    void removeTaskInfo(DownloadInfo downloadInfo);
 
     TaskGate getTaskInterceptorById(int taskId);
 
@@ -91,22 +91,22 @@ public interface RemoteStore {
 
     void updateSegmentBytes(int taskId, int downloadOffset, long currentOffset);
 
-    List<c> getTasksByPath(String pathPart);
+    List<DownloadInfo> getTasksByPath(String pathPart);
 
-    List<b> getSegments(int taskId);
+    List<DownloadChunk2> getSegments(int taskId);
 
-    void setTaskHolder(int taskId, int informType, TaskListener2 task, h queueType,
+    void setTaskHolder(int taskId, int informType, TaskListener2 task, ListenerType queueType,
                        boolean overwrite);
 
-    void addSegmentInfo(b segmentInfo);
+    void addSegmentInfo(DownloadChunk2 segmentInfo);
 
     void clearTaskData(int taskId);
 
     void resumeTaskDirect(int taskId);
 
-    c getTaskInfo(int taskId);
+    DownloadInfo getTaskInfo(int taskId);
 
-    void replaceSegments(int taskId, List<b> segments);
+    void replaceSegments(int taskId, List<DownloadChunk2> segments);
 
     boolean hasActiveTasks();
 

@@ -1,8 +1,8 @@
 package app.monitor;
 
-import com.ss.android.socialbase.downloader.h.h;
+import com.ss.android.socialbase.downloader.network.CacheFileWriter;
 
 public interface ResponseCodeHandler {
-    int handleResponseCode(int responseCode, h eventType);
+    int handleResponseCode(int responseCode, CacheFileWriter eventType);
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.io.File;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ResumeManager {
     public boolean tryResume(Context context, boolean isPending, Callback2 cb) {
         Logger8.log(TAG, StringDecoder.decode("") + isPending, null);
         if (restoring) return false;
-        c best = findCandidate(context);
+        DownloadInfo best = findCandidate(context);
         if (best == null && records.isEmpty()) return false;
         if (best != null && records.isEmpty()) {
             TaskRecord virtual = new TaskRecord(best.cca(), 0L, 0L, best.coa(), best.cct(), null, best.ccq());
@@ -92,15 +92,15 @@ public class ResumeManager {
     }
 
     // Newest download that is not installed, still on disk, modified after the stored time and whose extra JSON has the expected key
-    public c findCandidate(Context context) {
+    public DownloadInfo findCandidate(Context context) {
         long createdTime = DownloadSdkManager.getInstance(context).getCreatedTime();
         long latestModTime = 0;
-        c latestValue = null;
+        DownloadInfo latestValue = null;
         int tag = AppContext3.getSettings().optInt(StringDecoder.decode(""), 0);
         if (tag == 0) return null;
-        List<c> infos = DownloadDao2.getInstance(context).queryList(StringDecoder.decode(""));
+        List<DownloadInfo> infos = DownloadDao2.getInstance(context).queryList(StringDecoder.decode(""));
         if (infos == null || infos.isEmpty()) return null;
-        for (c info : infos) {
+        for (DownloadInfo info : infos) {
             if ((info == null || !DownloadUtils.isAppInstalled(context, info.coa())) && DownloadUtils.fileExists(info.ccq())) {
                 long modifyTime = new File(info.ccq()).lastModified();
                 if (modifyTime >= createdTime && info.cof() != null) {

@@ -2,11 +2,10 @@ package app.monitor;
 
 import android.os.SystemClock;
 
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.exception.d;
-import com.ss.android.socialbase.downloader.exception.g;
-import com.ss.android.socialbase.downloader.model.b;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.exception.DefaultDownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadChunk2;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,20 +13,20 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * 分段下载器 - 负责单个下载段（Range）的网络读写与进度上报
- * <p><b>职责范围：</b></p>
+ * <p><DownloadChunk2>职责范围：</b></p>
  * <ul>
  *   <li>根据段信息 {@link b} 写入目标文件</li>
  *   <li>与 {@link DownloadRunnable} 协作处理停止（stop）与取消（cancel）</li>
  *   <li>定期持久化进度，并更新存储</li>
  * </ul>
  *
- * <p><b>数据流：</b></p>
+ * <p><DownloadChunk2>数据流：</b></p>
  * <pre>
  * 远端响应流 -> SegmentDownloader -> DownloadFile
  *                                 -> DownloadCache + TaskStore（进度与状态）
  * </pre>
  *
- * <p><b>注意：</b>stop/cancel 通过标志位触发，
+ * <p><DownloadChunk2>注意：</b>stop/cancel 通过标志位触发，
  * 并异步调用 {@link DownloadRunnable#d()} 中断请求。</p>
  *
  * @see DownloadRunnable
@@ -39,7 +38,7 @@ public class SegmentDownloader {
     private static String TAG = SegmentDownloader.class.getSimpleName();
 
     /** 段信息，包含起止字节与当前已下载字节 */
-    private final b segment;
+    private final DownloadChunk2 segment;
 
     private DownloadFile fileWriter;
 
@@ -49,7 +48,7 @@ public class SegmentDownloader {
     /** 取消标记，set 后尽快退出下载循环 */
     private volatile boolean cancelled;
 
-    private final c info;
+    private final DownloadInfo info;
 
     private DownloadDao listener;
 
@@ -80,9 +79,9 @@ public class SegmentDownloader {
     private final SpeedCalculator speedCalculator;
 
 
-    public SegmentDownloader(c info,
+    public SegmentDownloader(DownloadInfo info,
                       DownloadRunnable task,
-                      b segment,
+                      DownloadChunk2 segment,
                       SpeedCalculator speedCalculator) {
         this.info = info;
         this.listener = activation.getTaskCache();
@@ -95,15 +94,15 @@ public class SegmentDownloader {
         this.segment = segment;
         this.speedCalculator = speedCalculator;
         this.bufferSize = activation.getBufferSize();
-        this.currentBytes = segment.ccu();
+        this.currentBytes = segment.getCurrentBytes();
         baseBytes = currentBytes;
-        DownloadLogger.logDebug(TAG, StringDecoder.decode("")+ segment.cci() + StringDecoder.decode("")+ (segment.ccw() != null));
-        if (segment.cci()) {
-            targetBytes = segment.ccg();
+        DownloadLogger.logDebug(TAG, StringDecoder.decode("")+ segment.isRoot() + StringDecoder.decode("")+ (segment.getParent() != null));
+        if (segment.isRoot()) {
+            targetBytes = segment.getTimeoutMillis();
         }  else {
-            targetBytes = segment.ccm(false);
+            targetBytes = segment.calculateRemainingTime(false);
         }
-        contentLength = segment.ccj();
+        contentLength = segment.getEndOffset();
     }
 
     public long getCurrentBytes() {
@@ -196,9 +195,9 @@ public class SegmentDownloader {
      *   <li>结束后校验本段读取的字节数</li>
      * </ol>
      *
-     * @throws a 写入失败/无流/长度不符
+     * @throws DownloadException 写入失败/无流/长度不符
      */
-    public void download() throws a {
+    public void download() throws DownloadException {
         if (isStopRequested()) {
             return;
         }
@@ -207,18 +206,18 @@ public class SegmentDownloader {
         }
         long contentLength = DownloadUtils2.getContentLength(task);
         if (contentLength == 0) {
-            throw new g(1004, StringDecoder.decode(""));
+            throw new DownloadException(1004, StringDecoder.decode(""));
         }
-        long segmentStart = segment.ccd();
+        long segmentStart = segment.getStartOffset();
 
         // 打开目标文件存储，定位到本段当前写入位置
         InputStream inputStream = null;
         try {
-            this.fileWriter = DownloadUtils2.createTargetFile(info.cce(), info.ccd());
+            this.fileWriter = DownloadUtils2.createTargetFile(info.getFilePath(), info.getEncodedFileName());
             this.fileWriter.seek(currentBytes);
             inputStream = task.a();
             if (inputStream == null) {
-                throw new a(1042, new IOException(StringDecoder.decode("")));
+                throw new DownloadException(1042, new IOException(StringDecoder.decode("")));
             }
 
             byte[] buffer = new byte[bufferSize];
@@ -236,7 +235,7 @@ public class SegmentDownloader {
                     break;
                 }
 
-                if (!info.cmc() && targetBytes > (currentBytes - baseBytes) && targetBytes < (currentBytes - baseBytes + readBytes)) {
+                if (!info.isChunked() && targetBytes > (currentBytes - baseBytes) && targetBytes < (currentBytes - baseBytes + readBytes)) {
                     readBytes = (int) (targetBytes - (currentBytes - baseBytes));
                 }
 
@@ -244,7 +243,7 @@ public class SegmentDownloader {
                 fileWriter.write(buffer, 0, readBytes);
                 currentBytes += readBytes;
                 // 协调写入进度与速度统计，按需立刻持久化
-                boolean shouldForce = speedCalculator.onBytesRead(readBytes);
+                boolean shouldForce = speedCalculator.reserveSpace(readBytes);
                 notifyListener(storage);
                 // 定时持久化进度（按字节或时间阈值）
                 saveProgressIfNeeded(shouldForce);
@@ -253,14 +252,14 @@ public class SegmentDownloader {
                 if (isStopRequested()) {
                     return;
                 }
-                if (!info.cwn()) {
-                    throw new d();
+                if (!info.isSpaceAvailable()) {
+                    throw new DefaultDownloadException();
                 }
-                if (!info.cmc() && targetBytes >= 0 && targetBytes <= (currentBytes - baseBytes)) {
+                if (!info.isChunked() && targetBytes >= 0 && targetBytes <= (currentBytes - baseBytes)) {
                     break;
                 }
             } while (true);
-        } catch (a e) {
+        } catch (DownloadException e) {
             throw e;
         } catch (Throwable throwable) {
             if (isStopRequested()) {
@@ -292,13 +291,13 @@ public class SegmentDownloader {
             }
         }
 
-        if (info.cmc()) {
+        if (info.isChunked()) {
             return;
         }
 
         long i = currentBytes - baseBytes;
         if (i >= 0 && targetBytes >= 0 && (targetBytes != i)) {
-            throw new a(1051, String.format(StringDecoder.decode(""), i, contentLength, targetBytes, segmentStart, this.contentLength, currentBytes, baseBytes));
+            throw new DownloadException(1051, String.format(StringDecoder.decode(""), i, contentLength, targetBytes, segmentStart, this.contentLength, currentBytes, baseBytes));
         }
     }
 
@@ -329,7 +328,7 @@ public class SegmentDownloader {
         } catch (IOException ignored) {
         }
         if (ok) {
-            boolean hasChildren = info.cie() > 1;
+            boolean hasChildren = info.getChunkCount() > 1;
             RemoteStore agent = DownloadConfig3.getInstance(DownloadUtils2.isDownloadAllowed());
             if (hasChildren) {
                 // 有子段：向 DownloadCache 更新父级进度
@@ -337,14 +336,14 @@ public class SegmentDownloader {
                 if (agent != null) {
                     agent.hasTaskInfo(info);
                 } else {
-                    sender.getInfoBySize(info.cca(), info.cmi());
+                    sender.getInfoBySize(info.getDownloadId(), info.getDownloadedBytes());
                 }
             } else {
                 // 无子段：直接更新 DownloadCache 中本段进度
                 if (agent != null) {
                     agent.hasTaskInfo(info);
                 } else {
-                    sender.getInfoBySize(segment.cce(), currentBytes);
+                    sender.getInfoBySize(segment.getDownloadId(), currentBytes);
                 }
             }
         }
@@ -369,24 +368,24 @@ public class SegmentDownloader {
         }
 
         // 根段取其第一个子段，否则取本段
-        b leaf = segment.cci() ? segment.ccf() : segment;
+        DownloadChunk2 leaf = segment.isRoot() ? segment.getFirstChild() : segment;
         if (leaf != null) {
-            leaf.cco(currentBytes);
+            leaf.setCurrentBytes(currentBytes);
             if (isCache && agent != null) {
-                agent.updateSegmentOffset(leaf.cce(), leaf.coc(), leaf.cco(), currentBytes);
+                agent.updateSegmentOffset(leaf.getDownloadId(), leaf.getChunkIndex(), leaf.getStatus(), currentBytes);
             } else {
-                sender.updateProgress(leaf.cce(), leaf.coc(), leaf.cco(), currentBytes);
+                sender.updateProgress(leaf.getDownloadId(), leaf.getChunkIndex(), leaf.getStatus(), currentBytes);
             }
-            if (leaf.cct()) {
+            if (leaf.isReadyToRun()) {
                 boolean hasPassiveDownload = false;
                 // 记录的偏移已超过当前字节时，以该偏移为准
-                if (leaf.ccn()) {
-                    long nextStartOffset = leaf.ccp();
+                if (leaf.isStalled()) {
+                    long nextStartOffset = leaf.getNextStartOffset();
                     if (nextStartOffset > currentBytes) {
                         if (isCache && agent != null) {
-                            agent.updateSegmentBytes(leaf.cce(), leaf.cco(), nextStartOffset);
+                            agent.updateSegmentBytes(leaf.getDownloadId(), leaf.getStatus(), nextStartOffset);
                         } else {
-                            sender.updateChunkBytes(leaf.cce(), leaf.cco(), nextStartOffset);
+                            sender.updateChunkBytes(leaf.getDownloadId(), leaf.getStatus(), nextStartOffset);
                         }
                         hasPassiveDownload = true;
                     }
@@ -394,18 +393,18 @@ public class SegmentDownloader {
                 }
                 if (!hasPassiveDownload) {
                     if (isCache && agent != null) {
-                        agent.updateSegmentBytes(leaf.cce(), leaf.cco(), currentBytes);
+                        agent.updateSegmentBytes(leaf.getDownloadId(), leaf.getStatus(), currentBytes);
                     } else {
-                        sender.updateChunkBytes(leaf.cce(), leaf.cco(), currentBytes);
+                        sender.updateChunkBytes(leaf.getDownloadId(), leaf.getStatus(), currentBytes);
                     }
                 }
             }
         } else {
-            if (segment.cci()) {
+            if (segment.isRoot()) {
                 if (isCache && agent != null) {
-                    agent.updateSegmentBytes(segment.cce(), segment.coc(), currentBytes);
+                    agent.updateSegmentBytes(segment.getDownloadId(), segment.getChunkIndex(), currentBytes);
                 } else {
-                    sender.updateChunkBytes(segment.cce(), segment.coc(), currentBytes);
+                    sender.updateChunkBytes(segment.getDownloadId(), segment.getChunkIndex(), currentBytes);
                 }
             }
         }

@@ -2,16 +2,16 @@ package app.monitor;
 
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SegmentErrorReporter {
 
-    public static void reportStats(IJsonCallback callback, c downloadInfo,
-                                   a exception, int statsType) {
+    public static void reportStats(IJsonCallback callback, DownloadInfo downloadInfo,
+                                   DownloadException exception, int statsType) {
         if (callback == null) {
             return;
         }
@@ -26,8 +26,8 @@ public class SegmentErrorReporter {
         }
     }
 
-    private static JSONObject buildStatsJson(String tag, c downloadInfo,
-                                             a exception, int statsType) {
+    private static JSONObject buildStatsJson(String tag, DownloadInfo downloadInfo,
+                                             DownloadException exception, int statsType) {
         JSONObject json = null;
         try {
             json = new JSONObject();
@@ -60,43 +60,43 @@ public class SegmentErrorReporter {
             json.put(StringDecoder.decode(""), priority);
             json.put(StringDecoder.decode(""), statsType);
             if (downloadInfo != null) {
-                json.put(StringDecoder.decode(""), downloadInfo.cca());
-                json.put(StringDecoder.decode(""), downloadInfo.ccs());
-                json.put(StringDecoder.decode(""), downloadInfo.ccn());
-                json.put(StringDecoder.decode(""), downloadInfo.cwa());
-                json.put(StringDecoder.decode(""), downloadInfo.cmi());
-                json.put(StringDecoder.decode(""), downloadInfo.cma());
-                json.put(StringDecoder.decode(""), downloadInfo.cmt());
-                json.put(StringDecoder.decode(""), downloadInfo.coi() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.cmu() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.coc() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.cos());
-                json.put(StringDecoder.decode(""), downloadInfo.cie());
-                json.put(StringDecoder.decode(""), downloadInfo.cmw() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.cop());
-                json.put(StringDecoder.decode(""), downloadInfo.cmj());
-                json.put(StringDecoder.decode(""), downloadInfo.cmb() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.coj() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.ccu() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.cwc().ordinal());
-                json.put(StringDecoder.decode(""), downloadInfo.coq() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.cmf().ordinal());
-                json.put(StringDecoder.decode(""), downloadInfo.cwo().ordinal());
-                json.put(StringDecoder.decode(""), downloadInfo.cog() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.ccm() != null ? downloadInfo.ccm() : "");
-                json.put(StringDecoder.decode(""), downloadInfo.cof() != null ? downloadInfo.cof() : "");
-                json.put(StringDecoder.decode(""), downloadInfo.cmm() ? 1 : 0);
-                if (downloadInfo.cwe() != null) {
-                    json.put(StringDecoder.decode(""), downloadInfo.cwe().size());
-                    json.put(StringDecoder.decode(""), downloadInfo.ccx());
+                json.put(StringDecoder.decode(""), downloadInfo.getDownloadId());
+                json.put(StringDecoder.decode(""), downloadInfo.getFileName());
+                json.put(StringDecoder.decode(""), downloadInfo.getUrl());
+                json.put(StringDecoder.decode(""), downloadInfo.getUrlIndex());
+                json.put(StringDecoder.decode(""), downloadInfo.getDownloadedBytes());
+                json.put(StringDecoder.decode(""), downloadInfo.getTotalBytes());
+                json.put(StringDecoder.decode(""), downloadInfo.getConnectionCount());
+                json.put(StringDecoder.decode(""), downloadInfo.isUsingBackupUrls() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.isUrlFixed() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.isMultiPart() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.getChecksum());
+                json.put(StringDecoder.decode(""), downloadInfo.getChunkCount());
+                json.put(StringDecoder.decode(""), downloadInfo.isFileCheckEnabled() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.getBufferSize());
+                json.put(StringDecoder.decode(""), downloadInfo.getMaxThreads());
+                json.put(StringDecoder.decode(""), downloadInfo.isChunked() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.isAllowShortRead() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.isAllowMobileData() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.getState().ordinal());
+                json.put(StringDecoder.decode(""), downloadInfo.isRangeSupported() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.getVisibility().ordinal());
+                json.put(StringDecoder.decode(""), downloadInfo.getStatus().ordinal());
+                json.put(StringDecoder.decode(""), downloadInfo.isSupportsRange() ? 1 : 0);
+                json.put(StringDecoder.decode(""), downloadInfo.getContentType() != null ? downloadInfo.getContentType() : "");
+                json.put(StringDecoder.decode(""), downloadInfo.getUserAgent() != null ? downloadInfo.getUserAgent() : "");
+                json.put(StringDecoder.decode(""), downloadInfo.isPreserved() ? 1 : 0);
+                if (downloadInfo.getBackupUrls() != null) {
+                    json.put(StringDecoder.decode(""), downloadInfo.getBackupUrls().size());
+                    json.put(StringDecoder.decode(""), downloadInfo.getElapsedMillis());
                 }
-                if (downloadInfo.coe() != null) {
-                    json.put(StringDecoder.decode(""), downloadInfo.coe().toString());
+                if (downloadInfo.getConnectType() != null) {
+                    json.put(StringDecoder.decode(""), downloadInfo.getConnectType().toString());
                 }
             }
             if (exception != null) {
-                json.put(StringDecoder.decode(""), exception.a());
-                json.put(StringDecoder.decode(""), exception.b());
+                json.put(StringDecoder.decode(""), exception.getErrorCode());
+                json.put(StringDecoder.decode(""), exception.getDescription());
             }
         } catch (JSONException e) {
             e.printStackTrace();

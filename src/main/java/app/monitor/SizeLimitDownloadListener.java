@@ -6,8 +6,8 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.ss.android.socialbase.appdownloader.view.DownloadSizeLimitActivity;
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     }
 
     @Override
-    public void onStart(c downloadInfo) {
+    public void onStart(DownloadInfo downloadInfo) {
         // Flagged or null tasks produce no callbacks; the same guard applies to pause, waiting and
         // progress.
         if (downloadInfo == null ||
@@ -72,7 +72,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     }
 
     @Override
-    public void onPause(c downloadInfo) {
+    public void onPause(DownloadInfo downloadInfo) {
         if (downloadInfo == null ||
             InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
             return;
@@ -81,7 +81,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     }
 
     @Override
-    public void onWaiting(c downloadInfo) {
+    public void onWaiting(DownloadInfo downloadInfo) {
         if (downloadInfo == null ||
             InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
             return;
@@ -90,7 +90,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     }
 
     @Override
-    public void onProgress(c downloadInfo) {
+    public void onProgress(DownloadInfo downloadInfo) {
         if (downloadInfo == null ||
             InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
             return;
@@ -99,7 +99,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     }
 
     @Override
-    public void onRetry(final c downloadInfo) {
+    public void onRetry(final DownloadInfo downloadInfo) {
         if (downloadInfo == null || context == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     }
 
     @Override
-    public void onError(c downloadInfo, a exception) {
+    public void onError(DownloadInfo downloadInfo, DownloadException exception) {
         if (downloadInfo != null && context != null) {
             if (downloadInfo.cme() && !InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
                 super.onError(downloadInfo, exception);

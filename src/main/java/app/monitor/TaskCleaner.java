@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TaskCleaner {
     private final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS,
-            new SynchronousQueue<Runnable>(), new NamedThreadFactory2(DownloadSdkManager.class.getName() + StringDecoder.decode("")));
+            new SynchronousQueue<Runnable>(), new NamedThreadFactory(DownloadSdkManager.class.getName() + StringDecoder.decode("")));
 
     public static TaskCleaner getInstance() {
         return SingletonHolder.instance;
@@ -51,9 +51,9 @@ public class TaskCleaner {
                         if (!(downloadDao instanceof DownloadFacade)) {
                             return;
                         }
-                        SparseArray<c> store = ((DownloadFacade) downloadDao).getTaskStore().getDownloadInfos();
+                        SparseArray<DownloadInfo> store = ((DownloadFacade) downloadDao).getTaskStore().getDownloadInfos();
                         for (int i = store.size() - 1; i >= 0; i--) {
-                            c downloadInfo = store.get(store.keyAt(i));
+                            DownloadInfo downloadInfo = store.get(store.keyAt(i));
                             if (downloadInfo != null) {
                                 DownloadDao2.getInstance(AppHost.getAppContext()).resumeTaskDirect(downloadInfo.cca());
                             }

@@ -1,28 +1,28 @@
 package app.monitor;
 
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface TaskListener2 {
-    void onPrepare(c info);
+    void onPrepare(DownloadInfo info);
 
-    void onStart(c info);
+    void onStart(DownloadInfo info);
 
-    void onStart(c info, a exception);
+    void onStart(DownloadInfo info, DownloadException exception);
 
-    void onPaused(c info);
+    void onPaused(DownloadInfo info);
 
-    void onCompleted(c info);
+    void onCompleted(DownloadInfo info);
 
-    void onRetry(c info);
+    void onRetry(DownloadInfo info);
 
-    void onRetryFailed(c info, a exception);
+    void onRetryFailed(DownloadInfo info, DownloadException exception);
 
-    void onProgress(c info);
+    void onProgress(DownloadInfo info);
 
-    void onErrorOccurred(c info, a exception);
+    void onErrorOccurred(DownloadInfo info, DownloadException exception);
 
-    void onCancel(c info);
+    void onCancel(DownloadInfo info);
 
-    void onResume(c info);
+    void onResume(DownloadInfo info);
 }

@@ -1,10 +1,10 @@
 package app.monitor;
 
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.List;
 
 public interface TaskNotifier {
-    void onTasksLoaded(List<c> downloadInfoList);
+    void onTasksLoaded(List<DownloadInfo> downloadInfoList);
     List<String> getUrlList();
 }

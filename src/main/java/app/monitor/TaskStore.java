@@ -3,36 +3,36 @@ package app.monitor;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.model.b;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.model.DownloadChunk2;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TaskStore implements DownloadDao {
-    private final SparseArray<c> tasks = new SparseArray<>();
-    private final SparseArray<List<b>> threadBlocks = new SparseArray<>();
+    private final SparseArray<DownloadInfo> tasks = new SparseArray<>();
+    private final SparseArray<List<DownloadChunk2>> threadBlocks = new SparseArray<>();
 
-    public SparseArray<c> getTasks() {
+    public SparseArray<DownloadInfo> getTasks() {
         return tasks;
     }
 
-    public SparseArray<List<b>> getThreadBlocks() {
+    public SparseArray<List<DownloadChunk2>> getThreadBlocks() {
         return threadBlocks;
     }
 
     @Override
-    public c getDownloadInfo(int downloadId) {
-        c downloadInfo = findInfo(downloadId);
+    public DownloadInfo getDownloadInfo(int downloadId) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
         if (downloadInfo != null) {
-            downloadInfo.ccc(2);
+            downloadInfo.setStatusCode(2);
         }
         return downloadInfo;
     }
 
     @Override
-    public c findInfo(int downloadId) {
-        c downloadInfo = null;
+    public DownloadInfo findInfo(int downloadId) {
+        DownloadInfo downloadInfo = null;
         synchronized (tasks) {
             try {
                 downloadInfo = tasks.get(downloadId);
@@ -45,18 +45,18 @@ public class TaskStore implements DownloadDao {
 
 
     @Override
-    public List<c> getInfosByTag(String url) {
+    public List<DownloadInfo> getInfosByTag(String url) {
         if (TextUtils.isEmpty(url))
             return null;
         synchronized (tasks) {
             if(tasks.size()==0)
                 return null;
 
-            List<c> list = new ArrayList<>();
+            List<DownloadInfo> list = new ArrayList<>();
             for (int i=0;i<tasks.size();i++){
                 int key = tasks.keyAt(i);
-                c info = tasks.get(key);
-                if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(url) && DownloadStatus.isStopStatus(info.ccj())){
+                DownloadInfo info = tasks.get(key);
+                if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(url) && DownloadStatus.isStopStatus(info.getStatusCode())){
                     list.add(info);
                 }
             }
@@ -65,18 +65,18 @@ public class TaskStore implements DownloadDao {
     }
 
     @Override
-    public List<c> getInfosByHost(String host) {
+    public List<DownloadInfo> getInfosByHost(String host) {
         if (TextUtils.isEmpty(host))
             return null;
         synchronized (tasks) {
             if(tasks.size()==0)
                 return null;
 
-            List<c> list = new ArrayList<>();
+            List<DownloadInfo> list = new ArrayList<>();
             for (int i=0;i<tasks.size();i++){
                 int key = tasks.keyAt(i);
-                c info = tasks.get(key);
-                if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(host) && info.ccj() == -3){
+                DownloadInfo info = tasks.get(key);
+                if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(host) && info.getStatusCode() == -3){
                     list.add(info);
                 }
             }
@@ -85,18 +85,18 @@ public class TaskStore implements DownloadDao {
     }
 
     @Override
-    public List<c> getInfosByUrl(String url) {
+    public List<DownloadInfo> getInfosByUrl(String url) {
         if (TextUtils.isEmpty(url))
             return null;
         synchronized (tasks) {
             if(tasks.size()==0)
                 return null;
 
-            List<c> list = new ArrayList<>();
+            List<DownloadInfo> list = new ArrayList<>();
             for (int i=0;i<tasks.size();i++){
                 int key = tasks.keyAt(i);
-                c info = tasks.get(key);
-                if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(url) && DownloadStatus.isInterruptedStatus(info.ccj())){
+                DownloadInfo info = tasks.get(key);
+                if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(url) && DownloadStatus.isInterruptedStatus(info.getStatusCode())){
                     list.add(info);
                 }
             }
@@ -105,7 +105,7 @@ public class TaskStore implements DownloadDao {
     }
 
     @Override
-    public List<b> getChunks(int downloadId) {
+    public List<DownloadChunk2> getChunks(int downloadId) {
         return threadBlocks.get(downloadId);
     }
 
@@ -115,9 +115,9 @@ public class TaskStore implements DownloadDao {
     }
 
     @Override
-    public synchronized void insertChunk(b chunk) {
-        int inf = chunk.cce();
-        List<b> c = threadBlocks.get(inf);
+    public synchronized void insertChunk(DownloadChunk2 chunk) {
+        int inf = chunk.getDownloadId();
+        List<DownloadChunk2> c = threadBlocks.get(inf);
         if (c == null) {
             c = new ArrayList<>();
             threadBlocks.put(inf, c);
@@ -127,14 +127,14 @@ public class TaskStore implements DownloadDao {
 
     @Override
     public void updateChunkBytes(int downloadId, int chunkIndex, long currentBytes) {
-        List<b> chunks = getChunks(downloadId);
+        List<DownloadChunk2> chunks = getChunks(downloadId);
 
         if (chunks == null) {
             return;
         }
-        for (b chunk : chunks) {
-            if (chunk != null && chunk.coc() == chunkIndex) {
-                chunk.cco(currentBytes);
+        for (DownloadChunk2 chunk : chunks) {
+            if (chunk != null && chunk.getChunkIndex() == chunkIndex) {
+                chunk.setCurrentBytes(currentBytes);
                 break;
             }
         }
@@ -142,16 +142,16 @@ public class TaskStore implements DownloadDao {
 
     @Override
     public void updateProgress(int downloadId, int chunkIndex, int index, long currentBytes) {
-        List<b> chunks = getChunks(downloadId);
+        List<DownloadChunk2> chunks = getChunks(downloadId);
         if (chunks == null) {
             return;
         }
-        for (b chunk : chunks) {
-            if (chunk != null && chunk.coc() == index && !chunk.cca()) {
-                if (chunk.ccs() != null) {
-                    for (b child : chunk.ccs()) {
-                        if (child != null && child.coc() == chunkIndex) {
-                            child.cco(currentBytes);
+        for (DownloadChunk2 chunk : chunks) {
+            if (chunk != null && chunk.getChunkIndex() == index && !chunk.hasChildren()) {
+                if (chunk.getChildren() != null) {
+                    for (DownloadChunk2 child : chunk.getChildren()) {
+                        if (child != null && child.getChunkIndex() == chunkIndex) {
+                            child.setCurrentBytes(currentBytes);
                             break;
                         }
                     }
@@ -162,21 +162,21 @@ public class TaskStore implements DownloadDao {
     }
 
     @Override
-    public c getInfoForSegment(int downloadId, int chunkCount) {
-        c downloadInfo = findInfo(downloadId);
+    public DownloadInfo getInfoForSegment(int downloadId, int chunkCount) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
         if (downloadInfo != null) {
-            downloadInfo.cco(chunkCount);
+            downloadInfo.setChunkCount(chunkCount);
         }
         return downloadInfo;
     }
 
     @Override
-    public void replaceChunks(int downloadId, List<b> chunks) {
+    public void replaceChunks(int downloadId, List<DownloadChunk2> chunks) {
 
     }
 
     @Override
-    public void updateChunk(b chunk) {
+    public void updateChunk(DownloadChunk2 chunk) {
 
     }
 
@@ -191,13 +191,13 @@ public class TaskStore implements DownloadDao {
     }
 
     @Override
-    public boolean insertInfo(c task) {
+    public boolean insertInfo(DownloadInfo task) {
         if (task == null) {
             return true;
         }
         synchronized (tasks) {
-            boolean exists = tasks.get(task.cca()) != null;
-            tasks.put(task.cca(), task);
+            boolean exists = tasks.get(task.getDownloadId()) != null;
+            tasks.put(task.getDownloadId(), task);
             return exists;
         }
     }
@@ -227,30 +227,30 @@ public class TaskStore implements DownloadDao {
 
 
     @Override
-    public c findInfoByDetails(int downloadId, long totalBytes, String checksum, String fileName) {
-        c downloadInfo = findInfo(downloadId);
+    public DownloadInfo findInfoByDetails(int downloadId, long totalBytes, String checksum, String fileName) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
         if (downloadInfo != null) {
-            downloadInfo.ccm(totalBytes);
-            downloadInfo.cco(checksum);
-            if (TextUtils.isEmpty(downloadInfo.ccs())){
+            downloadInfo.setTotalBytes(totalBytes);
+            downloadInfo.setChecksum(checksum);
+            if (TextUtils.isEmpty(downloadInfo.getFileName())){
                 if (!TextUtils.isEmpty(fileName)){
-                    downloadInfo.ccm(fileName);
+                    downloadInfo.setFileName(fileName);
                 }
             }
 
-            downloadInfo.ccc(3);
+            downloadInfo.setStatusCode(3);
         }
         return downloadInfo;
     }
 
 
     @Override
-    public c getInfoBySize(int downloadId, long nextBytes) {
-        c downloadInfo = findInfo(downloadId);
+    public DownloadInfo getInfoBySize(int downloadId, long nextBytes) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
         if (downloadInfo != null) {
-            downloadInfo.ccc(nextBytes, false);
-            if (downloadInfo.ccj() != -3 && downloadInfo.ccj() != -2 && !DownloadStatus.isStopStatus(downloadInfo.ccj()) && downloadInfo.ccj() != -4) {
-                downloadInfo.ccc(4);
+            downloadInfo.updateDownloadedBytes(nextBytes, false);
+            if (downloadInfo.getStatusCode() != -3 && downloadInfo.getStatusCode() != -2 && !DownloadStatus.isStopStatus(downloadInfo.getStatusCode()) && downloadInfo.getStatusCode() != -4) {
+                downloadInfo.setStatusCode(4);
             }
         }
         return downloadInfo;
@@ -258,79 +258,79 @@ public class TaskStore implements DownloadDao {
 
 
     @Override
-    public c findInfoBySize(int downloadId, long nextBytes) {
-        c downloadInfo = findInfo(downloadId);
+    public DownloadInfo findInfoBySize(int downloadId, long nextBytes) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
         if (downloadInfo != null) {
-            downloadInfo.ccc(nextBytes, false);
-            downloadInfo.ccc(-1);
-            downloadInfo.ccm(false);
+            downloadInfo.updateDownloadedBytes(nextBytes, false);
+            downloadInfo.setStatusCode(-1);
+            downloadInfo.setPausedByUser(false);
         }
         return downloadInfo;
     }
 
     @Override
-    public c getLastInfo(int downloadId) {
-        c downloadInfo = findInfo(downloadId);
+    public DownloadInfo getLastInfo(int downloadId) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
         if (downloadInfo != null) {
-            downloadInfo.ccc(5);
-            downloadInfo.ccm(false);
-        }
-        return downloadInfo;
-    }
-
-
-    @Override
-    public c findInfoWithSize(int downloadId, long nextBytes) {
-        c downloadInfo = findInfo(downloadId);
-        if (downloadInfo != null) {
-            downloadInfo.ccc(nextBytes, false);
-            downloadInfo.ccc(-3);
-            downloadInfo.ccm(false);
-            downloadInfo.ccw(false);
-        }
-        return downloadInfo;
-    }
-
-    @Override
-    public c getInfoByChunkSize(int downloadId, long nextBytes) {
-        c downloadInfo = findInfo(downloadId);
-        if (downloadInfo != null) {
-            downloadInfo.ccc(nextBytes, false);
-            downloadInfo.ccc(-2);
-        }
-        return downloadInfo;
-    }
-
-    @Override
-    public c getInfoByPosition(int downloadId) {
-        c downloadInfo = findInfo(downloadId);
-        if (downloadInfo != null) {
-            downloadInfo.ccc(1);
+            downloadInfo.setStatusCode(5);
+            downloadInfo.setPausedByUser(false);
         }
         return downloadInfo;
     }
 
 
     @Override
-    public c getInfoAt(int downloadId) {
-        c downloadInfo = findInfo(downloadId);
+    public DownloadInfo findInfoWithSize(int downloadId, long nextBytes) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
         if (downloadInfo != null) {
-            downloadInfo.ccc(-7);
+            downloadInfo.updateDownloadedBytes(nextBytes, false);
+            downloadInfo.setStatusCode(-3);
+            downloadInfo.setPausedByUser(false);
+            downloadInfo.setRetryEnabled(false);
         }
         return downloadInfo;
     }
 
     @Override
-    public void saveChunks(int downloadId, List<b> chunks) {
+    public DownloadInfo getInfoByChunkSize(int downloadId, long nextBytes) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
+        if (downloadInfo != null) {
+            downloadInfo.updateDownloadedBytes(nextBytes, false);
+            downloadInfo.setStatusCode(-2);
+        }
+        return downloadInfo;
+    }
+
+    @Override
+    public DownloadInfo getInfoByPosition(int downloadId) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
+        if (downloadInfo != null) {
+            downloadInfo.setStatusCode(1);
+        }
+        return downloadInfo;
+    }
+
+
+    @Override
+    public DownloadInfo getInfoAt(int downloadId) {
+        DownloadInfo downloadInfo = findInfo(downloadId);
+        if (downloadInfo != null) {
+            downloadInfo.setStatusCode(-7);
+        }
+        return downloadInfo;
+    }
+
+    @Override
+    public void saveChunks(int downloadId, List<DownloadChunk2> chunks) {
         if (chunks == null)
             return;
         clearChunks(downloadId);
-        for (b chunk:chunks){
+        for (DownloadChunk2 chunk:chunks){
             if (chunk == null)
                 continue;
             insertChunk(chunk);
-            if (chunk.cca()){
-                for (b child: chunk.ccs()){
+            if (chunk.hasChildren()){
+                for (DownloadChunk2 child: chunk.getChildren()){
                     insertChunk(child);
                 }
             }
@@ -338,7 +338,7 @@ public class TaskStore implements DownloadDao {
     }
 
     @Override
-    public void updateInfo(c downloadInfo) {
+    public void updateInfo(DownloadInfo downloadInfo) {
         insertInfo(downloadInfo);
     }
 }

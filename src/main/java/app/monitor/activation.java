@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import com.ss.android.socialbase.downloader.a.d;
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
-import com.ss.android.socialbase.downloader.model.e;
+import com.ss.android.socialbase.downloader.common.ServiceEvent;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.impls.DownloadHandleService;
 
 import java.io.IOException;
@@ -91,6 +91,10 @@ public class activation {
 
     private static volatile boolean initialized = false;
 
+    private static final DownloadConfig2 defaultRetryPolicy = (retryCount, maxRetries) -> 0L;
+
+    private static volatile CacheManager cacheManager;
+
     private activation() {
     }
 
@@ -106,9 +110,9 @@ public class activation {
             setStatsCollector(builder.getNameResolver());
             setIoHandler(builder.getIoHandler());
             setMaxThreads(builder.getMaxTasks());
-            setHttpClient(builder.getDatabaseHelper());
-            setEventBus(builder.getNotifier());
-            setPrimaryDownloader(builder.getUrlListHandler());
+            setHttpClient(builder.getNotifier());
+            setEventBus(builder.getResponseCodeHandler());
+            setPrimaryDownloader(builder.getDatabaseHelper());
             setDownloadExecutor(builder.getDownloadExecutor());
             setDownloadWorkers(builder.getNormalExecutor());
             setAsyncExecutor(builder.getBackgroundExecutor());
@@ -118,7 +122,7 @@ public class activation {
             if (builder.getThreadCount() > 1024) {
                 bufferSize = builder.getThreadCount();
             }
-            setSettings(builder.getResponseCodeHandler());
+            setSettings(builder.getUrlListHandler());
             if (builder.isDebugEnabled()) {
                 serviceStarted = true;
             }
@@ -251,16 +255,16 @@ public class activation {
         }
     }
 
-    public static void dispatchEvent(d event) {
+    public static void dispatchEvent(ServiceEvent event) {
         synchronized (completionListeners) {
             if (completionListeners == null) {
                 return;
             }
             for (TaskControl executionListener : completionListeners) {
                 if (executionListener != null) {
-                    if (event == d.b) {
+                    if (event == ServiceEvent.CONNECTED) {
                         executionListener.start();
-                    } else if (event == d.c) {
+                    } else if (event == ServiceEvent.DISCONNECTED) {
                         executionListener.stop();
                     }
                 }
@@ -280,10 +284,10 @@ public class activation {
         return httpClient;
     }
 
-    public static DownloadRunnable fetchResponse(boolean isChunked, int taskId, String url, List<e> chunks) throws a, IOException {
+    public static DownloadRunnable fetchResponse(boolean isChunked, int taskId, String url, List<DownloadChunk> chunks) throws DownloadException, IOException {
         ConnectionFactory connectionFactory = getPrimaryDownloader();
         if (connectionFactory == null && !isChunked) {
-            throw new a(1022, new IOException(StringDecoder.decode("")));
+            throw new DownloadException(1022, new IOException(StringDecoder.decode("")));
         }
         DownloadRunnable connection = null;
         IOException primaryEx = null;
@@ -304,7 +308,7 @@ public class activation {
         return connection;
     }
 
-    public static HttpResponse2 fetchRaw(String url, List<e> chunks) throws a, IOException {
+    public static HttpResponse2 fetchRaw(String url, List<DownloadChunk> chunks) throws DownloadException, IOException {
         HttpClient client = getHttpService();
         HttpResponse2 response = null;
         IOException primaryEx = null;
@@ -402,7 +406,7 @@ public class activation {
                             15L,
                             TimeUnit.SECONDS,
                             new LinkedBlockingQueue(),
-                            new NamedThreadFactory2(StringDecoder.decode(""), true));
+                            new NamedThreadFactory(StringDecoder.decode(""), true));
                     try {
                         executorService.allowCoreThreadTimeOut(true);
                     } catch (Throwable throwable) {
@@ -420,7 +424,7 @@ public class activation {
             synchronized (activation.class) {
                 if (downloadWorkers == null) {
                     ThreadPoolExecutor executorService = new ThreadPoolExecutor(maxPoolSize, maxPoolSize, 15L, TimeUnit.SECONDS,
-                            new LinkedBlockingQueue(), new NamedThreadFactory2(StringDecoder.decode(""), true));
+                            new LinkedBlockingQueue(), new NamedThreadFactory(StringDecoder.decode(""), true));
 
                     try {
                         executorService.allowCoreThreadTimeOut(true);
@@ -443,7 +447,7 @@ public class activation {
                             ioPoolSize,
                             15L, TimeUnit.SECONDS,
                             new LinkedBlockingQueue(),
-                            new NamedThreadFactory2(StringDecoder.decode(""), true));
+                            new NamedThreadFactory(StringDecoder.decode(""), true));
                     try {
                         executorService.allowCoreThreadTimeOut(true);
                     } catch (Throwable throwable) {
@@ -637,9 +641,9 @@ public class activation {
         }
     }
 
-    public static int queryTaskStatus(c info) {
+    public static int queryTaskStatus(DownloadInfo info) {
         if (info == null) return 0;
-        return queryStatsValue(info.ccn(), info.ccp());
+        return queryStatsValue(info.getUrl(), info.getDirectory());
     }
 
     public static int queryStatsValue(String url, String dir) {
@@ -648,6 +652,16 @@ public class activation {
             return 0;
         }
         return resolver.resolveNameConflict(url, dir);
+    }
+
+    /** Retry policy of the tasks that bring none: no delayed retry. */
+    public static DownloadConfig2 getDefaultRetryPolicy() {
+        return defaultRetryPolicy;
+    }
+
+    /** Told of finished and updated tasks; none is set by default. */
+    public static CacheManager getCacheManager() {
+        return cacheManager;
     }
 
     public synchronized static boolean isPrimaryReady() {

@@ -2,7 +2,7 @@ package com.ss.android.socialbase.downloader.exception;
 
 import app.monitor.StringDecoder;
 
-public class FileSizeException extends BaseDownloadException{
+public class FileSizeException extends DownloadException{
     private final long expectedSize;
     private final long actualSize;
 

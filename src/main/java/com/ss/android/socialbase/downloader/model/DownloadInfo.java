@@ -597,7 +597,7 @@ public class DownloadInfo implements Parcelable {
      */
     public int getDownloadId() {
         if (this.downloadId == 0) {
-            this.downloadId = activation.generateDownloadId(this);
+            this.downloadId = activation.queryTaskStatus(this);
         }
         return downloadId;
     }
@@ -950,6 +950,16 @@ public class DownloadInfo implements Parcelable {
         this.etag = etag;
     }
 
+    public String getEtag() {
+        return etag;
+    }
+
+    /** A directory on shared external storage needs the storage permission. */
+    public boolean isPermissionRequired() {
+        return !TextUtils.isEmpty(directory)
+                && directory.startsWith(android.os.Environment.getExternalStorageDirectory().getPath());
+    }
+
     public boolean needsBackupUrl() {
         return (!this.useBackupUrl && this.autoRetry) || (this.useBackupUrl && (this.backupFailed || this.backupReady));
     }
@@ -1211,7 +1221,7 @@ public class DownloadInfo implements Parcelable {
         if (listener == null)
             return;
         try {
-            DownloadLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            DownloadLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             if (this.listeners == null) {
                 this.listeners = new ArrayList<>();
             }
@@ -1261,14 +1271,14 @@ public class DownloadInfo implements Parcelable {
 
     public boolean syncChunkTotal() {
         if (this.chunkCount > 1) {
-            DownloadDao repository = activation.getDownloadDao();
+            DownloadDao repository = activation.getTaskCache();
             if (repository != null) {
-                List<ChunkEntry> chunks = repository.getChunks(this.getDownloadId());
+                List<DownloadChunk2> chunks = repository.getChunks(this.getDownloadId());
                 if (chunks == null || chunks.size() != this.chunkCount) {
                     return false;
                 }
                 long total = 0;
-                for (ChunkEntry entity : chunks) {
+                for (DownloadChunk2 entity : chunks) {
                     if (entity != null) {
                         total += entity.getDownloadedBytes();
                     }
@@ -1295,7 +1305,7 @@ public class DownloadInfo implements Parcelable {
         if (listeners == null) {
             return;
         }
-        DownloadLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + success + StringDecoder.decode("") + listeners.size());
+        DownloadLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + success + StringDecoder.decode("") + listeners.size());
         for (TaskStateListener listener : listeners) {
             if (listener != null) {
                 if (success) {

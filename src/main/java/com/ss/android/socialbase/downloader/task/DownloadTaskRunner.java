@@ -9,10 +9,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.constants.DownloadStatus;
-import com.ss.android.socialbase.downloader.constants.RetryStatus;
+import com.ss.android.socialbase.downloader.common.Status;
 import com.ss.android.socialbase.downloader.constants.RunState;
-import com.ss.android.socialbase.downloader.exception.BaseDownloadException;
 import com.ss.android.socialbase.downloader.exception.DefaultDownloadException;
 import com.ss.android.socialbase.downloader.exception.DownloadException;
 import com.ss.android.socialbase.downloader.exception.FileExistsException;
@@ -23,37 +21,37 @@ import com.ss.android.socialbase.downloader.exception.RangeException;
 import com.ss.android.socialbase.downloader.impls.DownloadHandleService;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.model.SegmentInfo;
+import com.ss.android.socialbase.downloader.model.DownloadChunk2;
 import com.ss.android.socialbase.downloader.network.CacheFileWriter;
 
 import app.monitor.AbstractSelectable;
 import app.monitor.activation;
 import app.monitor.CacheManager;
 import app.monitor.CacheSizes;
-import app.monitor.ChunkInterceptor;
-import app.monitor.ConnectionMonitor;
+import app.monitor.ResponseCodeHandler;
+import app.monitor.TrafficMonitor;
 import app.monitor.DownloadDao;
-import app.monitor.DownloadDispatcher;
+import app.monitor.DownloadController2;
 import app.monitor.DownloadFile;
 import app.monitor.DownloadLogger;
 import app.monitor.DownloadTaskInfo;
 import app.monitor.DownloadUtils2;
-import app.monitor.HeaderHandler;
+import app.monitor.CallbackDispatcher;
 import app.monitor.HttpResponse2;
-import app.monitor.NetworkWaiter;
-import app.monitor.ResponseHandle;
-import app.monitor.RetryPolicy;
+import app.monitor.TaskConditionChecker;
+import app.monitor.DownloadRunnable;
+import app.monitor.DownloadConfig2;
 import app.monitor.SegmentErrorReporter;
-import app.monitor.SizeProvider;
+import app.monitor.ChunkIndexResolver;
 import app.monitor.SpeedMonitor;
 import app.monitor.StringDecoder;
 import app.monitor.StringTable;
-import app.monitor.SubTask;
+import app.monitor.SegmentDownloader;
+import app.monitor.SpeedCalculator;
 import app.monitor.TaskCallback;
 import app.monitor.TaskExecutor;
 import app.monitor.SegmentTask;
-import app.monitor.TaskGuard;
-import app.monitor.WaitCallback;
+import app.monitor.ReadyCheck;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,22 +64,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLHandshakeException;
 
-public class DownloadTaskRunner implements TaskCallback, Runnable {
+public class DownloadTaskRunner implements SpeedCalculator, Runnable {
     private final DownloadTaskInfo taskConfig;
     private DownloadInfo downloadInfo;
-    private SizeProvider sizeProvider;
-    private HeaderHandler headerHandler;
-    private NetworkWaiter networkWaiter;
-    private RetryPolicy retryPolicy;
+    private ChunkIndexResolver sizeProvider;
+    private CallbackDispatcher headerHandler;
+    private TaskConditionChecker networkWaiter;
+    private DownloadConfig2 retryPolicy;
     private boolean resumable;
     private boolean rangeAccepted;
     private boolean lengthUnknown;
     private final DownloadDao downloadStore;
-    private final SizeProvider defaultSizeProvider;
-    private final ChunkInterceptor interceptor;
-    private final DownloadDispatcher dispatcher;
+    private final ChunkIndexResolver defaultSizeProvider;
+    private final ResponseCodeHandler interceptor;
+    private final DownloadController2 dispatcher;
     private HttpResponse2 connection;
-    private ResponseHandle responseHandle;
+    private DownloadRunnable responseHandle;
     private String errorMessage;
     private boolean resumeSupported;
     private AlarmManager alarmManager;
@@ -91,7 +89,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
     private volatile DownloadException lastException;
     private volatile boolean cleaned = false;
     private final ArrayList<SegmentTask> chunkTasks = new ArrayList<>();
-    private SubTask subTask;
+    private SegmentDownloader subTask;
     private volatile RunState status = RunState.READY;
     private volatile int pendingWaits = 5;
     private boolean retryScheduled = false;
@@ -102,9 +100,9 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         this.taskConfig = config;
         if (config != null) {
             downloadInfo = config.getDownloadInfo();
-            sizeProvider = config.getSizeProvider();
-            headerHandler = config.getHeaderHandler();
-            networkWaiter = config.getNetworkWaiter();
+            sizeProvider = config.getIoHandler();
+            headerHandler = config.getNetworkMonitor();
+            networkWaiter = config.getErrorListener();
             if (config.getRetryPolicy() != null) {
                 retryPolicy = config.getRetryPolicy();
             } else {
@@ -112,10 +110,10 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             }
         }
         resetRetryCount();
-        downloadStore = activation.getDownloadStore();
-        defaultSizeProvider = activation.getDefaultSizeProvider();
-        interceptor = activation.getInterceptor();
-        dispatcher = new DownloadDispatcher(config, handler);
+        downloadStore = activation.getTaskCache();
+        defaultSizeProvider = activation.getIoHandler();
+        interceptor = activation.getEventBus();
+        dispatcher = new DownloadController2(config, handler);
         alarmManager = activation.getAlarmManager();
         isRunning = new AtomicBoolean(true);
     }
@@ -155,7 +153,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
     public void pause() {
         status = RunState.PAUSED;
         if (subTask != null) {
-            subTask.pause();
+            subTask.stop();
         } else {
             releaseAll();
             status = RunState.PAUSED;
@@ -180,17 +178,17 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         boolean intercepted = false;
         try {
-            TaskGuard guard = taskConfig.getGuard();
-            intercepted = guard != null && guard.isAllowed();
+            ReadyCheck guard = taskConfig.getTaskInterceptor();
+            intercepted = guard != null && guard.check();
         } catch (Throwable e) {
             e.printStackTrace();
         }
         if (intercepted) {
-            dispatcher.notifyIntercepted();
+            dispatcher.onQueued();
             return;
         }
         if (!checkDownloadable()) {
-            SegmentErrorReporter.report(taskConfig.getCallback(), downloadInfo, new DownloadException(
+            SegmentErrorReporter.reportStats(taskConfig.getStatsReporter(), downloadInfo, new DownloadException(
                     1003,
                     StringDecoder.decode("")),
                     downloadInfo != null ? downloadInfo.getStatusCode() : 0);
@@ -207,15 +205,15 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 continue;
             }
             if (downloadInfo.getDownloadedBytes() != downloadInfo.getTotalBytes()) {
-                DownloadLogger.log(TAG, downloadInfo.getErrorDetails());
-                dispatcher.dispatchError(new BaseDownloadException(1027,
+                DownloadLogger.logDebug(TAG, downloadInfo.getResponseText());
+                dispatcher.onFailed(new DownloadException(1027,
                         StringDecoder.decode("")
                                 + downloadInfo.getVisibility()));
                 return;
             }
             if (downloadInfo.getDownloadedBytes() <= 0) {
-                DownloadLogger.log(TAG, downloadInfo.getErrorDetails());
-                dispatcher.dispatchError(new BaseDownloadException(1026,
+                DownloadLogger.logDebug(TAG, downloadInfo.getResponseText());
+                dispatcher.onFailed(new DownloadException(1026,
                         StringDecoder.decode("")
                                 + downloadInfo.getVisibility()));
                 return;
@@ -224,8 +222,8 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 break;
             }
         }
-        DownloadLogger.log(TAG, downloadInfo.getErrorDetails());
-        dispatcher.dispatchError(new BaseDownloadException(1044,
+        DownloadLogger.logDebug(TAG, downloadInfo.getResponseText());
+        dispatcher.onFailed(new DownloadException(1044,
                 StringDecoder.decode("")
                         + downloadInfo.getVisibility()));
     }
@@ -233,17 +231,17 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
     private void runDownload() {
         try {
             status = RunState.READY;
-            downloadInfo.prepareDownload();
+            downloadInfo.markStartTime();
             boolean idempotent = false;
             try {
                 restoreFromDb();
             } catch (FileExistsException e) {
-                DownloadLogger.log(TAG, StringDecoder.decode("") + e.getFilePath());
+                DownloadLogger.logDebug(TAG, StringDecoder.decode("") + e.getFilePath());
                 errorMessage = e.getFilePath();
                 idempotent = true;
             }
             if (!retryScheduled) {
-                dispatcher.notifyStopped();
+                dispatcher.pause();
             }
             retryScheduled = false;
             if (checkInterrupted()) {
@@ -257,9 +255,9 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 }
                 return;
             }
-            ConnectionMonitor.getInstance().onStart();
+            TrafficMonitor.getInstance().cancelSample();
             while (!checkInterrupted()) {
-                List<SegmentInfo> segments = null;
+                List<DownloadChunk2> segments = null;
                 try {
                     checkFileState();
                     checkParams();
@@ -278,11 +276,11 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                             startOffset = minStart;
                         }
                     }
-                    SegmentInfo firstSegment = createSegment(startOffset);
+                    DownloadChunk2 firstSegment = createSegment(startOffset);
                     List<DownloadChunk> headers = buildRequests(firstSegment);
                     if (!fallbackOnly && downloadInfo.isPaused()) {
                         try {
-                            connection = activation.createConnection(targetUrl, headers);
+                            connection = activation.fetchRaw(targetUrl, headers);
                         } catch (Throwable t) {
                             downloadInfo.setSourceUrl(DownloadUtils2.throwableToString(t));
                         }
@@ -343,12 +341,12 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                     onError(e);
                     break;
                 } catch (RetryException re) {
-                    DownloadLogger.log(TAG, StringDecoder.decode("") + re.getReason());
+                    DownloadLogger.logDebug(TAG, StringDecoder.decode("") + re.getReason());
                     if (status == RunState.CANCELED) {
                         break;
                     }
                     if (retryCount != null && retryCount.get() > 0) {
-                        downloadInfo.setRetryCount(retryCount.decrementAndGet());
+                        downloadInfo.setChunkRetryCount(retryCount.decrementAndGet());
                         downloadInfo.setStatusCode(5);
                         continue;
                     }
@@ -388,16 +386,16 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             finishChecked = handleStatus();
         } catch (Exception e) {
             if (e instanceof DownloadException) {
-                dispatcher.dispatchError((DownloadException) e);
+                dispatcher.onFailed((DownloadException) e);
             } else {
-                dispatcher.dispatchError(new DownloadException(1046, e));
+                dispatcher.onFailed(new DownloadException(1046, e));
             }
             exceptionThrown = true;
             finishChecked = true;
         }
         if (!finishChecked && !exceptionThrown) {
             retryScheduled = true;
-            DownloadLogger.log(TAG, StringDecoder.decode(""));
+            DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
         } else {
             isRunning.set(false);
             if (shouldRetry) {
@@ -408,7 +406,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
-                    SegmentErrorReporter.report(taskConfig.getCallback(), downloadInfo, new DownloadException(
+                    SegmentErrorReporter.reportStats(taskConfig.getStatsReporter(), downloadInfo, new DownloadException(
                             1014,
                             DownloadUtils2.buildErrorMessage(t,
                                     StringDecoder.decode(""))),
@@ -423,7 +421,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             return;
         }
         try {
-            responseHandle = activation.createResponseHandle(
+            responseHandle = activation.fetchResponse(
                     downloadInfo.isAllowMobileData(),
                     downloadInfo.getChunkPos(),
                     url,
@@ -456,7 +454,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
     private void closeConnection() {
         if (responseHandle != null) {
-            responseHandle.release();
+            responseHandle.close();
             responseHandle = null;
         }
     }
@@ -466,7 +464,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         closeConnection();
     }
 
-    private int countSegments(long totalBytes, List<SegmentInfo> existing) {
+    private int countSegments(long totalBytes, List<DownloadChunk2> existing) {
         int count = 1;
         if (canDownload()) {
             if (resumable) {
@@ -477,23 +475,23 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 }
             } else {
                 if (sizeProvider != null) {
-                    count = sizeProvider.countSegments(totalBytes);
+                    count = sizeProvider.resolveIndex(totalBytes);
                 } else {
-                    count = defaultSizeProvider.countSegments(totalBytes);
+                    count = defaultSizeProvider.resolveIndex(totalBytes);
                 }
                 CacheFileWriter speed = SpeedMonitor.getInstance().getSpeedLevel();
-                DownloadLogger.log(TAG, String.format(StringDecoder.decode(""), speed.name()));
+                DownloadLogger.logDebug(TAG, String.format(StringDecoder.decode(""), speed.name()));
                 downloadInfo.setExtra(speed.name());
                 if (interceptor != null) {
-                    count = interceptor.intercept(count, speed);
+                    count = interceptor.handleResponseCode(count, speed);
                 }
             }
             if (count <= 0) {
                 count = 1;
             }
         }
-        if (DownloadLogger.isEnabled()) {
-            DownloadLogger.log(TAG, String.format(
+        if (DownloadLogger.isLoggable()) {
+            DownloadLogger.logDebug(TAG, String.format(
                     StringDecoder.decode(""),
                     String.valueOf(count),
                     downloadInfo.getFileName(),
@@ -502,18 +500,18 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         return count;
     }
 
-    private SegmentInfo createSegment(long offset) {
-        return new SegmentInfo.Builder(downloadInfo.getDownloadId())
-                .setIndex(-1)
-                .setStart(0)
-                .setBegin(offset)
-                .setCursor(offset)
-                .setEnd(0)
-                .setLength(downloadInfo.getTotalBytes() - offset)
+    private DownloadChunk2 createSegment(long offset) {
+        return new DownloadChunk2.Builder(downloadInfo.getDownloadId())
+                .withChunkIndex(-1)
+                .withStartOffset(0)
+                .withLastUpdate(offset)
+                .withCurrentBytes(offset)
+                .withEndOffset(0)
+                .withTimeoutMillis(downloadInfo.getTotalBytes() - offset)
                 .build();
     }
 
-    private List<DownloadChunk> buildRequests(SegmentInfo segment) {
+    private List<DownloadChunk> buildRequests(DownloadChunk2 segment) {
         return DownloadUtils2.buildRequestHeaders(
                 downloadInfo.getChunks(),
                 downloadInfo.getChecksum(),
@@ -525,25 +523,25 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         if (subTask == null) return;
         if (status == RunState.PAUSED) {
             downloadInfo.setStatusCode(-4);
-            subTask.pause();
+            subTask.stop();
         } else if (status == RunState.CANCELED) {
             downloadInfo.setStatusCode(-2);
             subTask.cancel();
         } else {
-            subTask.start();
+            subTask.download();
         }
     }
 
-    private long findMinStart(List<SegmentInfo> segments) {
+    private long findMinStart(List<DownloadChunk2> segments) {
         long min = -1;
         if (!resumable || segments == null || segments.isEmpty()) {
             return min;
         }
-        for (SegmentInfo segment : segments) {
+        for (DownloadChunk2 segment : segments) {
             if (segment == null) continue;
-            if (!(segment.getStart() <= segment.getEnd() || segment.getEnd() == 0)) continue;
-            if (min == -1 || min > segment.getStart()) {
-                min = segment.getStart();
+            if (!(segment.getStartOffset() <= segment.getEndOffset() || segment.getEndOffset() == 0)) continue;
+            if (min == -1 || min > segment.getStartOffset()) {
+                min = segment.getStartOffset();
             }
         }
         return min;
@@ -568,28 +566,28 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
     }
 
     private boolean handleStatus() {
-        ConnectionMonitor.getInstance().onStop();
+        TrafficMonitor.getInstance().release();
         if (status == RunState.ERROR) {
-            dispatcher.dispatchError(lastException);
+            dispatcher.onFailed(lastException);
         } else if (status == RunState.PAUSED) {
-            dispatcher.notifyPause();
+            dispatcher.cancel();
         } else if (status == RunState.CANCELED) {
-            dispatcher.notifyCancel();
+            dispatcher.onPending();
         } else if (status == RunState.FINISHED) {
-            dispatcher.notifySuccess();
+            dispatcher.restart();
         } else if (status == RunState.ERROR_MESSAGE) {
             try {
-                dispatcher.dispatchError(errorMessage);
+                dispatcher.updateUrl(errorMessage);
             } catch (DownloadException e) {
-                dispatcher.dispatchError(e);
+                dispatcher.onFailed(e);
             }
         } else if (status == RunState.FATAL) {
-            dispatcher.dispatchError(lastException, false);
+            dispatcher.handleError(lastException, false);
             return false;
         } else if (status == RunState.WAITING) {
             return true;
         } else if (status == RunState.RETRY_SCHEDULED && !isAllChunksFinished()) {
-            DownloadLogger.log(TAG, StringDecoder.decode(""));
+            DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
             scheduleAlarmRetry();
             return status == RunState.RETRY_SCHEDULED;
         } else {
@@ -597,7 +595,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 if (!prepareResume()) {
                     return false;
                 }
-                dispatcher.notifyCompleted();
+                dispatcher.startDownload();
             } catch (Throwable t) {
                 onError(new DownloadException(1008,
                         DownloadUtils2.buildErrorMessage(t,
@@ -612,12 +610,12 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             return downloadInfo.getDownloadedBytes() > 0
                     && downloadInfo.getDownloadedBytes() == downloadInfo.getTotalBytes();
         }
-        List<SegmentInfo> segments = downloadStore.getChunks(downloadInfo.getDownloadId());
+        List<DownloadChunk2> segments = downloadStore.getChunks(downloadInfo.getDownloadId());
         if (segments == null || segments.size() <= 1) {
             return false;
         }
-        for (SegmentInfo segment : segments) {
-            if (segment == null || !segment.isFinished()) {
+        for (DownloadChunk2 segment : segments) {
+            if (segment == null || !segment.isStalled()) {
                 return false;
             }
         }
@@ -630,7 +628,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         }
         if (downloadInfo.getDownloadedBytes() <= 0 || !downloadInfo.isDirty()
                 && (downloadInfo.getTotalBytes() <= 0 || downloadInfo.getDownloadedBytes() != downloadInfo.getTotalBytes())) {
-            downloadInfo.setStatus(DownloadStatus.FAILED);
+            downloadInfo.setStatus(Status.FAILED);
             downloadInfo.resetProgress();
             downloadStore.insertInfo(downloadInfo);
             downloadStore.clearChunks(downloadInfo.getDownloadId());
@@ -656,7 +654,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                             DownloadUtils2.isCompletedFile(existing, false, oldChecksum)) {
                         throw new FileExistsException(existing.getFileName());
                     }
-                    if (activation.resolveId(existing) != downloadId) {
+                    if (activation.queryTaskStatus(existing) != downloadId) {
                         try {
                             downloadStore.hasTask(downloadId);
                         } catch (SQLiteException e) {
@@ -679,7 +677,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             throw e;
         } catch (Throwable t) {
             if (taskConfig != null && downloadInfo != null) {
-                SegmentErrorReporter.report(taskConfig.getCallback(), downloadInfo,
+                SegmentErrorReporter.reportStats(taskConfig.getStatsReporter(), downloadInfo,
                         new DownloadException(1003,
                                 DownloadUtils2.buildErrorMessage(t, StringDecoder.decode(""))),
                         downloadInfo.getStatusCode());
@@ -703,7 +701,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
     private void checkParams() throws RetryException, DownloadException {
         int oldId = downloadInfo.getDownloadId();
-        int newId = activation.resolveId(downloadInfo);
+        int newId = activation.queryTaskStatus(downloadInfo);
         if (downloadInfo.isSafeToDownload()) {
             throw new DownloadException(1009, StringDecoder.decode(""));
         }
@@ -712,20 +710,20 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         CacheManager cacheManager = activation.getCacheManager();
         if (cacheManager == null) return;
         if (existing.getDownloadId() == oldId) return;
-        if (!existing.isTaskCompatible(downloadInfo)) return;
+        if (!existing.isSameDownload(downloadInfo)) return;
         if (cacheManager.isTaskCached(existing.getDownloadId())) {
             downloadStore.hasTask(oldId);
             throw new DownloadException(1025,
                     StringDecoder.decode(""));
         }
-        List<SegmentInfo> existingChunks = downloadStore.getChunks(newId);
+        List<DownloadChunk2> existingChunks = downloadStore.getChunks(newId);
         DownloadUtils2.deleteTaskFiles(downloadInfo);
         downloadStore.hasTask(newId);
-        if (existing != null && existing.canResume()) {
+        if (existing != null && existing.isSupportsRange()) {
             downloadInfo.copyFrom(existing, false);
             downloadStore.insertInfo(downloadInfo);
             if (existingChunks != null) {
-                for (SegmentInfo chunk : existingChunks) {
+                for (DownloadChunk2 chunk : existingChunks) {
                     chunk.setDownloadId(oldId);
                     downloadStore.insertChunk(chunk);
                 }
@@ -735,7 +733,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         }
     }
 
-    private void verifySegments(int segmentCount, List<SegmentInfo> segments) throws DownloadException {
+    private void verifySegments(int segmentCount, List<DownloadChunk2> segments) throws DownloadException {
         if (segments.size() != segmentCount) {
             throw new DownloadException(1033, new IllegalArgumentException());
         }
@@ -759,7 +757,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 throw new FileSizeException(DownloadUtils2.getMaxSegmentSize(), remaining);
             }
             try {
-                outFile.allocate(totalBytes);
+                outFile.truncate(totalBytes);
             } catch (IOException e) {
                 throw new DownloadException(1040, e);
             }
@@ -774,11 +772,11 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         }
     }
 
-    private void checkUrlAndPermission() throws BaseDownloadException {
+    private void checkUrlAndPermission() throws DownloadException {
         if (downloadInfo.isPermissionRequired() && !DownloadUtils2.hasPermission(
                 activation.getContext(),
                 StringDecoder.decode(""))) {
-            throw new BaseDownloadException(1019, String.format(
+            throw new DownloadException(1019, String.format(
                     StringDecoder.decode(""),
                     StringDecoder.decode("")));
         }
@@ -843,7 +841,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             String etag = downloadInfo.getChecksum();
             String responseEtag = response.getHeader(StringDecoder.decode(""));
             if (shouldRetry(statusCode, etag, responseEtag)) {
-                if (!(response instanceof ResponseHandle)) {
+                if (!(response instanceof DownloadRunnable)) {
                     throw new HttpStatusException(1002, statusCode, "");
                 }
                 String checksum = responseEtag;
@@ -854,27 +852,27 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             }
             if (rangeAccepted || resumeSupported) {
                 if (resumeSupported && startOffset > 0) {
-                    if (response instanceof ResponseHandle) {
+                    if (response instanceof DownloadRunnable) {
                         markFailed("", StringDecoder.decode(""));
                     } else {
                         throw new DownloadException(1004,
                                 StringDecoder.decode(""));
                     }
                 }
-                long contentLength = DownloadUtils2.parseContentLength(response);
+                long contentLength = DownloadUtils2.getContentLength(response);
                 String formatName = "";
                 if (TextUtils.isEmpty(downloadInfo.getFileName())) {
                     formatName = DownloadUtils2.resolveFileName(response, downloadInfo.getUrl());
                 }
                 lengthUnknown = DownloadUtils2.isUnknownLength(contentLength);
-                if (!lengthUnknown && contentLength == 0 && !(response instanceof ResponseHandle)) {
+                if (!lengthUnknown && contentLength == 0 && !(response instanceof DownloadRunnable)) {
                     throw new DownloadException(1004, "");
                 }
                 if (!lengthUnknown) {
                     contentLength += startOffset;
                 }
                 if (checkInterrupted()) return;
-                dispatcher.prepareFile(contentLength, responseEtag, formatName);
+                dispatcher.updateFileInfo(contentLength, responseEtag, formatName);
             } else if (statusCode == 403) {
                 throw new DownloadException(1047,
                         StringDecoder.decode(""));
@@ -895,16 +893,16 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
     private void splitSegments(long totalBytes, int segmentCount) throws DownloadException {
         long chunkSize = totalBytes / segmentCount;
         int downloadId = downloadInfo.getDownloadId();
-        ArrayList<SegmentInfo> segments = new ArrayList<>();
+        ArrayList<DownloadChunk2> segments = new ArrayList<>();
         long offset = 0;
         for (int idx = 0; idx < segmentCount; idx++) {
             long end = idx == segmentCount - 1 ? 0 : offset + chunkSize - 1;
-            SegmentInfo segment = new SegmentInfo.Builder(downloadId)
-                    .setIndex(idx)
-                    .setStart(offset)
-                    .setBegin(offset)
-                    .setCursor(offset)
-                    .setEnd(end)
+            DownloadChunk2 segment = new DownloadChunk2.Builder(downloadId)
+                    .withChunkIndex(idx)
+                    .withStartOffset(offset)
+                    .withLastUpdate(offset)
+                    .withCurrentBytes(offset)
+                    .withEndOffset(end)
                     .build();
             segments.add(segment);
             downloadStore.insertChunk(segment);
@@ -923,30 +921,30 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         return rangeAccepted && !lengthUnknown;
     }
 
-    private void resumeFromSegment(SegmentInfo segment, ResponseHandle handle) throws DownloadException {
-        segment.setLength(downloadInfo.getTotalBytes() - segment.getStart());
+    private void resumeFromSegment(DownloadChunk2 segment, DownloadRunnable handle) throws DownloadException {
+        segment.setTimeoutMillis(downloadInfo.getTotalBytes() - segment.getStartOffset());
         downloadInfo.setChunkCount(1);
         downloadStore.getInfoForSegment(downloadInfo.getDownloadId(), 1);
-        subTask = new SubTask(downloadInfo, handle, segment, this);
+        subTask = new SegmentDownloader(downloadInfo, handle, segment, this);
         dispatchByStatus();
     }
 
-    private void startSegments(List<SegmentInfo> segments, long totalBytes) throws DownloadException {
-        for (SegmentInfo segment : segments) {
+    private void startSegments(List<DownloadChunk2> segments, long totalBytes) throws DownloadException {
+        for (DownloadChunk2 segment : segments) {
             if (segment == null) continue;
             long segLength;
-            if (segment.getEnd() == 0) {
-                segLength = totalBytes - segment.getStart();
+            if (segment.getEndOffset() == 0) {
+                segLength = totalBytes - segment.getStartOffset();
             } else {
-                segLength = segment.getEnd() - segment.getStart() + 1;
+                segLength = segment.getEndOffset() - segment.getStartOffset() + 1;
             }
             if (segLength <= 0) continue;
-            segment.setLength(segLength);
+            segment.setTimeoutMillis(segLength);
             if (downloadInfo.isResumed() && responseHandle != null && !downloadInfo.isPaused()) {
-                if (segment.getIndex() == 0) {
+                if (segment.getChunkIndex() == 0) {
                     SegmentTask task = new SegmentTask(segment, taskConfig, responseHandle, this);
                     chunkTasks.add(task);
-                } else if (segment.getIndex() > 0) {
+                } else if (segment.getChunkIndex() > 0) {
                     SegmentTask task = new SegmentTask(segment, taskConfig, this);
                     chunkTasks.add(task);
                 }
@@ -984,14 +982,14 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
     }
 
     public void wakeUp() {
-        dispatcher.wake();
+        dispatcher.start();
     }
 
-    private void updateTotalSize(List<SegmentInfo> segments) {
+    private void updateTotalSize(List<DownloadChunk2> segments) {
         long totalSize = 0;
         if (downloadInfo == null) return;
         boolean multiSegment = downloadInfo.getChunkCount() > 1;
-        if (downloadInfo.canResume()) {
+        if (downloadInfo.isSupportsRange()) {
             if (!multiSegment) {
                 totalSize = downloadInfo.getDownloadedBytes();
             } else if (segments != null && downloadInfo.getChunkCount() == segments.size()) {
@@ -1009,7 +1007,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
     @Override
     public boolean reserveSpace(long bytes) {
-        return dispatcher.reserveSpace(bytes);
+        return dispatcher.onBytesRead(bytes);
     }
 
     @Override
@@ -1045,18 +1043,18 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             return true;
         }
         if (retryCount == null || retryCount.get() <= 0) {
-            if (!downloadInfo.isHttpsPending()
+            if (!downloadInfo.isUrlRewritePending()
                     && !(exception != null && exception.getCause() != null
                     && exception.getCause() instanceof SSLHandshakeException
                     && downloadInfo.isUrlFixed())) return false;
         }
-        if (exception != null && exception instanceof BaseDownloadException) return false;
+        if (exception != null && exception instanceof DownloadException) return false;
         return true;
     }
 
     @Override
     public void onError(DownloadException exception) {
-        DownloadLogger.log(TAG, StringDecoder.decode("") + exception.getMessage());
+        DownloadLogger.logDebug(TAG, StringDecoder.decode("") + exception.getMessage());
         status = RunState.ERROR;
         lastException = exception;
         try {
@@ -1083,7 +1081,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
     @Override
     public void onFatalError(DownloadException exception, boolean success) {
-        DownloadLogger.log(TAG, StringDecoder.decode(""));
+        DownloadLogger.logDebug(TAG, StringDecoder.decode(""));
         status = RunState.FATAL;
         lastException = exception;
         try {
@@ -1136,11 +1134,11 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                         saveBackupUrls(selections);
                     }
                 };
-                boolean result = headerHandler.handleHeaders(selectable);
+                boolean result = headerHandler.dispatch(selectable);
                 downloadInfo.markSkipCheck();
                 if (result) {
                     if (!selectable.isSelected()) {
-                        dispatcher.notifyPending();
+                        dispatcher.deleteRecords();
                         status = RunState.WAITING;
                         return HandleResult.HANDLED;
                     }
@@ -1158,9 +1156,9 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 return HandleResult.HANDLED;
             }
             final AtomicBoolean resumeFlag = new AtomicBoolean(false);
-            WaitCallback callback = new WaitCallback() {
+            TaskCallback callback = new TaskCallback() {
                 @Override
-                public void onNetworkReady() {
+                public void onDone() {
                     synchronized (DownloadTaskRunner.this) {
                         resumeFlag.set(true);
                         notifyCacheUpdated();
@@ -1175,14 +1173,14 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 end = re.getEnd();
             }
             synchronized (this) {
-                if (networkWaiter.waitForNetwork(start, end, callback)) {
+                if (networkWaiter.matches(start, end, callback)) {
                     prepareResume();
                     if (resumeFlag.get()) {
                         handled = true;
                     } else {
                         if (status != RunState.WAITING) {
                             status = RunState.WAITING;
-                            dispatcher.notifyPending();
+                            dispatcher.deleteRecords();
                         }
                         return HandleResult.HANDLED;
                     }
@@ -1201,7 +1199,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         if (!handled) {
             scheduleAlarmRetryIfNeeded();
         }
-        dispatcher.dispatchError(exception, status == RunState.RETRY_SCHEDULED);
+        dispatcher.handleError(exception, status == RunState.RETRY_SCHEDULED);
         return status == RunState.RETRY_SCHEDULED ? HandleResult.HANDLED : HandleResult.UNHANDLED;
     }
 
@@ -1228,7 +1226,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 shouldDecrement = false;
             }
             if (status != RunState.RETRY_SCHEDULED && shouldDecrement) {
-                downloadInfo.setRetryCount(retryCount.decrementAndGet());
+                downloadInfo.setChunkRetryCount(retryCount.decrementAndGet());
             }
             return false;
         } else {
@@ -1240,18 +1238,18 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
     }
 
     @Override
-    public synchronized SegmentInfo findSplitSegment(int splitCount) {
+    public synchronized DownloadChunk2 findSplitSegment(int splitCount) {
         if (downloadInfo.getChunkCount() < 2) {
             return null;
         }
-        List<SegmentInfo> segments = downloadStore.getChunks(downloadInfo.getDownloadId());
+        List<DownloadChunk2> segments = downloadStore.getChunks(downloadInfo.getDownloadId());
         if (segments == null || segments.isEmpty()) {
             return null;
         }
         for (int i = 0; i < segments.size(); i++) {
-            SegmentInfo segment = segments.get(i);
+            DownloadChunk2 segment = segments.get(i);
             if (segment == null) continue;
-            SegmentInfo candidate = trySplitSegment(segment, splitCount);
+            DownloadChunk2 candidate = trySplitSegment(segment, splitCount);
             if (candidate != null) {
                 return candidate;
             }
@@ -1271,55 +1269,54 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
         }
     }
 
-    private SegmentInfo trySplitSegment(SegmentInfo segment, int splitCount) {
-        if (!segment.isAvailable()) {
+    private DownloadChunk2 trySplitSegment(DownloadChunk2 segment, int splitCount) {
+        if (!segment.isReadyToRun()) {
             return null;
         }
-        long remaining = segment.getRemainingBytes(true);
-        DownloadLogger.log(TAG,
+        long remaining = segment.calculateRemainingTime(true);
+        DownloadLogger.logDebug(TAG,
                 StringDecoder.decode("") + remaining + StringDecoder.decode("") + splitCount);
         boolean allowSplit = false;
-        if (!segment.isSplit()
+        if (!segment.hasChildren()
                 && remaining > CacheSizes.SMALL_LIMIT
-                && downloadInfo.isSegmentSplitEnabled()) {
-            List<SegmentInfo> prepared = segment.split(downloadInfo.getChunkCount(), downloadInfo.getTotalBytes());
+                && downloadInfo.isMultiPart()) {
+            List<DownloadChunk2> prepared = segment.splitIntoChunks(downloadInfo.getChunkCount(), downloadInfo.getTotalBytes());
             if (prepared != null) {
-                for (SegmentInfo child : prepared) {
+                for (DownloadChunk2 child : prepared) {
                     downloadStore.updateChunk(child);
                 }
             }
             allowSplit = true;
-        } else if (segment.isSplit()) {
+        } else if (segment.hasChildren()) {
             allowSplit = true;
         }
-        if (!allowSplit || !segment.isSplit()) {
+        if (!allowSplit || !segment.hasChildren()) {
             return null;
         }
-        SegmentInfo splitTarget = null;
+        DownloadChunk2 splitTarget = null;
         for (int i = 1; i < segment.getChildren().size(); i++) {
-            SegmentInfo child = (SegmentInfo) segment.getChildren().get(i);
+            DownloadChunk2 child = (DownloadChunk2) segment.getChildren().get(i);
             if (child == null) continue;
-            DownloadLogger.log(TAG,
-                    StringDecoder.decode("") + child.getIndex()
-                            + StringDecoder.decode("") + child.getStart()
+            DownloadLogger.logDebug(TAG,
+                    StringDecoder.decode("") + child.getChunkIndex()
+                            + StringDecoder.decode("") + child.getStartOffset()
                             + StringDecoder.decode("") + child.getStatus()
-                            + StringDecoder.decode("") + child.getErrorCount());
-            if (child.getIndex() < 0 || !child.isFinished() && !child.isLocked()) {
+                            + StringDecoder.decode("") + child.getStatus());
+            if (child.getChunkIndex() < 0 || !child.isStalled() && !child.isPaused()) {
                 splitTarget = child;
                 break;
             }
         }
         if (splitTarget != null) {
-            long oldStart = segment.getStart();
-            DownloadLogger.log(TAG,
-                    StringDecoder.decode("") + segment.getIndex()
+            long oldStart = segment.getStartOffset();
+            DownloadLogger.logDebug(TAG,
+                    StringDecoder.decode("") + segment.getChunkIndex()
                             + StringDecoder.decode("") + oldStart
                             + StringDecoder.decode("") + splitCount
-                            + StringDecoder.decode("") + splitTarget.getIndex());
-            downloadStore.updateStatus(splitTarget.getDownloadId(), splitTarget.getIndex(),
-                    splitTarget.getCursor(), splitCount);
-            splitTarget.setSplitCount(splitCount);
-            splitTarget.setSplit(true);
+                            + StringDecoder.decode("") + splitTarget.getChunkIndex());
+            downloadStore.updateStatus(splitTarget.getDownloadId(), splitTarget.getChunkIndex(),
+                    (int) splitTarget.getCurrentBytes(), splitCount);
+            splitTarget.setReserved(true);
         }
         return splitTarget;
     }
@@ -1327,7 +1324,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
     private void scheduleAlarmRetryIfNeeded() {
         boolean needRetry = status != RunState.RETRY_SCHEDULED
                 && alarmManager != null
-                && downloadInfo.isRetryDelayEnabled()
+                && downloadInfo.isRetryEnabled()
                 && retryPolicy.getDelay(downloadInfo.getActiveThreads(), downloadInfo.getMaxThreads()) > 0;
         if (needRetry) {
             status = RunState.RETRY_SCHEDULED;
@@ -1370,7 +1367,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 isNoSuchMethod = t instanceof NoSuchMethodError;
             } catch (Throwable inner) {
                 status = RunState.RETRY_SCHEDULED;
-                downloadInfo.setStatus(RetryStatus.WAITING);
+                downloadInfo.setStatus(Status.WAITING);
                 downloadStore.insertInfo(downloadInfo);
                 throw inner;
             }
@@ -1399,12 +1396,12 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                 return;
             }
             status = RunState.RETRY_SCHEDULED;
-            downloadInfo.setStatus(RetryStatus.WAITING);
+            downloadInfo.setStatus(Status.WAITING);
             downloadStore.insertInfo(downloadInfo);
             return;
         }
         status = RunState.RETRY_SCHEDULED;
-        downloadInfo.setStatus(RetryStatus.WAITING);
+        downloadInfo.setStatus(Status.WAITING);
         downloadStore.insertInfo(downloadInfo);
     }
 }

@@ -1,0 +1,5 @@
+package app.monitor;
+
+/** Listener registered with activation.addTaskListener. */
+public interface IntPairListener {
+}

@@ -1,0 +1,5 @@
+package app.monitor;
+
+/** Names the file of a download task (DownloadTaskInfo.setFileNamer). */
+public interface TaskGate {
+}
