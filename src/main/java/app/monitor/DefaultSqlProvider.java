@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.task.DownloadTaskRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Default task scheduler (activation.getSqlProvider()): runs each added task as a DownloadTaskRunner. */
+/** Default task scheduler (activation.getSqlProvider()): prepares each added task and runs it as a DownloadTaskRunner. */
 public class DefaultSqlProvider extends DownloadEventListener {
 
     private final SparseArray<DownloadTaskRunner> runners = new SparseArray<>();
@@ -47,6 +47,7 @@ public class DefaultSqlProvider extends DownloadEventListener {
         synchronized (runners) {
             runners.put(taskId, runner);
         }
+        runner.wakeUp();
         activation.getDownloadExecutor().execute(runner);
     }
 

@@ -6,6 +6,8 @@ import android.util.Log;
 import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
 import app.monitor.DebugLog;
+import app.monitor.DownloadConfigBuilder;
+import app.monitor.DownloadDao2;
 import app.monitor.InstanceHolder;
 
 import com.daltedex.business.bbase;
@@ -32,7 +34,7 @@ public class App extends Application {
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads), MediationWrapper.init,
-        // DownloadDao2.initWithConfig, ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
+        // ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid, HorseRaceManager.init.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
@@ -47,5 +49,8 @@ public class App extends Application {
         } catch (ExceptionInInitializerError e) {
             Log.w(TAG, "AnalyticsSdk.register stopped: hidden literal", e);
         }
+
+        DownloadDao2.initWithConfig(new DownloadConfigBuilder(this));
+        Log.i(TAG, "DownloadDao2.initWithConfig: download engine set up (task store, scheduler, OkHttp), receiver registered");
     }
 }
