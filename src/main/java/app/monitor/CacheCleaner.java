@@ -36,21 +36,21 @@ public class CacheCleaner {
         TaskExecutor.execute(new CleanupTask(), new DownloadInfo[]{downloadInfo});
     }
 
-    public static void cleanFileForInfo(DownloadInfo downloadInfo, Context context) {
+    public static void cleanFileForInfo(app.monitor.DownloadInfo downloadInfo, Context context) {
         DownloadInfo info;
-        if (context == null || downloadInfo == null || downloadInfo.getDownloadId() <= 0 || (info = DownloadDao2.getInstance(context).getDownloadInfo((int) downloadInfo.getCacheId())) == null) {
+        if (context == null || downloadInfo == null || downloadInfo.getDownloadId() <= 0 || (info = DownloadDao2.getInstance(context).getTaskInfo((int) downloadInfo.getCacheId())) == null) {
             return;
         }
         deleteDownloadFile(info);
     }
 
     public static void deleteDownloadFile(DownloadInfo downloadInfo) {
-        if (AppContext3.getSettings().optInt(StringDecoder.decode(""), 0) == 0 || downloadInfo == null) {
+        if (AppHost.getSettings().optInt(StringDecoder.decode(""), 0) == 0 || downloadInfo == null) {
             return;
         }
         try {
-            String directory = downloadInfo.ccp();
-            String fileName = downloadInfo.ccs();
+            String directory = downloadInfo.getDirectory();
+            String fileName = downloadInfo.getFileName();
             String path = directory + File.separator + fileName;
             if (TextUtils.isEmpty(path)) {
                 return;

@@ -11,11 +11,11 @@ import java.util.List;
 
 public class CleanupTask extends AsyncTask<DownloadInfo, Void, String> {
     @Override // android.os.AsyncTask
-    protected String doInBackground(c... downloadInfos) {
+    protected String doInBackground(DownloadInfo... downloadInfos) {
         return runCleanup(downloadInfos);
     }
 
-    protected String runCleanup(c... downloadInfos) {
+    protected String runCleanup(DownloadInfo... downloadInfos) {
         if (downloadInfos != null && downloadInfos.length >= 1) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             DownloadInfo downloadInfo = downloadInfos[0];
@@ -27,26 +27,26 @@ public class CleanupTask extends AsyncTask<DownloadInfo, Void, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (availableSpace > downloadInfo.cma()) {
-                DownloadDao2.getInstance(AppContext3.getContext()).resumeDownload(downloadInfo.cca());
+            if (availableSpace > downloadInfo.getTotalBytes()) {
+                DownloadDao2.getInstance(AppHost.getContext()).resumeTask(downloadInfo.getDownloadId());
             }
         }
         return null;
     }
 
     private void cleanExpiredTasks() {
-        List<DownloadInfo> infos = AdEventManager.getInstance().getDownloadInfoList(AppContext3.getContext());
+        List<DownloadInfo> infos = AdEventManager.getInstance().getDownloadInfoList(AppHost.getContext());
         if (infos != null && infos.size() > 0) {
             int i = 0;
             while (i < infos.size()) {
                 DownloadInfo downloadInfo = infos.get(i);
-                File file = new File(downloadInfo.cce(), downloadInfo.ccd());
+                File file = new File(downloadInfo.getFilePath(), downloadInfo.getEncodedFileName());
                 long lastModified = file.lastModified();
                 // Files older than seven days are wiped and their records dropped
                 if (file.isFile() && file.exists() && System.currentTimeMillis() - lastModified >= 604800000) {
                     clearAndDelete(file);
-                    DownloadDao2.getInstance(AppContext3.getContext()).cancel(downloadInfo.cca());
-                    DownloadDao2.getInstance(AppContext3.getContext()).clearDownloadData(downloadInfo.cca());
+                    DownloadDao2.getInstance(AppHost.getContext()).cancelTask(downloadInfo.getDownloadId());
+                    DownloadDao2.getInstance(AppHost.getContext()).clearTaskData(downloadInfo.getDownloadId());
                 }
                 i++;
             }
@@ -54,21 +54,21 @@ public class CleanupTask extends AsyncTask<DownloadInfo, Void, String> {
     }
 
     private void cleanStaleFiles() {
-        List<DownloadInfo> infos = DownloadDao2.getInstance(AppContext3.getContext()).getDownloadInfoList(StringDecoder.decode(""));
+        List<DownloadInfo> infos = DownloadDao2.getInstance(AppHost.getContext()).getTasksByName(StringDecoder.decode(""));
         if (infos == null || infos.isEmpty()) {
             return;
         }
         for (int i = 0; i < infos.size(); i++) {
             DownloadInfo downloadInfo = infos.get(i);
             if (downloadInfo != null) {
-                String directory = downloadInfo.ccp();
-                String fileName = downloadInfo.ccs();
+                String directory = downloadInfo.getDirectory();
+                String fileName = downloadInfo.getFileName();
                 String path = directory + File.separator + fileName;
                 File file = new File(path);
                 if (file.exists()) {
                     long age = System.currentTimeMillis() - file.lastModified();
                     boolean shouldDelete = true;
-                    if (age < 604800000 && !DownloadUtils.isApkInstalled(AppContext3.getContext(), path)) {
+                    if (age < 604800000 && !DownloadUtils.isApkInstalled(AppHost.getContext(), path)) {
                         shouldDelete = false;
                     }
                     if (shouldDelete) {

@@ -39,12 +39,12 @@ public class DownloadFileCleaner {
         if (this.handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
         }
-        DownloadDao2.getInstance(context).clearDownloadData(downloadInfo.cca());
+        DownloadDao2.getInstance(context).clearTaskData(downloadInfo.cca());
         this.handler.post(new Runnable() {
             @Override
             public void run() {
                 String message = StringDecoder.decode("");
-                AppContext3.getUiFactory().a(AppContext3.getContext(), message, null, 0);
+                AppHost.getUiFactory().a(AppHost.getContext(), message, null, 0);
                 if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.ccn())) {
                     DownloadTask dialogTask = DialogTaskManager.getInstance().getDialogTask(downloadInfo.ccn());
                     if (dialogTask != null) {
@@ -56,6 +56,6 @@ public class DownloadFileCleaner {
     }
 
     public boolean isCleanEnabled() {
-        return AppContext3.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
+        return AppHost.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
     }
 }

@@ -82,16 +82,16 @@ class DownloadHandler implements WeakHandler.MessageListener {
                     break;
                 case 1:
                     sendCompleteEvent();
-                    AppContext3.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
+                    AppHost.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
                     return true;
                 case 2:
                     sendDownloadEvent();
-                    AppContext3.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
+                    AppHost.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
                     return true;
                 case 3: {
                     sendTimedEvent(2);
                     sendResultEvent(true, e.b(), model.getTimestamp(), e.c());
-                    AppContext3.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
+                    AppHost.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
                     PendingTaskManager.getInstance().addPendingEntry(
                             model.getId(),
                             model.getTimestamp(),
@@ -127,7 +127,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                         break;
                     case 1:
                         sendCompleteEvent();
-                        AppContext3.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
+                        AppHost.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
                         return true;
                 }
             }
@@ -203,8 +203,8 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
             @Override
             public void onResult(String result) {
-                AppContext3.getNotifier().sendNotification(
-                        AppContext3.getAppName(),
+                AppHost.getNotifier().sendNotification(
+                        AppHost.getAppName(),
                         StringDecoder.decode(""),
                         null,
                         1);
@@ -314,7 +314,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         if (model.isAdEvent() && EventReporter.isDirectAppDownload(model)) {
             if (!reported) {
                 EventReporter.sendEventWithParams(
-                        AppContext3.getAppId(),
+                        AppHost.getAppId(),
                         StringDecoder.decode(""),
                         true,
                         model.getId(),
@@ -358,7 +358,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         }
         String label = eventConfig.getEventLabel();
         JSONObject jsonObject = new JSONObject();
-        if (AppContext3.getEventSender() != null) {
+        if (AppHost.getEventSender() != null) {
             ConnectionState event = new ConnectionState.Builder()
                     .setTag(TextUtils.isEmpty(tag) ? eventConfig.getAdName() : tag)
                     .setLabel(TextUtils.isEmpty(label) ? StringDecoder.decode("") : label)
@@ -372,9 +372,9 @@ class DownloadHandler implements WeakHandler.MessageListener {
                     .setEnabled(asap)
                     .build();
             if (asap) {
-                AppContext3.getEventSender().sendEvent(event);
+                AppHost.getEventSender().sendEvent(event);
             } else {
-                AppContext3.getEventSender().sendEventAsync(event);
+                AppHost.getEventSender().sendEventAsync(event);
             }
         }
     }
@@ -384,7 +384,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             callback = new DownloadCallback() {
                 @Override
                 public void onDownloadEvent(DownloadInfo info) {
-                    if (eventConfig == null || !eventConfig.isEventEnabled() || AppContext3.getEventSender() == null)
+                    if (eventConfig == null || !eventConfig.isEventEnabled() || AppHost.getEventSender() == null)
                         return;
                     JSONObject jsonObject = new JSONObject();
                     fillExtras(info, jsonObject);
@@ -403,9 +403,9 @@ class DownloadHandler implements WeakHandler.MessageListener {
                             .setEnabled(isSendAsync)
                             .build();
                     if (isSendAsync) {
-                        AppContext3.getEventSender().sendEvent(actionNote);
+                        AppHost.getEventSender().sendEvent(actionNote);
                     } else {
-                        AppContext3.getEventSender().sendEventAsync(actionNote);
+                        AppHost.getEventSender().sendEventAsync(actionNote);
                     }
                 }
 
@@ -615,9 +615,9 @@ class DownloadHandler implements WeakHandler.MessageListener {
                 .setInteractive(true)
                 .setRetry(true)
 
-                .setAutoOpen(AppContext3.getSettings().optInt(StringDecoder.decode(""), 0) == 1)
+                .setAutoOpen(AppHost.getSettings().optInt(StringDecoder.decode(""), 0) == 1)
 
-                .setSkipConfirm(AppContext3.getSettings().optInt(StringDecoder.decode(""), 0) == 1)
+                .setSkipConfirm(AppHost.getSettings().optInt(StringDecoder.decode(""), 0) == 1)
                 .setChunkStrategy(new ChunkStrategy() {
                     @Override
                     public int getMaxChunks(long fileSize) {
@@ -803,7 +803,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             case 1:
                 if (eventConfig == null || !eventConfig.isEventEnabled())
                     break;
-                SupportCheck supportCheck = AppContext3.getSupportCheck();
+                SupportCheck supportCheck = AppHost.getSupportCheck();
                 if (supportCheck != null && supportCheck.isSupported()) {
                     DownloadConfigFactory.getInstance().updateFromPayload(eventConfig, model);
                 }

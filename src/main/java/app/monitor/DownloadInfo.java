@@ -160,16 +160,16 @@ public class DownloadInfo {
         }
         DownloadInfo downloadInfo = new DownloadInfo();
         try {
-            downloadInfo.setDownloadId(JsonHelper.getLong(json, StringDecoder.decode("")));
-            downloadInfo.setGroupId(JsonHelper.getLong(json, StringDecoder.decode("")));
+            downloadInfo.setDownloadId(JsonHelper.parseLongField(json, StringDecoder.decode("")));
+            downloadInfo.setGroupId(JsonHelper.parseLongField(json, StringDecoder.decode("")));
             downloadInfo.setUrl(json.optString(StringDecoder.decode("")));
             downloadInfo.setStatus(json.optInt(StringDecoder.decode("")));
             downloadInfo.setFilePath(json.optString(StringDecoder.decode("")));
             downloadInfo.setActive(json.optBoolean(StringDecoder.decode("")));
-            downloadInfo.setCreatedAt(JsonHelper.getLong(json, StringDecoder.decode("")));
+            downloadInfo.setCreatedAt(JsonHelper.parseLongField(json, StringDecoder.decode("")));
             downloadInfo.setCause(json.optInt(StringDecoder.decode("")));
             downloadInfo.setMimeType(json.optString(StringDecoder.decode("")));
-            downloadInfo.setCacheId(JsonHelper.getLong(json, StringDecoder.decode("")));
+            downloadInfo.setCacheId(JsonHelper.parseLongField(json, StringDecoder.decode("")));
             downloadInfo.setFinished(json.getBoolean(StringDecoder.decode("")));
             try {
                 downloadInfo.setExtras(json.optJSONObject(StringDecoder.decode("")));

@@ -122,7 +122,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
             isRunning = false;
             startTime = System.currentTimeMillis();
             if (downloadInfo != null) {
-                DownloadDao2.getInstance(AppHost.getAppContext()).removeTaskById(downloadInfo.cca());
+                DownloadDao2.getInstance(AppHost.getContext()).removeTaskById(downloadInfo.cca());
             }
             if (null != fetchTask && fetchTask.getStatus() != AsyncTask.Status.FINISHED) {
                 fetchTask.cancel(true);
@@ -147,12 +147,12 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
             }
             DownloadNotificationManager.getInstance().dismissNotification(downloadInfo.cca());
             DownloadDao2.getInstance(activation.getContext()).resumeTask(downloadInfo.cca());
-            DownloadDao2.getInstance(AppHost.getAppContext()).resumeTaskDirect(downloadInfo.cca());
+            DownloadDao2.getInstance(AppHost.getContext()).resumeTaskDirect(downloadInfo.cca());
         } else {
-            Intent intent = new Intent(AppHost.getAppContext(), DownloadHandlerService.class);
+            Intent intent = new Intent(AppHost.getContext(), DownloadHandlerService.class);
             intent.setAction(StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), downloadInfo.cca());
-            AppHost.getAppContext().startService(intent);
+            AppHost.getContext().startService(intent);
         }
     }
 
@@ -221,7 +221,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
             downloadHelper.sendTimedEvent(timedEvent);
             msgType = 5;
         }
-        boolean hasPermission = DownloadUtils.canOpen(AppHost.getAppContext(), anchor);
+        boolean hasPermission = DownloadUtils.canOpen(AppHost.getContext(), anchor);
         if (hasPermission) {
             Message msg = Message.obtain();
             msg.what = msgType;
@@ -256,7 +256,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
         if (contextRef != null && contextRef.get() != null) {
             return contextRef.get();
         }
-        return AppHost.getAppContext();
+        return AppHost.getContext();
     }
 
     private AdInfo getSettings() {
@@ -313,7 +313,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
                 break;
             case 3:
                 downloadInfo = (DownloadInfo) msg.obj;
-                downloadHelper.handleServiceMessage(AppHost.getAppContext(), msg, getResultHolder(), listeners);
+                downloadHelper.handleServiceMessage(AppHost.getContext(), msg, getResultHolder(), listeners);
                 break;
             }
         }
@@ -331,7 +331,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
             cb.startTaskWithSettings(currentModel, getNotificationConfig());
         }
         DialogTaskManager.getInstance().notifyTaskEvent(currentModel, getNotificationConfig(), getSettings());
-        int id = downloadHelper.startAdDownload(AppHost.getAppContext(), progressCallback);
+        int id = downloadHelper.startAdDownload(AppHost.getContext(), progressCallback);
         Logger8.log(TAG, StringDecoder.decode("") + id, null);
         if (id != 0) {
             if (this.downloadInfo == null) {
@@ -360,7 +360,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
     private void resumeOrRestart(boolean hasDownloadInfo) {
         Logger8.log(TAG, StringDecoder.decode(""), null);
         if (this.downloadInfo == null || this.downloadInfo.ccj() != -3
-                && !DownloadDao2.getInstance(AppHost.getAppContext()).hasTask(this.downloadInfo.cca())) {
+                && !DownloadDao2.getInstance(AppHost.getContext()).hasTask(this.downloadInfo.cca())) {
             if (hasDownloadInfo) {
                 downloadHelper.sendTimedEvent(2L);
             }
@@ -381,7 +381,7 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
         } else {
             Logger8.log(TAG, StringDecoder.decode("") + this.downloadInfo.ccj(), null);
             downloadHelper.handleStatusChange(this.downloadInfo);
-            SdkInitializer.getInstance().handleDownloadStatus(AppHost.getAppContext(), this.downloadInfo.cca(), this.downloadInfo.ccj());
+            SdkInitializer.getInstance().handleDownloadStatus(AppHost.getContext(), this.downloadInfo.cca(), this.downloadInfo.ccj());
             if (this.downloadInfo.cca() != 0 && progressCallback != null)
                 DownloadDao2.getInstance(getContext()).addTask(this.downloadInfo.cca(), progressCallback);
             if (this.downloadInfo.ccj() == -3) {
@@ -447,8 +447,8 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
             if (params != null && (params.length < 1 || !TextUtils.isEmpty(params[0]))) {
                 String url = params[0];
                 if (currentModel == null || TextUtils.isEmpty(currentModel.getMimeType()))
-                    return SdkInitializer.getInstance().getDownloadInfo(AppHost.getAppContext(), url);
-                return DownloadDao2.getInstance(AppHost.getAppContext()).findTaskInfo(url, currentModel.getMimeType());
+                    return SdkInitializer.getInstance().getDownloadInfo(AppHost.getContext(), url);
+                return DownloadDao2.getInstance(AppHost.getContext()).findTaskInfo(url, currentModel.getMimeType());
             } else {
                 return null;
             }
@@ -460,27 +460,27 @@ public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListene
                 try {
                     boolean hasPermission = DownloadUtils.checkPackageState(currentModel.getDescription(), currentModel.getRetryCount(), currentModel.getCookie()).isMatched();
                     boolean added = downloadInfo != null && downloadInfo.cca() != 0 &&
-                            (hasPermission || !DownloadDao2.getInstance(AppHost.getAppContext()).addTaskInfo(downloadInfo));
+                            (hasPermission || !DownloadDao2.getInstance(AppHost.getContext()).addTaskInfo(downloadInfo));
 
                     if (added) {
-                        DownloadDao2.getInstance(AppHost.getAppContext()).removeTaskById(downloadInfo.cca());
+                        DownloadDao2.getInstance(AppHost.getContext()).removeTaskById(downloadInfo.cca());
                         if (ManagedDialogTask.this.downloadInfo != null && (ManagedDialogTask.this.downloadInfo.ccj() == -4 || ManagedDialogTask.this.downloadInfo.ccj() == -1)) {
                             ManagedDialogTask.this.downloadInfo = null;
                         } else {
                             ManagedDialogTask.this.downloadInfo = downloadInfo;
-                            DownloadDao2.getInstance(AppHost.getAppContext()).addTask(ManagedDialogTask.this.downloadInfo.cca(), progressCallback);
+                            DownloadDao2.getInstance(AppHost.getContext()).addTask(ManagedDialogTask.this.downloadInfo.cca(), progressCallback);
                         }
-                        ManagedDialogTask.this.downloadHelper.dispatchStatusToListeners(AppHost.getAppContext(), downloadInfo, getResultHolder(), listeners);
+                        ManagedDialogTask.this.downloadHelper.dispatchStatusToListeners(AppHost.getContext(), downloadInfo, getResultHolder(), listeners);
                     } else {
                         if (ManagedDialogTask.this.downloadInfo != null) {
-                            DownloadDao2.getInstance(AppHost.getAppContext()).removeTaskById(ManagedDialogTask.this.downloadInfo.cca());
+                            DownloadDao2.getInstance(AppHost.getContext()).removeTaskById(ManagedDialogTask.this.downloadInfo.cca());
                         }
                         if (hasPermission) {
                             if (ManagedDialogTask.this.downloadInfo == null) {
                                 ManagedDialogTask.this.downloadInfo = new c.ccc(currentModel.getName()).ccc();
                                 ManagedDialogTask.this.downloadInfo.ccc(-3);
                             }
-                            ManagedDialogTask.this.downloadHelper.dispatchStatusToListeners(AppHost.getAppContext(), ManagedDialogTask.this.downloadInfo, getResultHolder(), listeners);
+                            ManagedDialogTask.this.downloadHelper.dispatchStatusToListeners(AppHost.getContext(), ManagedDialogTask.this.downloadInfo, getResultHolder(), listeners);
                         } else {
                             if (!listeners.isEmpty()) {
                                 for (TaskController cb : listeners.values()) {

@@ -62,7 +62,7 @@ public class PendingTaskManager {
                 // Error codes 1 and 2 fall back to starting the download instead
                 if (errorCode == 1 || errorCode == 2) {
                     reportRetry(request);
-                    AppContext3.getDownloadHandler().startDownload(context, new TaskInfo.Builder().setTaskId(request.getDownloadId()).setFileSize(request.getExtValue()).setExtras(new DownloadRequest(request.getOpenUrl(), request.getBackupUrl(), request.getTitle())).setName(request.getName()).build(), null, null, e.c());
+                    AppHost.getDownloadHandler().startDownload(context, new TaskInfo.Builder().setTaskId(request.getDownloadId()).setFileSize(request.getExtValue()).setExtras(new DownloadRequest(request.getOpenUrl(), request.getBackupUrl(), request.getTitle())).setName(request.getName()).build(), null, null, e.c());
                     return;
                 }
                 reportFailed(request);
@@ -166,7 +166,7 @@ public class PendingTaskManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventReporter.sendEventWithExtras(AppContext3.getEventTag(), StringDecoder.decode(""), true, taskRecord.downloadId, taskRecord.type, taskRecord.eventId, json, 2, false);
+            EventReporter.sendEventWithExtras(AppHost.getEventTag(), StringDecoder.decode(""), true, taskRecord.downloadId, taskRecord.type, taskRecord.eventId, json, 2, false);
         }
     }
 }

@@ -13,7 +13,7 @@ class RecordStore {
     CopyOnWriteArrayList<TaskRecord> load(String prefsName, String key) {
         CopyOnWriteArrayList<TaskRecord> list = new CopyOnWriteArrayList<>();
         try {
-            SharedPreferences sp = AppContext3.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            SharedPreferences sp = AppHost.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             String str = sp.getString(key, "");
             if (TextUtils.isEmpty(str)) return list;
             JSONObject obj = new JSONObject(str);
@@ -41,7 +41,7 @@ class RecordStore {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppContext3.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, j.toString()).apply();
+        AppHost.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, j.toString()).apply();
     }
 
 }

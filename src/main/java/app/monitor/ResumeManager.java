@@ -96,7 +96,7 @@ public class ResumeManager {
         long createdTime = DownloadSdkManager.getInstance(context).getCreatedTime();
         long latestModTime = 0;
         DownloadInfo latestValue = null;
-        int tag = AppContext3.getSettings().optInt(StringDecoder.decode(""), 0);
+        int tag = AppHost.getSettings().optInt(StringDecoder.decode(""), 0);
         if (tag == 0) return null;
         List<DownloadInfo> infos = DownloadDao2.getInstance(context).queryList(StringDecoder.decode(""));
         if (infos == null || infos.isEmpty()) return null;
@@ -129,7 +129,7 @@ public class ResumeManager {
         JSONObject extras;
         if (info != null) extras = info.getExtras();
         else extras = null;
-        if (AppContext3.getDialogHelper().show(new DialogHelper.DialogConfigBuilder(context)
+        if (AppHost.getDialogHelper().show(new DialogHelper.DialogConfigBuilder(context)
                 .setTitle(StringDecoder.decode(isPending ? "" : ""))
                 .setMessage(String.format(StringDecoder.decode(""), TextUtils.isEmpty(rec.tag) ? StringDecoder.decode("") : rec.tag))
                 .setPositiveText(StringDecoder.decode(""))

@@ -42,7 +42,7 @@ public class TaskCleaner {
                     try {
                         String[] sps = new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
                         for (String sp : sps) {
-                            SharedPreferences sharedPreferences = AppHost.getAppContext().getSharedPreferences(sp, Context.MODE_PRIVATE);
+                            SharedPreferences sharedPreferences = AppHost.getContext().getSharedPreferences(sp, Context.MODE_PRIVATE);
                             if (sharedPreferences != null) {
                                 sharedPreferences.edit().clear().apply();
                             }
@@ -51,11 +51,11 @@ public class TaskCleaner {
                         if (!(downloadDao instanceof DownloadFacade)) {
                             return;
                         }
-                        SparseArray<DownloadInfo> store = ((DownloadFacade) downloadDao).getTaskStore().getDownloadInfos();
+                        SparseArray<DownloadInfo> store = ((DownloadFacade) downloadDao).getTaskStore().getTasks();
                         for (int i = store.size() - 1; i >= 0; i--) {
                             DownloadInfo downloadInfo = store.get(store.keyAt(i));
                             if (downloadInfo != null) {
-                                DownloadDao2.getInstance(AppHost.getAppContext()).resumeTaskDirect(downloadInfo.cca());
+                                DownloadDao2.getInstance(AppHost.getContext()).resumeTaskDirect(downloadInfo.getDownloadId());
                             }
                         }
                     } catch (Throwable th) {
