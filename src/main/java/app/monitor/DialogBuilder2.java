@@ -57,12 +57,12 @@ public class DialogBuilder2 extends AbstractDialogBuilder {
     }
 
     @Override
-    public TaskLifecycle show() {
+    public DialogController show() {
 
         return new ShownDialog(builder);
     }
 
-    static class ShownDialog implements TaskLifecycle {
+    static class ShownDialog implements DialogController {
 
         private AlertDialog dialog;
 

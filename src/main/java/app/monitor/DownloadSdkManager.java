@@ -3,14 +3,18 @@ package app.monitor;
 import android.content.Context;
 
 /**
- * The ad-download manager of the app: joins the download engine to the context it is given and keeps the time
- * it was started (ResumeManager offers only downloads finished before it).
+ * The ad-download manager of the app: joins the download engine to the context it is given, builds the download
+ * dialogs, and keeps the time it was started (ResumeManager offers only downloads finished before it).
  */
 public class DownloadSdkManager {
 
     private static volatile DownloadSdkManager instance;
 
     private volatile long createdTime = System.currentTimeMillis();
+
+    private final DialogProvider dialogProvider = context -> new DialogBuilder2(context);
+
+    private volatile InstallListener installListener;
 
     private DownloadSdkManager() {
     }
@@ -25,6 +29,16 @@ public class DownloadSdkManager {
             }
         }
         return instance;
+    }
+
+    /** Builds the download dialogs with the platform AlertDialog. */
+    public DialogProvider getDialogProvider() {
+        return dialogProvider;
+    }
+
+    /** The host's install listener; none is set. */
+    public InstallListener getInstallListener() {
+        return installListener;
     }
 
     public long getCreatedTime() {

@@ -13,7 +13,7 @@ import app.monitor.DialogController;
 import app.monitor.DialogProvider;
 import app.monitor.DownloadDao2;
 import app.monitor.ResourceUtils;
-import app.monitor.SdkInitializer;
+import app.monitor.DownloadSdkManager;
 import app.monitor.StringDecoder;
 
 import java.util.LinkedList;
@@ -70,7 +70,7 @@ public class DownloadSizeLimitActivity extends Activity implements DialogInterfa
 
         int id = curIntent.getIntExtra(StringDecoder.decode(""), 0);
 
-        DownloadInfo downloadInfo = DownloadDao2.getInstance(getApplicationContext()).getDownloadInfo(id);
+        DownloadInfo downloadInfo = DownloadDao2.getInstance(getApplicationContext()).getTaskInfo(id);
         if(downloadInfo == null){
             clearAndContinue();
             return;
@@ -82,7 +82,7 @@ public class DownloadSizeLimitActivity extends Activity implements DialogInterfa
         String fileSize = Formatter.formatFileSize(this, downloadInfo.getTotalBytes());
         String continueStr = getString(ResourceUtils.findResourceByName(this, StringDecoder.decode("")));
 
-        DialogProvider dialogProvider = SdkInitializer.get().getDialogProvider();
+        DialogProvider dialogProvider = DownloadSdkManager.getInstance(getApplicationContext()).getDialogProvider();
         if (dialogProvider == null) {
             return;
         }
@@ -128,12 +128,12 @@ public class DownloadSizeLimitActivity extends Activity implements DialogInterfa
         if(chunked){
             if(which == -2){
                 if(downloadId != 0){
-                    DownloadDao2.getInstance(getApplicationContext()).deleteDownload(downloadId);
+                    DownloadDao2.getInstance(getApplicationContext()).cancelTask(downloadId);
                 }
             }
         }else{
             if(which == -1){
-                DownloadDao2.getInstance(getApplicationContext()).resumeDownload(downloadId);
+                DownloadDao2.getInstance(getApplicationContext()).resumeTask(downloadId);
             }
         }
 

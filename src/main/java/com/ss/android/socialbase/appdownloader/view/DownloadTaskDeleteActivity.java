@@ -20,7 +20,7 @@ import app.monitor.DownloadCallback;
 import app.monitor.DownloadDao2;
 import app.monitor.InstallListener;
 import app.monitor.ResourceUtils;
-import app.monitor.SdkInitializer;
+import app.monitor.DownloadSdkManager;
 import app.monitor.StringDecoder;
 
 /**
@@ -72,7 +72,7 @@ public class DownloadTaskDeleteActivity extends Activity{
             try {
                 int id = intent.getIntExtra(StringDecoder.decode(""), 0);
                 final int downloadId = id;
-                downloadInfo = DownloadDao2.getInstance(getApplicationContext()).getDownloadInfo(id);
+                downloadInfo = DownloadDao2.getInstance(getApplicationContext()).getTaskInfo(id);
                 if (downloadInfo == null) {
                     return;
                 }
@@ -83,7 +83,7 @@ public class DownloadTaskDeleteActivity extends Activity{
                 }
                 String resourceName = getString(ResourceUtils.findResourceByName(this, StringDecoder.decode("")));
                 String str = String.format(resourceName, name);
-                DialogProvider dialogProvider = SdkInitializer.get().getDialogProvider();
+                DialogProvider dialogProvider = DownloadSdkManager.getInstance(getApplicationContext()).getDialogProvider();
                 DialogBuilder builder = null;
                 if (dialogProvider != null) {
                     builder = dialogProvider.createBuilder(this);
@@ -100,17 +100,17 @@ public class DownloadTaskDeleteActivity extends Activity{
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    InstallListener installListener = SdkInitializer.get().getInstallListener();
+                                    InstallListener installListener = DownloadSdkManager.getInstance(getApplicationContext()).getInstallListener();
                                     if(installListener != null){
                                         installListener.onTaskUpdated(downloadInfo);
                                     }
-                                    DownloadCallback callback = DownloadDao2.getInstance(activation.getContext()).getCallback(downloadId);
+                                    DownloadCallback callback = DownloadDao2.getInstance(activation.getContext()).getTaskCallback(downloadId);
                                     if(callback != null){
-                                        callback.notifyStatus(10, downloadInfo, "", "");
+                                        callback.onEvent(10, downloadInfo, "", "");
                                     }
 
                                     if(activation.getContext() != null){
-                                        DownloadDao2.getInstance(activation.getContext()).removeDownload(downloadId);
+                                        DownloadDao2.getInstance(activation.getContext()).clearTaskData(downloadId);
                                     }
                                     finish();
                                 }
