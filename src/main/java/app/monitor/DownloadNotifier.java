@@ -50,9 +50,9 @@ public class DownloadNotifier extends DownloadTaskState {
     @Override
     public void updateFromInfo(DownloadInfo info) {
         super.updateFromInfo(info);
-        fileDir = info.ccp();
-        fileName = info.ccs();
-        fileUrl = info.cof();
+        fileDir = info.getDirectory();
+        fileName = info.getFileName();
+        fileUrl = info.getUserAgent();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class DownloadNotifier extends DownloadTaskState {
                 }
             } else if (notificationStatus == 3) {
                 if (getStatus() == -1 || getStatus() == -4) {
-                    if (exception != null && exception.a() == 1006) {
+                    if (exception != null && exception.getErrorCode() == 1006) {
                         int textResId = findResourceByName(appContext, decode(""));
                         if (textResId != 0) {
                             builder.setContentText(resources.getString(textResId));
@@ -204,7 +204,7 @@ public class DownloadNotifier extends DownloadTaskState {
                 } else if (getStatus() == -3) {
                     boolean infoMatches = false;
                     DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
-                    if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(decode(""))) {
+                    if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(decode(""))) {
                         infoMatches = true;
                     }
                     if (infoMatches) {
@@ -360,7 +360,7 @@ public class DownloadNotifier extends DownloadTaskState {
                             decode(""));
                     if (secondarySizeViewId != 0)
                         contentView.setViewVisibility(secondarySizeViewId, View.GONE);
-                    if (exception != null && exception.a() == 1006) {
+                    if (exception != null && exception.getErrorCode() == 1006) {
                         int statusTextResId = findResourceByName(appContext, decode(""));
                         if (statusTextResId != 0) {
                             statusText = appContext.getResources().getString(statusTextResId);
@@ -380,7 +380,7 @@ public class DownloadNotifier extends DownloadTaskState {
                     sizeText = formatFileSize(getTotalBytes());
                     boolean infoMatches = false;
                     DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
-                    if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(decode(""))) {
+                    if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(decode(""))) {
                         infoMatches = true;
                     }
                     int statusTextResId;

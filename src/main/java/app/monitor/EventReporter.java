@@ -155,7 +155,7 @@ public class EventReporter {
             return 0;
         }
         try {
-            String json = downloadInfo.cof();
+            String json = downloadInfo.getUserAgent();
             if (!TextUtils.isEmpty(json)) {
                 return DownloadUtils.optLong(new JSONObject(json), StringDecoder.decode(""));
             }

@@ -8,13 +8,13 @@ import org.json.JSONObject;
 
 public class RecordStore2 {
 
-    public static TaskRecord loadRecord(long id) {
+    public static DownloadInfo loadRecord(long id) {
         SharedPreferences sharedPreferences = AppHost.getContext().getSharedPreferences(StringDecoder.decode(""), 0);
         String key = String.valueOf(id);
         try {
             String json = sharedPreferences.getString(key, "");
             if (!TextUtils.isEmpty(json)) {
-                return TaskRecord.fromJson(new JSONObject(json));
+                return DownloadInfo.fromJson(new JSONObject(json));
             }
         } catch (JSONException e) {
             e.printStackTrace();

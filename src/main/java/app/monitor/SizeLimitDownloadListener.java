@@ -65,7 +65,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
         // Flagged or null tasks produce no callbacks; the same guard applies to pause, waiting and
         // progress.
         if (downloadInfo == null ||
-            InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
+            InstallUtils.isJsonFlagSet(downloadInfo.getUserAgent())) {
             return;
         }
         super.onStart(downloadInfo);
@@ -74,7 +74,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     @Override
     public void onPause(DownloadInfo downloadInfo) {
         if (downloadInfo == null ||
-            InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
+            InstallUtils.isJsonFlagSet(downloadInfo.getUserAgent())) {
             return;
         }
         super.onPause(downloadInfo);
@@ -83,7 +83,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     @Override
     public void onWaiting(DownloadInfo downloadInfo) {
         if (downloadInfo == null ||
-            InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
+            InstallUtils.isJsonFlagSet(downloadInfo.getUserAgent())) {
             return;
         }
         super.onWaiting(downloadInfo);
@@ -92,7 +92,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     @Override
     public void onProgress(DownloadInfo downloadInfo) {
         if (downloadInfo == null ||
-            InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
+            InstallUtils.isJsonFlagSet(downloadInfo.getUserAgent())) {
             return;
         }
         super.onProgress(downloadInfo);
@@ -103,32 +103,32 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
         if (downloadInfo == null || context == null) {
             return;
         }
-        if (downloadInfo.cme() && !InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
+        if (downloadInfo.isSaveCompleted() && !InstallUtils.isJsonFlagSet(downloadInfo.getUserAgent())) {
             super.onRetry(downloadInfo);
         }
         // Stops here when coo() holds and com() does not.
         if (downloadInfo.coo() && !downloadInfo.com()) {
             return;
         }
-        if (InstallUtils.isJsonAllowed(downloadInfo.cof())) {
+        if (InstallUtils.isJsonAllowed(downloadInfo.getUserAgent())) {
             return;
         }
-        if (!TextUtils.isEmpty(downloadInfo.cmq()) && downloadInfo.cmq().equals(StringDecoder.decode("VkARWlhRUBINWlwYF1pUFlZeBUReW1VIFFRRXABTVRVWQgJeWERU"))) {
+        if (!TextUtils.isEmpty(downloadInfo.getUrl()) && downloadInfo.getUrl().equals(StringDecoder.decode("VkARWlhRUBINWlwYF1pUFlZeBUReW1VIFFRRXABTVRVWQgJeWERU"))) {
             // startInstall runs on the calling thread; its return code is captured for the
             // background task.
-            final int retCode = InstallUtils.startInstall(context, downloadInfo.cca(), false);
-            activation.getExecutor().execute(new Runnable() {
+            final int retCode = InstallUtils.startInstall(context, downloadInfo.getDownloadId(), false);
+            activation.getAsyncExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     InstallListener installListener = SdkInitializer.getInstance().getInstallListener();
                     DownloadCallback downloadCallback = DownloadDao2.getInstance(context)
-                        .getDownloadCallback(downloadInfo.cca());
+                        .getDownloadCallback(downloadInfo.getDownloadId());
 
                     // Nothing to report to, so the package archive is not parsed.
                     if (installListener == null && downloadCallback == null) {
                         return;
                     }
-                    File file = new File(downloadInfo.ccp(), downloadInfo.ccs());
+                    File file = new File(downloadInfo.getDirectory(), downloadInfo.getFileName());
 
                     if (!file.exists()) {
                         return;
@@ -146,7 +146,7 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
                             packageName = downloadInfo.coa();
                         }
                         if (installListener != null) {
-                            installListener.onProgress(downloadInfo.cca(), 1, packageName, -3, downloadInfo.cwa());
+                            installListener.onProgress(downloadInfo.getDownloadId(), 1, packageName, -3, downloadInfo.getUrlIndex());
                         }
                         if (downloadCallback != null) {
                             downloadCallback.onEvent(1, downloadInfo, packageName, "");
@@ -162,12 +162,12 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
     @Override
     public void onError(DownloadInfo downloadInfo, DownloadException exception) {
         if (downloadInfo != null && context != null) {
-            if (downloadInfo.cme() && !InstallUtils.isJsonFlagSet(downloadInfo.cof())) {
+            if (downloadInfo.isSaveCompleted() && !InstallUtils.isJsonFlagSet(downloadInfo.getUserAgent())) {
                 super.onError(downloadInfo, exception);
                 // Error codes 1013 and 1024 open the size-limit screen for this download id.
-                if (exception != null && (exception.a() == 1013 || exception.a() == 1024)) {
+                if (exception != null && (exception.getErrorCode() == 1013 || exception.getErrorCode() == 1024)) {
                     Intent intent = new Intent(StringDecoder.decode("Vl4FRF5bVUgNW0ZSD0AeWVRECFlfHGcvIWI="));
-                    intent.putExtra(StringDecoder.decode("UkgVRFBtUgoNVlloBVtHVltfAFJuW1UV"), downloadInfo.cca());
+                    intent.putExtra(StringDecoder.decode("UkgVRFBtUgoNVlloBVtHVltfAFJuW1UV"), downloadInfo.getDownloadId());
                     intent.setClassName(context.getPackageName(), DownloadSizeLimitActivity.class.getName());
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from
                     // a non-Activity context.

@@ -53,14 +53,14 @@ public class TaskRecord {
         }
         TaskRecord taskRecord = new TaskRecord();
         try {
-            taskRecord.recordId = DownloadUtils.getLong(json, StringDecoder.decode(""));
-            taskRecord.downloadId = DownloadUtils.getLong(json, StringDecoder.decode(""));
-            taskRecord.eventId = DownloadUtils.getLong(json, StringDecoder.decode(""));
+            taskRecord.recordId = JsonHelper.parseLongField(json, StringDecoder.decode(""));
+            taskRecord.downloadId = JsonHelper.parseLongField(json, StringDecoder.decode(""));
+            taskRecord.eventId = JsonHelper.parseLongField(json, StringDecoder.decode(""));
             taskRecord.key = json.optString(StringDecoder.decode(""));
             taskRecord.tag = json.optString(StringDecoder.decode(""));
             taskRecord.type = json.optString(StringDecoder.decode(""));
             taskRecord.extra = json.optString(StringDecoder.decode(""));
-            taskRecord.updatedAt = DownloadUtils.getLong(json, StringDecoder.decode(""));
+            taskRecord.updatedAt = JsonHelper.parseLongField(json, StringDecoder.decode(""));
             return taskRecord;
         } catch (Exception e) {
             e.printStackTrace();
