@@ -1,15 +1,16 @@
 package app.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.content.Context;
+import android.os.Environment;
 
 import com.sun.net.httpserver.HttpServer;
 import com.ss.android.socialbase.downloader.exception.DownloadException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import java.io.File;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,23 +23,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
+/**
+ * The download engine as the app starts it (App.onCreate → DownloadDao2.initWithConfig): a task built through
+ * DownloadDao2 is scheduled, prepared and run by DownloadTaskRunner; the request it builds carries the Range
+ * header, whose name is a hidden literal, so the run stops there and the task fails before any byte is fetched.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadEngineTest {
 
-    private HttpServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
 
     @Before
     public void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/file.bin", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestHeaders().entrySet());
-            byte[] body = new byte[4096];
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            requests.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
         });
         server.start();
     }
@@ -49,36 +55,80 @@ public class DownloadEngineTest {
     }
 
     @Test
-    public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        final List<String> events = Collections.synchronizedList(new ArrayList<>());
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
-        DownloadTaskInfo task = DownloadDao2.createTaskBuilder(RuntimeEnvironment.getApplication())
-                .setTaskDescription(url).setTaskPath(dir.getPath()).setTaskName("file.bin");
-        task.addQueuedTask(new Recorder(events));
+    public void startedDownloadIsPreparedThenFailsAtTheHiddenRangeHeader() throws Exception {
+        DownloadTaskInfo task = newTask();
         int id = task.startDownload();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        DownloadInfo info = task.getDownloadInfo();
-        System.out.println("id=" + id + " status=" + info.getStatusCode() + " events=" + events + " requests=" + requests
-                + " resp=" + info.getResponseText());
+
+        awaitEvent("error");
+        assertTrue(events.toString(), events.contains("prepare"));
+        assertTrue(events.toString(), events.contains("error 1018"));
+        DownloadInfo info = DownloadDao2.getInstance(context).getTaskInfo(id);
+        assertNotNull(info);
+        assertEquals(-1, info.getStatusCode());
+        assertTrue(requests.isEmpty());
     }
 
-    static class Recorder implements TaskListener2 {
-        final List<String> events;
-        Recorder(List<String> events) { this.events = events; }
+    @Test
+    public void resumingAFailedTaskRunsItAgain() throws Exception {
+        int id = newTask().startDownload();
+        awaitEvent("error");
+        events.clear();
+
+        DownloadDao2.getInstance(context).resumeTask(id);
+
+        awaitEvent("error");
+        assertTrue(events.toString(), events.contains("prepare"));
+    }
+
+    /** The cleanup (CleanupTask) resumes the task it was given once it finds room on the storage for it. */
+    @Test
+    public void cleanupResumesTheTaskWhenThereIsRoom() throws Exception {
+        DownloadTaskInfo task = newTask();
+        task.startDownload();
+        awaitEvent("error");
+        events.clear();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100);
+
+        new CleanupTask().runCleanup(task.getDownloadInfo());
+
+        awaitEvent("error");
+        assertTrue(events.toString(), events.contains("prepare"));
+    }
+
+    private DownloadTaskInfo newTask() {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
+        return DownloadDao2.createTaskBuilder(context)
+                .setTaskDescription(url)
+                .setTaskPath(context.getFilesDir().getPath())
+                .setTaskName("file.bin")
+                .addQueuedTask(new Recorder());
+    }
+
+    private void awaitEvent(String prefix) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            synchronized (events) {
+                for (String event : events) {
+                    if (event.startsWith(prefix)) {
+                        return;
+                    }
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + prefix + " in " + events);
+    }
+
+    private class Recorder implements TaskListener2 {
         public void onPrepare(DownloadInfo info) { events.add("prepare"); }
         public void onStart(DownloadInfo info) { events.add("start"); }
-        public void onStart(DownloadInfo info, DownloadException exception) { events.add("start2"); }
+        public void onStart(DownloadInfo info, DownloadException e) { events.add("start"); }
         public void onPaused(DownloadInfo info) { events.add("paused"); }
         public void onCompleted(DownloadInfo info) { events.add("completed"); }
         public void onRetry(DownloadInfo info) { events.add("retry"); }
-        public void onRetryFailed(DownloadInfo info, DownloadException e) { events.add("retryFailed " + e); }
+        public void onRetryFailed(DownloadInfo info, DownloadException e) { events.add("retry failed"); }
         public void onProgress(DownloadInfo info) { events.add("progress"); }
-        public void onErrorOccurred(DownloadInfo info, DownloadException e) { events.add("error " + (e == null ? null : e.getErrorCode() + " " + e.getDescription())); }
+        public void onErrorOccurred(DownloadInfo info, DownloadException e) { events.add("error " + (e == null ? "" : e.getErrorCode())); }
         public void onCancel(DownloadInfo info) { events.add("cancel"); }
         public void onResume(DownloadInfo info) { events.add("resume"); }
     }
