@@ -2,6 +2,7 @@ package app.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -78,6 +79,19 @@ public class DownloadEngineTest {
 
         awaitEvent("error");
         assertTrue(events.toString(), events.contains("prepare"));
+    }
+
+    @Test
+    public void clearingATaskRemovesItFromTheStore() throws Exception {
+        int id = newTask().startDownload();
+        awaitEvent("error");
+
+        DownloadDao2.getInstance(context).clearTaskData(id);
+
+        for (int i = 0; i < 100 && DownloadDao2.getInstance(context).getTaskInfo(id) != null; i++) {
+            Thread.sleep(50);
+        }
+        assertNull(DownloadDao2.getInstance(context).getTaskInfo(id));
     }
 
     /** The cleanup (CleanupTask) resumes the task it was given once it finds room on the storage for it. */
