@@ -1,33 +1,48 @@
 package app.monitor;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The download store's database (DownloadCache). Its tables are created and read by DownloadCache under hidden
- * names, so this helper only opens the file.
+ * The app's two SQLite files: the crash SDK's database, the table of crash rows ({@link StackTable}), and the
+ * download store's database (DownloadCache, {@link #getInstance()}), whose tables DownloadCache creates and
+ * reads under hidden names, so for it this helper only opens the file.
  */
-public class DatabaseHelper extends SQLiteOpenHelper {
+class DatabaseHelper extends SQLiteOpenHelper {
+    private static final String NAME = "crash_monitor.db";
+    private static final String DOWNLOAD_NAME = "downloader.db";
+    private static final int VERSION = 1;
 
-    private static volatile DatabaseHelper instance;
+    private static volatile DatabaseHelper downloadStore;
 
-    private DatabaseHelper() {
-        super(activation.getContext(), "downloader.db", null, 1);
+    private final boolean crashStore;
+
+    DatabaseHelper(Context context) {
+        this(context, NAME, true);
+    }
+
+    private DatabaseHelper(Context context, String name, boolean crashStore) {
+        super(context, name, null, VERSION);
+        this.crashStore = crashStore;
     }
 
     public static DatabaseHelper getInstance() {
-        if (instance == null) {
+        if (downloadStore == null) {
             synchronized (DatabaseHelper.class) {
-                if (instance == null) {
-                    instance = new DatabaseHelper();
+                if (downloadStore == null) {
+                    downloadStore = new DatabaseHelper(activation.getContext(), DOWNLOAD_NAME, false);
                 }
             }
         }
-        return instance;
+        return downloadStore;
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        if (crashStore) {
+            new StackTable().createTable(db);
+        }
     }
 
     @Override
