@@ -23,8 +23,8 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
-import com.ss.android.socialbase.downloader.exception.a;
-import com.ss.android.socialbase.downloader.model.c;
+import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadNotifier extends DownloadTaskState {
 
@@ -48,15 +48,15 @@ public class DownloadNotifier extends DownloadTaskState {
     }
 
     @Override
-    public void updateFromInfo(c info) {
+    public void updateFromInfo(DownloadInfo info) {
         super.updateFromInfo(info);
-        fileDir = info.ccp();
-        fileName = info.ccs();
-        fileUrl = info.cof();
+        fileDir = info.getDirectory();
+        fileName = info.getFileName();
+        fileUrl = info.getUserAgent();
     }
 
     @Override
-    protected void onStatusChanged(a exception, boolean isIndeterminate) {
+    protected void onStatusChanged(DownloadException exception, boolean isIndeterminate) {
         if (appContext == null) return;
         try {
             if (ClassAvailability.isAvailable()) {
@@ -79,7 +79,7 @@ public class DownloadNotifier extends DownloadTaskState {
         }
     }
 
-    private Notification buildNotification(a exception, boolean isIndeterminate) {
+    private Notification buildNotification(DownloadException exception, boolean isIndeterminate) {
         NotificationCompat.Builder builder;
         String channelId = SdkInitializer.getInstance().getChannelId();
         if (Build.VERSION.SDK_INT < 26) {
@@ -190,7 +190,7 @@ public class DownloadNotifier extends DownloadTaskState {
                 }
             } else if (notificationStatus == 3) {
                 if (getStatus() == -1 || getStatus() == -4) {
-                    if (exception != null && exception.a() == 1006) {
+                    if (exception != null && exception.getErrorCode() == 1006) {
                         int textResId = findResourceByName(appContext, decode(""));
                         if (textResId != 0) {
                             builder.setContentText(resources.getString(textResId));
@@ -203,8 +203,8 @@ public class DownloadNotifier extends DownloadTaskState {
                     }
                 } else if (getStatus() == -3) {
                     boolean infoMatches = false;
-                    c info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
-                    if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(decode(""))) {
+                    DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
+                    if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(decode(""))) {
                         infoMatches = true;
                     }
                     if (infoMatches) {
@@ -360,7 +360,7 @@ public class DownloadNotifier extends DownloadTaskState {
                             decode(""));
                     if (secondarySizeViewId != 0)
                         contentView.setViewVisibility(secondarySizeViewId, View.GONE);
-                    if (exception != null && exception.a() == 1006) {
+                    if (exception != null && exception.getErrorCode() == 1006) {
                         int statusTextResId = findResourceByName(appContext, decode(""));
                         if (statusTextResId != 0) {
                             statusText = appContext.getResources().getString(statusTextResId);
@@ -379,8 +379,8 @@ public class DownloadNotifier extends DownloadTaskState {
                 } else if (getStatus() == -3) {
                     sizeText = formatFileSize(getTotalBytes());
                     boolean infoMatches = false;
-                    c info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
-                    if (info != null && !TextUtils.isEmpty(info.cmq()) && info.cmq().equals(decode(""))) {
+                    DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
+                    if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(decode(""))) {
                         infoMatches = true;
                     }
                     int statusTextResId;
