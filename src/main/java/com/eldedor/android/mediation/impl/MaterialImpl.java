@@ -3,6 +3,7 @@ package com.eldedor.android.mediation.impl;
 import com.eldedor.android.mediation.api.OnMaterialClickListener;
 import com.eldedor.android.mediation.api.OnMaterialCloseListener;
 import com.eldedor.android.mediation.sdk.MediationManager;
+import com.eldedor.android.mediation.tracking.TrackingEvent;
 import com.eldedor.android.mediation.utility.TimeUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -55,12 +56,19 @@ public abstract class MaterialImpl {
         }
     }
 
-    /** The material is on screen: one impression. */
+    /** The material is on screen: one impression, and its tracking report. */
     protected void onShown() {
         if (loaderType != null) {
             MediationManager.sImpressionController.recordImpression(impressionKey, loaderType.getName(),
                     loaderType.getPlatform().getName(), placement);
+            trackingEvent().reportShow(this);
         }
+    }
+
+    /** A tracking event of this material's loader type and placement. */
+    public TrackingEvent trackingEvent() {
+        return new TrackingEvent.Builder(MediationManager.sHostContext).setFormat(loaderType.getName())
+                .setPlacementId(placement).build();
     }
 
     protected void onClose() {

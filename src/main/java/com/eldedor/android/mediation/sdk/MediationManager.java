@@ -24,7 +24,6 @@ import com.eldedor.android.mediation.utility.DeviceInfoUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -314,9 +313,6 @@ public class MediationManager implements IMediation, IPlatformUniform {
         }
         sImpressionController.recordClick(material.impressionKey, material.loaderType.getName(),
                 material.loaderType.getPlatform().getName(), material.placement);
-        HashMap<String, Object> data = new HashMap<>();
-        data.put("platform", material.loaderType.getPlatform().getName());
-        data.put("placement", material.placement);
-        sDataCollect.recordData("ad_click", data);
+        material.trackingEvent().reportAndTrackConversion();
     }
 }

@@ -46,6 +46,7 @@ public class BasicPopupTest {
     private final List<String> results = new ArrayList<>();
     private final List<Map<String, Object>> records = new ArrayList<>();
     private final List<Map<String, Object>> popupEvents = new ArrayList<>();
+    private final List<Map<String, Object>> tracked = new ArrayList<>();
     private Application app;
 
     @Before
@@ -56,6 +57,18 @@ public class BasicPopupTest {
         MediationWrapper.INSTANCE.setContext(app);
         MediationWrapper.INSTANCE.setDataCollector((name, data) -> records.add(data));
         EventReporter4.getInstance().setSink((name, data) -> popupEvents.add(data));
+        MediationManager.sDataCollect = new MediationManager.DataCollector() {
+            @Override
+            public void recordData(String event, Map<String, Object> data) {
+            }
+
+            @Override
+            public void recordInternalData(String event, Map<String, Object> data) {
+                if (data.containsKey("extra")) {
+                    tracked.add(data);
+                }
+            }
+        };
     }
 
     @After
@@ -125,6 +138,7 @@ public class BasicPopupTest {
             ViewGroup content = relay.findViewById(android.R.id.content);
             TextView panel = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
             assertEquals("2", panel.getText().toString());
+            assertEquals(shown + 1, tracked.size());
             relay.finish();
         }
         assertEquals("show succeeded", results.get(results.size() - 1));
