@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.baidu.mobads.InterstitialAd;
 import com.eldedor.android.mediation.impl.bd.BaiduRelayPopupActivity;
+import com.eldedor.android.mediation.api.LoadMaterialCallBack;
 import com.eldedor.android.mediation.sdk.MediationManager;
+import com.ju.cai.calendar.cn.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.monitor.EventReporter4;
+import app.monitor.MediationHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -53,8 +57,11 @@ public class BasicPopupTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // the mediation was set up by the first test's App; later tests' Apps find it set up
-        MediationManager.sHostContext = app;
-        MediationWrapper.INSTANCE.setContext(app);
+        if (MediationWrapper.INSTANCE.getContext() != app) {
+            MediationManager.sHostContext = app;
+            MediationWrapper.INSTANCE.setContext(app);
+            app.registerActivityLifecycleCallbacks(MediationWrapper.INSTANCE.getLifecycle());
+        }
         MediationWrapper.INSTANCE.setDataCollector((name, data) -> records.add(data));
         EventReporter4.getInstance().setSink((name, data) -> popupEvents.add(data));
         MediationManager.sDataCollect = new MediationManager.DataCollector() {
@@ -114,13 +121,18 @@ public class BasicPopupTest {
     }
 
     /** Starts the relay activity the popup asked for, as Android would; null when none was asked for. */
-    private Activity startedPopup() {
+    private ActivityController<BaiduRelayPopupActivity> startedPopup() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
         assertEquals(BaiduRelayPopupActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BaiduRelayPopupActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BaiduRelayPopupActivity.class, intent).setup();
+    }
+
+    /** The relay activity's placeholder: its panel with the ad space's name, and its "Close" button. */
+    private static ViewGroup placeholder(Activity relay) {
+        return (ViewGroup) ((ViewGroup) relay.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Test
@@ -134,12 +146,11 @@ public class BasicPopupTest {
             assertTrue(popup.isCacheMaterial());
 
             assertTrue(popup.checkAndShowMaterial());
-            Activity relay = startedPopup();
-            ViewGroup content = relay.findViewById(android.R.id.content);
-            TextView panel = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+            ActivityController<BaiduRelayPopupActivity> relay = startedPopup();
+            TextView panel = (TextView) placeholder(relay.get()).getChildAt(0);
             assertEquals("2", panel.getText().toString());
             assertEquals(shown + 1, tracked.size());
-            relay.finish();
+            relay.pause().stop().destroy();
         }
         assertEquals("show succeeded", results.get(results.size() - 1));
         // two impressions within the interval: the cap stops the request and the show
@@ -195,5 +206,54 @@ public class BasicPopupTest {
         assertEquals("[request failed]", results.toString());
         assertTrue(records.isEmpty());
         assertFalse(MediationManager.getInstance().hasCache(5));
+    }
+
+    @Test
+    public void resumePopupRequestsInFrontAndShowsWhenTheAppComesBack() throws Exception {
+        new ResumePopup.Builder().setContext(app).setAdSpace(6).setShowTrigger(MainActivity.class)
+                .setRequestCallback(callback("request")).setShowCallback(callback("show")).build();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> results.contains("request succeeded"));
+        assertFalse(results.contains("show succeeded"));
+
+        main.pause().stop();
+        main.restart().start().resume();
+        assertTrue(results.contains("show succeeded"));
+        Activity relay = null;
+        for (ActivityController<BaiduRelayPopupActivity> started = startedPopup(); started != null;
+             started = startedPopup()) {
+            ViewGroup layout = placeholder(started.get());
+            // the relay shows the latest ad handed to it; a second relay finds it shown and closes
+            if (layout != null && "6".equals(((TextView) layout.getChildAt(0)).getText().toString())) {
+                relay = started.get();
+                // the popup's "Close" button: the relay activity closes
+                layout.getChildAt(1).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(relay.isFinishing());
+            }
+            started.pause().stop().destroy();
+        }
+        assertNotNull(relay);
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void appFacadeRequestsAndFetchesThroughTheProvider() throws Exception {
+        List<String> done = new ArrayList<>();
+        MediationHelper.requestMaterial2(7, new LoadMaterialCallBack() {
+            @Override
+            public void onFinished() {
+                done.add("finished");
+            }
+
+            @Override
+            public void onFailed() {
+                done.add("failed");
+            }
+        });
+        await(() -> !done.isEmpty());
+        assertEquals("[finished]", done.toString());
+        assertNotNull(MediationHelper.fetchPopupMaterial2(7));
+        assertNull(MediationHelper.fetchPopupMaterial2(8));
     }
 }
