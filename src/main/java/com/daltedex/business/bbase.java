@@ -11,13 +11,17 @@ import android.util.Log;
 
 import com.daltedex.business.base.AccountConfig;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import app.monitor.AnalyticsTracker;
+import app.monitor.ApiClient;
 import app.monitor.ApplicationInitializer;
 import app.monitor.LoggerApi;
+import app.monitor.ResponseCallback;
 
 /**
  * The business framework: holds the Application and the app's config, logs, records usage events
@@ -53,6 +57,10 @@ public final class bbase {
 
     public static final Core core = new Core();
 
+    private static final Env env = new Env();
+    private static final ActivityRecord createdActivity = new ActivityRecord();
+    private static final ActivityRecord frontActivity = new ActivityRecord();
+    private static final RequestManager requestManager = new RequestManager();
     private static final UsageRecorder usageRecorder = new UsageRecorder();
     private static final AppTracer appTracer = new AppTracer();
 
@@ -195,6 +203,24 @@ public final class bbase {
         if (isDebug()) {
             Log.w(tag, msg);
         }
+    }
+
+    /** The Activity created last. */
+    public static ActivityRecord cow() {
+        return createdActivity;
+    }
+
+    /** The Activity in front. */
+    public static ActivityRecord cof() {
+        return frontActivity;
+    }
+
+    public static RequestManager getRequestManager() {
+        return requestManager;
+    }
+
+    public static Env getEnv() {
+        return env;
     }
 
     public static UsageRecorder usage() {
@@ -359,6 +385,57 @@ public final class bbase {
 
         AccountConfig getAccountConfig() {
             return accountConfig;
+        }
+    }
+
+    /** One Activity the app's parts follow, held weakly. */
+    public static final class ActivityRecord {
+        private volatile WeakReference<Activity> activity = new WeakReference<>(null);
+
+        ActivityRecord() {
+        }
+
+        /** Takes {@code current} as the Activity. */
+        public void ccc(Activity current) {
+            activity = new WeakReference<>(current);
+        }
+
+        /** Lets go of {@code gone} if it is the Activity. */
+        public void cco(Activity gone) {
+            if (activity.get() == gone) {
+                activity = new WeakReference<>(null);
+            }
+        }
+
+        public Activity get() {
+            return activity.get();
+        }
+    }
+
+    /** Posts requests to the maker's API servers. */
+    public static final class RequestManager {
+        RequestManager() {
+        }
+
+        /** Posts {@code data} as JSON to {@code url}; the answer or the failure goes to the callback. */
+        public void post(String url, Map<String, Object> data, ResponseCallback callback) {
+            ApiClient.getInstance().postJson(url, data, null, callback);
+        }
+    }
+
+    /** What earlier installs of the app left behind. */
+    public static final class Env {
+        Env() {
+        }
+
+        /** The ids list an earlier activation client of the app kept: this app has had none. */
+        public String getOldIds() {
+            return null;
+        }
+
+        /** Whether the install is activated under the product's alternate name: it is not. */
+        public boolean useAlternateName() {
+            return false;
         }
     }
 
