@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+
+import com.eldedor.android.mediation.sdk.MediationManager;
 
 /**
  * The start command (README): starts the app as Android would from the manifest (Application, then the
@@ -36,7 +39,8 @@ public class Launcher {
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        Activity activity = controller.get();
         System.out.println("launcher: " + launcher.getName());
         printScreen(activity);
 
@@ -45,6 +49,29 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("-- tap on tab 2 --");
         printScreen(activity);
+
+        // the resume popup asked the mediation for its material when the launcher came to the front
+        int space = app.getResources().getInteger(R.integer.ad_space_resume);
+        for (int i = 0; i < 500 && !MediationManager.getInstance().hasCache(space); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        System.out.println("-- to the background and back --");
+        controller.pause().stop();
+        controller.restart().start().resume();
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        if (popup != null) {
+            Activity relay = Robolectric.buildActivity(Class.forName(popup.getComponent().getClassName())
+                    .asSubclass(Activity.class), popup).setup().get();
+            System.out.println("popup: " + relay.getClass().getSimpleName());
+            printView(((ViewGroup) relay.findViewById(android.R.id.content)).getChildAt(0), "  ");
+        }
+        System.out.println("later start-up log:");
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(App.TAG)) {
+            if (item.msg.startsWith("FunctionConfigManager")) {
+                System.out.println("  " + item.msg);
+            }
+        }
     }
 
     private static void printScreen(Activity activity) {
