@@ -4,10 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import org.robolectric.RuntimeEnvironment;
+import android.content.Intent;
 
 import anetwork.channel.aidl.NetworkResponse;
 import anetwork.channel.aidl.ParcelableRequest;
+import anetwork.channel.aidl.RemoteNetwork;
 import anetwork.channel.cache.Cache;
 
 import com.sun.net.httpserver.HttpServer;
@@ -22,10 +23,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Requests through the network service (RequestServiceStub → CallFlow → CacheFirstTask/RequestTask →
+ * Requests through the network service's binder (RequestServiceStub → CallFlow → CacheFirstTask/RequestTask →
  * HTTP session → ResponseHandler) to a server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,7 @@ public class CallFlowTest {
     private HttpServer server;
     private final AtomicInteger hits = new AtomicInteger();
     private final MemoryCache cache = new MemoryCache();
-    private RequestServiceStub service;
+    private RemoteNetwork service;
 
     /** A response cache in memory, handed to the stack the way the disk cache is. */
     static class MemoryCache implements Cache {
@@ -93,7 +95,7 @@ public class CallFlowTest {
             ex.close();
         });
         server.start();
-        service = new RequestServiceStub(RuntimeEnvironment.getApplication()) { };
+        service = (RemoteNetwork) Robolectric.buildService(NetworkService.class).create().get().onBind(new Intent());
     }
 
     @After
