@@ -26,7 +26,7 @@ public interface Cache {
         public Map<String, List<String>> responseHeaders = new HashMap<>();
 
         public boolean isFresh() {
-            return System.currentTimeMillis() <= ttl;
+            return System.currentTimeMillis() < ttl;
         }
     }
 }
