@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -149,6 +150,16 @@ public final class bbase {
 
     public static String getVersion() {
         return getVersionInfo().getName();
+    }
+
+    /** The app's version code, as text. */
+    public static String getBuild() {
+        return String.valueOf(getVersionInfo().getCode());
+    }
+
+    /** The Android release and API level the app runs on. */
+    public static String getOsInfo() {
+        return Build.VERSION.RELEASE + " " + Build.VERSION.SDK_INT;
     }
 
     public static VersionInfo getVersionInfo() {
