@@ -69,7 +69,7 @@ class ConfigLoader {
             assets = am.list(StringDecoder.decode(""));
 
             long now = System.currentTimeMillis();
-            Analytics.logDuration(StringDecoder.decode(""), now - start);
+            StatsReporter2.logDuration(StringDecoder.decode(""), now - start);
         } catch (IOException e) {
             Logger2.logException(e);
             return null;
@@ -100,7 +100,7 @@ class ConfigLoader {
         }
 
         long now = System.currentTimeMillis();
-        Analytics.logDuration(StringDecoder.decode(""), now - start);
+        StatsReporter2.logDuration(StringDecoder.decode(""), now - start);
 
         return configs;
     }

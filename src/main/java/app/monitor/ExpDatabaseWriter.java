@@ -17,9 +17,9 @@ import java.util.HashMap;
 class ExpDatabaseWriter {
     private static final String tag = StringDecoder.decode("");
     private final Context context;
-    private final DatabaseHelper3 dbHelper;
+    private final ExpPrefs dbHelper;
 
-    ExpDatabaseWriter(Context context, DatabaseHelper3 dbHelper) {
+    ExpDatabaseWriter(Context context, ExpPrefs dbHelper) {
         this.context = context;
         this.dbHelper = dbHelper;
     }

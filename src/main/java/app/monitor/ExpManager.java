@@ -27,7 +27,7 @@ public class ExpManager {
         ExpPrefs dbHelper = new ExpPrefs(context);
         reader = new ExpCache(context, dbHelper);
         refresh();
-        Analytics.logDuration(StringDecoder.decode(""), System.currentTimeMillis() - start);
+        StatsReporter2.logDuration(StringDecoder.decode(""), System.currentTimeMillis() - start);
     }
 
     public void refresh() {

@@ -59,7 +59,7 @@ public class ExpManager2
 		this.listener = listener;
 		this.expMap = new HashMap<String, ExpInfo>();
 		this.joinedSet = new HashSet<String>();
-		DatabaseHelper3 helper = DatabaseHelper3.getInstance(this.context);
+		ExpPrefs helper = ExpPrefs.getInstance(this.context);
 		this.cache = new ExpCache(this.context, helper);
 		this.writer = new ExpDatabaseWriter(this.context, helper);
 		this.workerThread = new HandlerThread(StringDecoder.decode(""));

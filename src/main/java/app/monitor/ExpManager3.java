@@ -29,7 +29,7 @@ public class ExpManager3 {
         ExpPrefs prefs = ExpPrefs.getInstance(context);
         store = new ExpDatabaseWriter(context, prefs);
 
-        ArrayList<String> configs = EzalterClient.debugMode
+        ArrayList<String> configs = EzalterClient.ccc
                 ? ConfigLoader.loadStorageConfigs(context, channel)
                 : ConfigLoader.loadAssetConfigs(context);
         if (configs == null) {
@@ -95,7 +95,7 @@ public class ExpManager3 {
             store.deleteExps(delExps);
         }
         long now = System.currentTimeMillis();
-        Analytics.logDuration(StringDecoder.decode(""), now - start);
+        StatsReporter2.logDuration(StringDecoder.decode(""), now - start);
     }
 
     public HashSet<String> filterExps(ArrayList<String> urls) {

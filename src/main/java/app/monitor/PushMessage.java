@@ -45,7 +45,7 @@ public class PushMessage {
     }
 
     private String buildUrl(EzalterClient.ActivateRegion region) {
-        return String.format(EzalterClient.getInstance().getConfigValue(CONFIG_SECTION, CONFIG_URL_KEY), (region == null ?
+        return String.format(EzalterClient.ccc().getConfigValue(CONFIG_SECTION, CONFIG_URL_KEY), (region == null ?
                 EzalterClient.ActivateRegion.US : region).toString().toLowerCase());
     }
 

@@ -16,6 +16,12 @@ public final class EzalterClient {
     /** The experiment values this client holds, by key. */
     private final Map<String, String> values = new ConcurrentHashMap<>();
 
+    /** The region whose experiment server the client talks to. */
+    public enum ActivateRegion {
+        US,
+        OTHER
+    }
+
     private EzalterClient() {
     }
 
@@ -27,5 +33,10 @@ public final class EzalterClient {
     public String ccc(String key, String def) {
         String value = values.get(key);
         return value != null ? value : def;
+    }
+
+    /** The client's config value of {@code key} in {@code section}, null when the client holds none. */
+    public String getConfigValue(String section, String key) {
+        return values.get(section + "/" + key);
     }
 }

@@ -1,6 +1,8 @@
 package com.ju.cai.calendar.cn;
 
 import android.app.Application;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.monitor.ActivityEventTracker;
@@ -9,6 +11,8 @@ import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
 import app.monitor.DownloadConfigBuilder;
 import app.monitor.DownloadDao2;
+import app.monitor.ExpManager;
+import app.monitor.ExpManager2;
 import app.monitor.InstanceHolder;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
@@ -34,6 +38,7 @@ import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The application: brings up each bundled part through its start-up entry, in order, and logs under
@@ -71,7 +76,7 @@ public class App extends Application {
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
-        // ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
+        // EventLogger.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
@@ -139,6 +144,18 @@ public class App extends Application {
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
         LooperLagMonitor.getInstance().init(this, monitorListener);
         Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
+
+        // A/B experiments: values from the experiment database, then the join with the experiment server and its
+        // delayed full check; a change of the experiments refreshes the values.
+        ExpManager experiments = new ExpManager();
+        experiments.init(this);
+        ExpManager2 expSync = new ExpManager2(this, experiments::refresh);
+        expSync.startJoin(bbase.coa(), Build.BRAND, Locale.getDefault().toString(), Build.MODEL,
+                Locale.getDefault().getCountry(),
+                ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getNetworkOperatorName(),
+                experiments.getEnabledKeys());
+        expSync.scheduleDelayedCheck();
+        Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
