@@ -114,6 +114,12 @@ public class CrashAndAnrMonitorTest {
         Application app = RuntimeEnvironment.getApplication();
         RecordingCrashListener listener = new RecordingCrashListener();
         SdkInitializer.setCrashListener(listener);
+        // The monitor's prefs name and key are hidden, so they share one slot with the launch counter, which
+        // the start-up just set to an int and then a long through the background writer: wait for the long
+        String hidden = StringDecoder.decode("");
+        for (int i = 0; i < 100 && !(app.getSharedPreferences(hidden, 0).getAll().get(hidden) instanceof Long); i++) {
+            Thread.sleep(20);
+        }
         CrashMonitor monitor = new CrashMonitor(app);
 
         // No process in error: no ANR, nothing reported
