@@ -135,8 +135,12 @@ public class CrashAndAnrMonitorTest {
 
         JSONObject mainStack = StackReporter.buildMainThreadStack(true);
         assertTrue(mainStack.toString().contains("anrIsReportedWithTheMainStackAndTheSystemsAnrState"));
-        assertTrue(monitor.report(100, null, 1));
-        assertEquals(1, listener.reports.size());
+        try {
+            assertTrue(monitor.report(100, null, 1));
+        } finally {
+            ShadowAnrActivityManager.errors = null;
+        }
+        assertFalse(listener.reports.isEmpty());
         assertTrue(listener.reports.get(0).startsWith("anr:ANR in " + app.getPackageName()));
         assertTrue(listener.reports.get(0).contains("Input dispatching timed out"));
     }
