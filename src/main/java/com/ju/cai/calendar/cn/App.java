@@ -128,6 +128,10 @@ public class App extends Application {
                 Log.i(TAG, "FunctionConfigManager.loadConfig: config of ad space " + resumeSpace + ", code " + config.getConfigErrorCode());
             }
         }, "mediation-config").start();
+        LooperLagMonitor.getInstance().init(this, monitorListener);
+        Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
+        // After the lag monitor, so that its dispatch hook (LooperMonitor2, which times the ANR poll) is the main
+        // looper's printer
         try {
             SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
             Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
@@ -137,8 +141,6 @@ public class App extends Application {
         }
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
-        LooperLagMonitor.getInstance().init(this, monitorListener);
-        Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
