@@ -139,6 +139,17 @@ public class App extends Application {
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
         LooperLagMonitor.getInstance().init(this, monitorListener);
         Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
+        // After the lag monitor, so that its dispatch hook (LooperMonitor2, which times the ANR poll) is the main
+        // looper's printer
+        try {
+            SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
+            Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
+        } catch (ClassCastException e) {
+            // the ANR monitor's prefs slot is hidden and shared with the watchdog's
+            Log.w(TAG, "SdkInitializer.init stopped: hidden literal", e);
+        }
+        MonitorManager2.getInstance().init(this, monitorListener);
+        Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
