@@ -41,6 +41,11 @@ public class DownloadSdkManager {
         return installListener;
     }
 
+    /** Whether the download prompts look their strings up by name instead of using the app's R; they use R. */
+    public boolean useResourceLookup() {
+        return false;
+    }
+
     public long getCreatedTime() {
         return createdTime;
     }

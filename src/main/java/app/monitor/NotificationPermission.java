@@ -82,22 +82,22 @@ public class NotificationPermission {
             int titleId = R.string.appdownloader_notification_request_title;
             // When resource lookup is on, each id is looked up by name at runtime instead of using
             // the R constant; a failed lookup yields 0.
-            if (SdkInitializer.getInstance().useResourceLookup()) {
+            if (DownloadSdkManager.getInstance(activation.getContext()).useResourceLookup()) {
                 titleId = ResourceUtils.findResourceByName(activation.getContext(),
                         StringDecoder.decode("VkARUl5FXwoLVFZSE2teV0NZB19SU0UPC1ttRQRFRV1ERD5CWEZdAw=="));
             }
             int messageId = R.string.appdownloader_notification_request_message;
-            if (SdkInitializer.getInstance().useResourceLookup()) {
+            if (DownloadSdkManager.getInstance(activation.getContext()).useResourceLookup()) {
                 messageId = ResourceUtils.findResourceByName(activation.getContext(),
                         StringDecoder.decode("VkARUl5FXwoLVFZSE2teV0NZB19SU0UPC1ttRQRFRV1ERD5bVEFCBwNQ"));
             }
             int okBtnTextId = R.string.appdownloader_notification_request_btn_yes;
-            if (SdkInitializer.getInstance().useResourceLookup()) {
+            if (DownloadSdkManager.getInstance(activation.getContext()).useResourceLookup()) {
                 okBtnTextId = ResourceUtils.findResourceByName(activation.getContext(),
                         StringDecoder.decode("VkARUl5FXwoLVFZSE2teV0NZB19SU0UPC1ttRQRFRV1ERD5URVxuHwFG"));
             }
             int cancelBtnTextId = R.string.appdownloader_notification_request_btn_no;
-            if (SdkInitializer.getInstance().useResourceLookup()) {
+            if (DownloadSdkManager.getInstance(activation.getContext()).useResourceLookup()) {
                 cancelBtnTextId = ResourceUtils.findResourceByName(activation.getContext(),
                         StringDecoder.decode("VkARUl5FXwoLVFZSE2teV0NZB19SU0UPC1ttRQRFRV1ERD5URVxuCAs="));
             }
