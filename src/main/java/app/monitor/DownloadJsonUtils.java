@@ -32,8 +32,8 @@ public class DownloadJsonUtils {
         return result.toString();
     }
 
-    public static EventParams parseTaskInfo(DownloadInfo downloadInfo) {
-        String jsonStr = downloadInfo.cof();
+    public static DownloadConfig parseTaskInfo(DownloadInfo downloadInfo) {
+        String jsonStr = downloadInfo.getUserAgent();
         long fileSizeBytes = 0;
         String sdkName = "";
         boolean partialAllowed = false;
@@ -41,15 +41,15 @@ public class DownloadJsonUtils {
         try {
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                fileSizeBytes = DownloadUtils.optLong(json, StringDecoder.decode(""));
+                fileSizeBytes = JsonHelper.parseLongField(json, StringDecoder.decode(""));
                 sdkName = json.optString(StringDecoder.decode(""));
                 partialAllowed = json.optBoolean(StringDecoder.decode(""));
-                timeout = DownloadUtils.optLong(json, StringDecoder.decode(""));
+                timeout = JsonHelper.parseLongField(json, StringDecoder.decode(""));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new EventParams.Builder()
+        return new DownloadConfig.Builder()
                 .setSizeBytes(fileSizeBytes)
                 .setLabel(sdkName)
                 .setEnabled(partialAllowed)
