@@ -66,7 +66,7 @@ public class ResumeManager {
         ListIterator<TaskRecord> it = records.listIterator(records.size());
         while (it.hasPrevious()) {
             TaskRecord cur = it.previous();
-            if ((cur == null || !DownloadUtils.isAppInstalled(context, cur.key)) && DownloadUtils.fileExists(cur.extra)) {
+            if (cur != null && !DownloadUtils.isAppInstalled(context, cur.key) && DownloadUtils.fileExists(cur.extra)) {
                 long recMod = new File(cur.extra).lastModified();
                 found = true;
                 if (recMod >= bestTime) {
@@ -101,7 +101,7 @@ public class ResumeManager {
         List<DownloadInfo> infos = DownloadDao2.getInstance(context).queryList(StringDecoder.decode(""));
         if (infos == null || infos.isEmpty()) return null;
         for (DownloadInfo info : infos) {
-            if ((info == null || !DownloadUtils.isAppInstalled(context, info.coa())) && DownloadUtils.fileExists(info.ccq())) {
+            if (info != null && !DownloadUtils.isAppInstalled(context, info.coa()) && DownloadUtils.fileExists(info.ccq())) {
                 long modifyTime = new File(info.ccq()).lastModified();
                 if (modifyTime >= createdTime && info.cof() != null) {
                     String jsonStr = info.cof();
