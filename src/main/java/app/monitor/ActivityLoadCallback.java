@@ -1,5 +1,8 @@
 package app.monitor;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import android.content.Context;
 
 import com.daltedex.business.bbase;
@@ -18,21 +21,21 @@ final class ActivityLoadCallback implements MaterialLoader.LoadCallback {
 
                 PrefsHelper.getInstance().putLong(StringDecoder.decode(""), System.currentTimeMillis());
 
-                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapFactory.of(
-                        PairFactory.of(StringDecoder.decode(""), StringDecoder.decode("")),
-                        PairFactory.of(StringDecoder.decode(""), activityName),
-                        PairFactory.of(StringDecoder.decode(""), pageType)
+                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapsKt.mapOf(
+                        TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode("")),
+                        TuplesKt.to(StringDecoder.decode(""), activityName),
+                        TuplesKt.to(StringDecoder.decode(""), pageType)
                 ));
             }
 
             @Override
             public void onExposureLogged(String str) {
                 PageVisitTracker.setActivityEnterPending(PageVisitTracker.INSTANCE, false);
-                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapFactory.of(
-                        PairFactory.of(StringDecoder.decode(""), StringDecoder.decode("")),
-                        PairFactory.of(StringDecoder.decode(""), activityName),
-                        PairFactory.of(StringDecoder.decode(""), pageType),
-                        PairFactory.of(StringDecoder.decode(""), str == null ? "" : str)
+                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapsKt.mapOf(
+                        TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode("")),
+                        TuplesKt.to(StringDecoder.decode(""), activityName),
+                        TuplesKt.to(StringDecoder.decode(""), pageType),
+                        TuplesKt.to(StringDecoder.decode(""), str == null ? "" : str)
                 ));
             }
 
@@ -40,11 +43,11 @@ final class ActivityLoadCallback implements MaterialLoader.LoadCallback {
             public void onExposureEnded() {
                 PageVisitTracker.setActivityEnterPending(PageVisitTracker.INSTANCE, false);
                 MaterialLoader.release((Context) bbase.getApp());
-                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapFactory.of(
-                        PairFactory.of(StringDecoder.decode(""), StringDecoder.decode("")),
-                        PairFactory.of(StringDecoder.decode(""), activityName),
-                        PairFactory.of(StringDecoder.decode(""), pageType),
-                        PairFactory.of(StringDecoder.decode(""), StringDecoder.decode(""))
+                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapsKt.mapOf(
+                        TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode("")),
+                        TuplesKt.to(StringDecoder.decode(""), activityName),
+                        TuplesKt.to(StringDecoder.decode(""), pageType),
+                        TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""))
                 ));
             }
         });

@@ -1,5 +1,8 @@
 package app.monitor;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import android.content.Context;
 
 import com.daltedex.business.bbase;
@@ -18,10 +21,10 @@ final class PageLoadCallback implements MaterialLoader.LoadCallback {
 
                 PrefsHelper.getInstance().putLong(StringDecoder.decode(""), System.currentTimeMillis());
 
-                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapFactory.of(
-                        PairFactory.of(StringDecoder.decode(""), StringDecoder.decode("")),
-                        PairFactory.of(StringDecoder.decode(""), pageName),
-                        PairFactory.of(StringDecoder.decode(""), pageType)
+                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapsKt.mapOf(
+                        TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode("")),
+                        TuplesKt.to(StringDecoder.decode(""), pageName),
+                        TuplesKt.to(StringDecoder.decode(""), pageType)
                 ));
             }
 
@@ -29,11 +32,11 @@ final class PageLoadCallback implements MaterialLoader.LoadCallback {
             public void onExposureLogged(String str) {
                 PageVisitTracker.setPageEnterPending(PageVisitTracker.INSTANCE, false);
 
-                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapFactory.of(
-                        PairFactory.of(StringDecoder.decode(""), StringDecoder.decode("")),
-                        PairFactory.of(StringDecoder.decode(""), pageName),
-                        PairFactory.of(StringDecoder.decode(""), pageType),
-                        PairFactory.of(StringDecoder.decode(""), str == null ? "" : str)
+                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapsKt.mapOf(
+                        TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode("")),
+                        TuplesKt.to(StringDecoder.decode(""), pageName),
+                        TuplesKt.to(StringDecoder.decode(""), pageType),
+                        TuplesKt.to(StringDecoder.decode(""), str == null ? "" : str)
                 ));
             }
 
@@ -42,11 +45,11 @@ final class PageLoadCallback implements MaterialLoader.LoadCallback {
                 PageVisitTracker.setPageEnterPending(PageVisitTracker.INSTANCE, false);
                 MaterialLoader.release((Context) bbase.getApp());
 
-                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapFactory.of(
-                        PairFactory.of(StringDecoder.decode(""), StringDecoder.decode("")),
-                        PairFactory.of(StringDecoder.decode(""), pageName),
-                        PairFactory.of(StringDecoder.decode(""), pageType),
-                        PairFactory.of(StringDecoder.decode(""), StringDecoder.decode(""))
+                bbase.getUsageRecorder().record(StringDecoder.decode(""), MapsKt.mapOf(
+                        TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode("")),
+                        TuplesKt.to(StringDecoder.decode(""), pageName),
+                        TuplesKt.to(StringDecoder.decode(""), pageType),
+                        TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""))
                 ));
             }
         });

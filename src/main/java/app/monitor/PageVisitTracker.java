@@ -1,5 +1,8 @@
 package app.monitor;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -106,10 +109,10 @@ public final class PageVisitTracker {
 
         String type = PageType.getPageType(str, PageType.activity);
 
-        bbase.getUsageRecorder().record(StringDecoder.decode(""), MapFactory.of(
-                PairFactory.of(StringDecoder.decode(""), StringDecoder.decode("")),
-                PairFactory.of(StringDecoder.decode(""), str),
-                PairFactory.of(StringDecoder.decode(""), type)
+        bbase.getUsageRecorder().record(StringDecoder.decode(""), MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode("")),
+                TuplesKt.to(StringDecoder.decode(""), str),
+                TuplesKt.to(StringDecoder.decode(""), type)
         ));
 
         MaterialLoader.load(new PageLoadCallback(str, type));
@@ -133,10 +136,10 @@ public final class PageVisitTracker {
         }
         activityEnterPending = true;
 
-        bbase.getUsageRecorder().record(StringDecoder.decode(""), MapFactory.of(
-                PairFactory.of(StringDecoder.decode(""), StringDecoder.decode("")),
-                PairFactory.of(StringDecoder.decode(""), str),
-                PairFactory.of(StringDecoder.decode(""), type)
+        bbase.getUsageRecorder().record(StringDecoder.decode(""), MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode("")),
+                TuplesKt.to(StringDecoder.decode(""), str),
+                TuplesKt.to(StringDecoder.decode(""), type)
         ));
 
         MaterialLoader.load(new ActivityLoadCallback(str, type));

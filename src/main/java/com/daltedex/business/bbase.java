@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -149,6 +150,15 @@ public final class bbase {
 
     public static String getVersion() {
         return getVersionInfo().getName();
+    }
+
+    /** The app's version code. */
+    public static String getBuild() {
+        return String.valueOf(getVersionInfo().getCode());
+    }
+
+    public static String getOsInfo() {
+        return "Android " + Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")";
     }
 
     public static VersionInfo getVersionInfo() {

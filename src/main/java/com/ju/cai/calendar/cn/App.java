@@ -9,6 +9,7 @@ import app.monitor.DebugLog;
 import app.monitor.InstanceHolder;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
+import app.monitor.MaterialLoader;
 import app.monitor.MediationHolder;
 import app.monitor.StringDecoder;
 
@@ -81,7 +82,8 @@ public class App extends Application {
         EventReporter4.getInstance().setSink(events);
         MediationManager.init(this, events);
         MediationHolder.setProvider(MediationManager::getInstance);
-        Log.i(TAG, "MediationManager.init: settings, placement configs and risk switch set up; popup event sink and mediation provider set");
+        MaterialLoader.setAdSpace(getResources().getInteger(R.integer.ad_space_page));
+        Log.i(TAG, "MediationManager.init: settings, placement configs and risk switch set up; popup event sink, mediation provider and page ad space set");
         try {
             // the Baidu adapter's init config, under the key its checkInitConfig reads
             MediationManager.getInstance().registerPlatform(new BDPlatform(), new JSONObject()

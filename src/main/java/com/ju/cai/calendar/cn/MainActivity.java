@@ -11,6 +11,7 @@ import com.ju.cai.calendar.cn.fragments.WifiFragment;
 import com.ju.cai.calendar.cn.views.TabView;
 
 import app.monitor.DeepLinkRouter;
+import app.monitor.PageVisitTracker;
 import app.monitor.TrackedActivity;
 
 /**
@@ -53,5 +54,7 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
         }
         Fragment page = index == 0 ? new HomeMeFragment() : new WifiFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.page_container, page).commit();
+        // the page's ad material (at most one every five minutes)
+        PageVisitTracker.INSTANCE.onPageEnter(page.getClass().getSimpleName());
     }
 }

@@ -59,12 +59,19 @@ public class Launcher {
         System.out.println("-- to the background and back --");
         controller.pause().stop();
         controller.restart().start().resume();
-        Intent popup = shadowOf(app).getNextStartedActivity();
-        if (popup != null) {
+        // the popups started so far (the page material and the resume popup); the relay activity shows the
+        // latest ad handed to it, so a later one finds it shown and closes
+        for (Intent popup = shadowOf(app).getNextStartedActivity(); popup != null;
+             popup = shadowOf(app).getNextStartedActivity()) {
             Activity relay = Robolectric.buildActivity(Class.forName(popup.getComponent().getClassName())
                     .asSubclass(Activity.class), popup).setup().get();
             System.out.println("popup: " + relay.getClass().getSimpleName());
-            printView(((ViewGroup) relay.findViewById(android.R.id.content)).getChildAt(0), "  ");
+            View content = ((ViewGroup) relay.findViewById(android.R.id.content)).getChildAt(0);
+            if (content != null) {
+                printView(content, "  ");
+            } else {
+                System.out.println("  (closed)");
+            }
         }
         System.out.println("later start-up log:");
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(App.TAG)) {
