@@ -17,4 +17,9 @@ public final class ActivationUtils {
         int lastVersion = PrefsHelper.obtain(context).getIntSetting(SettingId.LAST_ACTIVATE_VERSION);
         return lastVersion > 0 && lastVersion != AppEnvironment.getVersionCode(context);
     }
+
+    /** Forgets the activation token, so that the next start activates the install again. */
+    public static void clearLegacy(Context context) {
+        PrefsHelper.obtain(context).setStringSetting(SettingId.ACTIVATE_TOKEN, null);
+    }
 }

@@ -3,9 +3,37 @@ package app.monitor;
 import android.content.Context;
 
 /**
- * What the usage-statistics reporter needs from the app it runs in.
+ * What the usage-statistics reporter needs from the app it runs in: context, channel, readiness,
+ * server ports and address, timing, and the hooks it calls on a switch, a reset and an error.
  */
 public abstract class CacheEnvironment {
+    private static final long DEFAULT_START_TIME = 30000L;
 
     protected abstract Context getContext();
+
+    protected abstract String getChannel();
+
+    protected abstract boolean isReady();
+
+    protected abstract int getHttpPort();
+
+    protected abstract int getHttpsPort();
+
+    /** The address the statistics go to. */
+    protected abstract String getAppName();
+
+    protected abstract void setEnabled(boolean enable);
+
+    /** How long after start the first upload waits, in milliseconds. */
+    protected long getStartTime() {
+        return DEFAULT_START_TIME;
+    }
+
+    /** How long recorded statistics are kept before an upload, in milliseconds. */
+    protected abstract long getCacheDuration();
+
+    /** Called when the server no longer accepts this install's token. */
+    protected abstract void reset();
+
+    public abstract void onError(String error, Throwable throwable);
 }

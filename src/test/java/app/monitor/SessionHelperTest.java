@@ -2,30 +2,32 @@ package app.monitor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
+import android.os.Looper;
+
+import com.ju.cai.calendar.cn.MainActivity;
+import com.ju.cai.calendar.cn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionHelperTest {
 
+    /** "Log out" on the Me page removes the stored session key and keeps the other keys. */
     @Test
-    public void logoutRemovesTheSessionKeyAndKeepsTheOthers() {
-        StatsReporter.init(new CacheEnvironment() {
-            @Override
-            protected Context getContext() {
-                return RuntimeEnvironment.getApplication();
-            }
-        });
+    public void logOutItemRemovesTheSessionKeyAndKeepsTheOthers() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         PrefsStore store = PrefsStore.getInstance();
         // the session key is a hidden literal: the empty name
         store.putString3("", "session-1");
         store.putString3("user_name", "kept");
 
-        SessionHelper.INSTANCE.logout();
+        activity.findViewById(R.id.me_item_logout).performClick();
 
         assertEquals("", store.getString(""));
         assertEquals("kept", store.getString("user_name"));

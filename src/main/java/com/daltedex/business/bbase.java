@@ -15,6 +15,7 @@ import com.daltedex.business.base.AccountConfig;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -59,6 +60,8 @@ public final class bbase {
     public static final Core core = new Core();
 
     private static final Env env = new Env();
+    private static final AdManager adManager = new AdManager();
+    private static final RemoteSettings remoteSettings = new RemoteSettings();
     private static final ActivityRecord createdActivity = new ActivityRecord();
     private static final ActivityRecord frontActivity = new ActivityRecord();
     private static final RequestManager requestManager = new RequestManager();
@@ -193,6 +196,19 @@ public final class bbase {
         }
     }
 
+    /** Logs a named value. */
+    public static void logValue(String name, String value) {
+        log(name + "=" + value);
+    }
+
+    public static AdManager getAdManager() {
+        return adManager;
+    }
+
+    public static RemoteSettings getRemoteConfig() {
+        return remoteSettings;
+    }
+
     public static void ccc(String msg) {
         log(msg);
     }
@@ -324,6 +340,7 @@ public final class bbase {
         private boolean debug;
         private boolean enabled = true;
         private AccountConfig accountConfig = new AccountConfig(null);
+        private final Usage usage = new Usage();
 
         public Config(String pkg, String channel) {
             this.pkg = pkg;
@@ -397,6 +414,10 @@ public final class bbase {
         AccountConfig getAccountConfig() {
             return accountConfig;
         }
+
+        public Usage getUsage() {
+            return usage;
+        }
     }
 
     /** One Activity the app's parts follow, held weakly. */
@@ -434,6 +455,45 @@ public final class bbase {
         }
     }
 
+    /** The app's ads as bbase sees them: the strategy that counts when each ad should have shown. */
+    public static final class AdManager {
+        private final AdStrategy strategy = new AdStrategy();
+
+        AdManager() {
+        }
+
+        public AdStrategy getStrategy() {
+            return strategy;
+        }
+    }
+
+    /** Counts, per ad id, the occasions on which the ad should have shown. */
+    public static final class AdStrategy {
+        private final Map<Integer, Integer> shouldShow = new ConcurrentHashMap<>();
+
+        AdStrategy() {
+        }
+
+        public void recordShouldShow(int adId) {
+            shouldShow.merge(adId, 1, Integer::sum);
+        }
+
+        public int getShouldShowCount(int adId) {
+            Integer count = shouldShow.get(adId);
+            return count == null ? 0 : count;
+        }
+    }
+
+    /** Switches the maker's server sets for the app: none have been fetched, so each has its default. */
+    public static final class RemoteSettings {
+        RemoteSettings() {
+        }
+
+        public boolean getBoolean(String key, boolean defValue) {
+            return defValue;
+        }
+    }
+
     /** What earlier installs of the app left behind. */
     public static final class Env {
         Env() {
@@ -447,6 +507,16 @@ public final class bbase {
         /** Whether the install is activated under the product's alternate name: it is not. */
         public boolean useAlternateName() {
             return false;
+        }
+    }
+
+    /** How usage statistics are uploaded. */
+    public static final class Usage {
+        private long realtimeUploadTime;
+
+        /** Seconds between real-time uploads; 0 for the reporter's own interval. */
+        public long getRealtimeUploadTime() {
+            return realtimeUploadTime;
         }
     }
 

@@ -7,6 +7,7 @@ import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
 import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
+import app.monitor.EventLogger;
 import app.monitor.DownloadConfigBuilder;
 import app.monitor.DownloadDao2;
 import app.monitor.InstanceHolder;
@@ -71,10 +72,13 @@ public class App extends Application {
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
-        // ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
+        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
+
+        EventLogger.init();
+        Log.i(TAG, "EventLogger.init: business event logger handed to bbase and started (usage statistics environment set)");
 
         InstanceHolder.companion.register();
         Log.i(TAG, "InstanceHolder.register: upgrade options handed to bbase");
