@@ -8,8 +8,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.ss.android.downloadlib.a.b.a;
-import com.ss.android.socialbase.downloader.model.c;
-import com.ss.android.socialbase.downloader.model.e;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
     }
 
-    void onDownloadReset(c downloadInfo) {
+    void onDownloadReset(DownloadInfo downloadInfo) {
         reported = false;
         if (callback != null) {
             callback.onDownloadEvent(downloadInfo);
@@ -82,16 +82,16 @@ class DownloadHandler implements WeakHandler.MessageListener {
                     break;
                 case 1:
                     sendCompleteEvent();
-                    AppContext3.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
+                    AppHost.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
                     return true;
                 case 2:
                     sendDownloadEvent();
-                    AppContext3.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
+                    AppHost.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
                     return true;
                 case 3: {
                     sendTimedEvent(2);
                     sendResultEvent(true, e.b(), model.getTimestamp(), e.c());
-                    AppContext3.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
+                    AppHost.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
                     PendingTaskManager.getInstance().addPendingEntry(
                             model.getId(),
                             model.getTimestamp(),
@@ -127,7 +127,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                         break;
                     case 1:
                         sendCompleteEvent();
-                        AppContext3.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
+                        AppHost.getDialogHost().showDialog(activity, model, config, eventConfig, e.c());
                         return true;
                 }
             }
@@ -203,8 +203,8 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
             @Override
             public void onResult(String result) {
-                AppContext3.getNotifier().sendNotification(
-                        AppContext3.getAppName(),
+                AppHost.getNotifier().sendNotification(
+                        AppHost.getAppName(),
                         StringDecoder.decode(""),
                         null,
                         1);
@@ -260,7 +260,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         if (msg.what != 3) {
             return;
         }
-        c info = (c) msg.obj;
+        DownloadInfo info = (DownloadInfo) msg.obj;
         event.setInfo(info);
         status = InstallUtils.mapStatusCode(info.ccj());
         int progress = 0;
@@ -314,7 +314,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         if (model.isAdEvent() && EventReporter.isDirectAppDownload(model)) {
             if (!reported) {
                 EventReporter.sendEventWithParams(
-                        AppContext3.getAppId(),
+                        AppHost.getAppId(),
                         StringDecoder.decode(""),
                         true,
                         model.getId(),
@@ -358,7 +358,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         }
         String label = eventConfig.getEventLabel();
         JSONObject jsonObject = new JSONObject();
-        if (AppContext3.getEventSender() != null) {
+        if (AppHost.getEventSender() != null) {
             ConnectionState event = new ConnectionState.Builder()
                     .setTag(TextUtils.isEmpty(tag) ? eventConfig.getAdName() : tag)
                     .setLabel(TextUtils.isEmpty(label) ? StringDecoder.decode("") : label)
@@ -372,9 +372,9 @@ class DownloadHandler implements WeakHandler.MessageListener {
                     .setEnabled(asap)
                     .build();
             if (asap) {
-                AppContext3.getEventSender().sendEvent(event);
+                AppHost.getEventSender().sendEvent(event);
             } else {
-                AppContext3.getEventSender().sendEventAsync(event);
+                AppHost.getEventSender().sendEventAsync(event);
             }
         }
     }
@@ -383,8 +383,8 @@ class DownloadHandler implements WeakHandler.MessageListener {
         if (callback == null) {
             callback = new DownloadCallback() {
                 @Override
-                public void onDownloadEvent(c info) {
-                    if (eventConfig == null || !eventConfig.isEventEnabled() || AppContext3.getEventSender() == null)
+                public void onDownloadEvent(DownloadInfo info) {
+                    if (eventConfig == null || !eventConfig.isEventEnabled() || AppHost.getEventSender() == null)
                         return;
                     JSONObject jsonObject = new JSONObject();
                     fillExtras(info, jsonObject);
@@ -403,13 +403,13 @@ class DownloadHandler implements WeakHandler.MessageListener {
                             .setEnabled(isSendAsync)
                             .build();
                     if (isSendAsync) {
-                        AppContext3.getEventSender().sendEvent(actionNote);
+                        AppHost.getEventSender().sendEvent(actionNote);
                     } else {
-                        AppContext3.getEventSender().sendEventAsync(actionNote);
+                        AppHost.getEventSender().sendEventAsync(actionNote);
                     }
                 }
 
-                private void fillExtras(c downloadInfo, JSONObject jsonObject) {
+                private void fillExtras(DownloadInfo downloadInfo, JSONObject jsonObject) {
                     try {
                         JSONObject origin = model.getExtras();
                         if (origin != null) {
@@ -553,19 +553,19 @@ class DownloadHandler implements WeakHandler.MessageListener {
         );
     }
 
-    boolean isDownloadActive(c info) {
+    boolean isDownloadActive(DownloadInfo info) {
         return isNotifiable(info) || isWaitingForInstall(info);
     }
 
-    private boolean isNotifiable(c info) {
+    private boolean isNotifiable(DownloadInfo info) {
         return isFailedStatus(info) && model != null && !DownloadUtils.isInstallFinished(model);
     }
 
-    private boolean isWaitingForInstall(c info) {
+    private boolean isWaitingForInstall(DownloadInfo info) {
         return isFailedStatus(info) && EventReporter.isStatusPending(downloadStatus);
     }
 
-    private boolean isFailedStatus(c info) {
+    private boolean isFailedStatus(DownloadInfo info) {
         return info != null && info.ccj() == -3;
     }
 
@@ -575,13 +575,13 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return 0;
         }
         Map<String, String> headers = model.getHeaders();
-        List<e> chunks = new ArrayList<>();
+        List<DownloadChunk> chunks = new ArrayList<>();
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 if (entry == null) {
                     continue;
                 }
-                chunks.add(new e(entry.getKey(), entry.getValue()));
+                chunks.add(new DownloadChunk(entry.getKey(), entry.getValue()));
             }
         }
 
@@ -615,9 +615,9 @@ class DownloadHandler implements WeakHandler.MessageListener {
                 .setInteractive(true)
                 .setRetry(true)
 
-                .setAutoOpen(AppContext3.getSettings().optInt(StringDecoder.decode(""), 0) == 1)
+                .setAutoOpen(AppHost.getSettings().optInt(StringDecoder.decode(""), 0) == 1)
 
-                .setSkipConfirm(AppContext3.getSettings().optInt(StringDecoder.decode(""), 0) == 1)
+                .setSkipConfirm(AppHost.getSettings().optInt(StringDecoder.decode(""), 0) == 1)
                 .setChunkStrategy(new ChunkStrategy() {
                     @Override
                     public int getMaxChunks(long fileSize) {
@@ -638,7 +638,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
     }
 
 
-    void handleStatusChange(c downloadInfo) {
+    void handleStatusChange(DownloadInfo downloadInfo) {
         if (model == null || downloadInfo == null || downloadInfo.cca() == 0) {
             return;
         }
@@ -685,7 +685,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
         }
     }
 
-    void dispatchStatusToListeners(Context activity, c info, DownloadEvent params,
+    void dispatchStatusToListeners(Context activity, DownloadInfo info, DownloadEvent params,
                                           Map<Integer, ClickListener> clickListenerMap) {
         if (clickListenerMap.isEmpty()) {
             return;
@@ -753,41 +753,41 @@ class DownloadHandler implements WeakHandler.MessageListener {
         }
 
         @Override
-        public void onStart(c downloadModel) {
+        public void onStart(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onPause(c downloadModel) {
+        public void onPause(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onProgress(c downloadModel) {
+        public void onProgress(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onWaiting(c downloadModel) {
+        public void onWaiting(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onRetry(c downloadModel) {
+        public void onRetry(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onError(c downloadModel, com.ss.android.socialbase.downloader.d.a e) {
+        public void onError(DownloadInfo downloadModel, com.ss.android.socialbase.downloader.d.a e) {
             postMessage(downloadModel);
         }
 
         @Override
-        public void onCancel(c downloadModel) {
+        public void onCancel(DownloadInfo downloadModel) {
             postMessage(downloadModel);
         }
 
-        private void postMessage(c downloadModel) {
+        private void postMessage(DownloadInfo downloadModel) {
             Message msg = Message.obtain();
             msg.what = 3;
             msg.obj = downloadModel;
@@ -803,7 +803,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             case 1:
                 if (eventConfig == null || !eventConfig.isEventEnabled())
                     break;
-                SupportCheck supportCheck = AppContext3.getSupportCheck();
+                SupportCheck supportCheck = AppHost.getSupportCheck();
                 if (supportCheck != null && supportCheck.isSupported()) {
                     DownloadConfigFactory.getInstance().updateFromPayload(eventConfig, model);
                 }
@@ -813,7 +813,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
 
     public interface DownloadCallback {
-        void onDownloadEvent(c downloadInfo);
+        void onDownloadEvent(DownloadInfo downloadInfo);
     }
 
     public void sendLogEvent() {

@@ -7,6 +7,8 @@ import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
 import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
+import app.monitor.DownloadConfigBuilder;
+import app.monitor.DownloadDao2;
 import app.monitor.InstanceHolder;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
@@ -69,7 +71,7 @@ public class App extends Application {
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
-        // DownloadDao2.initWithConfig, ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
+        // ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
@@ -128,6 +130,9 @@ public class App extends Application {
                 Log.i(TAG, "FunctionConfigManager.loadConfig: config of ad space " + resumeSpace + ", code " + config.getConfigErrorCode());
             }
         }, "mediation-config").start();
+
+        DownloadDao2.initWithConfig(new DownloadConfigBuilder(this));
+        Log.i(TAG, "DownloadDao2.initWithConfig: download engine set up (task store, scheduler, OkHttp), receiver registered");
         LooperLagMonitor.getInstance().init(this, monitorListener);
         Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
         // After the lag monitor, so that its dispatch hook (LooperMonitor2, which times the ANR poll) is the main
