@@ -16,16 +16,10 @@ public class CrashConfig {
     private final List<String> patchTags = new ArrayList<>();
     private final List<String> pluginTags = new ArrayList<>();
     private final List<String> customTags = new ArrayList<>();
-    private String userId;
     private String deviceId;
 
     public CrashConfig(String channel) {
         this.channel = channel;
-    }
-
-    public CrashConfig setUserId(String userId) {
-        this.userId = userId;
-        return this;
     }
 
     public CrashConfig setDeviceId(String deviceId) {
@@ -57,8 +51,9 @@ public class CrashConfig {
         return customTags;
     }
 
+    /** The app gives the crash SDK no user id. */
     public String getUserId() {
-        return userId;
+        return null;
     }
 
     public String getDeviceId() {
