@@ -139,10 +139,6 @@ public class App extends Application {
 
         DownloadDao2.initWithConfig(new DownloadConfigBuilder(this));
         Log.i(TAG, "DownloadDao2.initWithConfig: download engine set up (task store, scheduler, OkHttp), receiver registered");
-        SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
-        Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
-        MonitorManager2.getInstance().init(this, monitorListener);
-        Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
         LooperLagMonitor.getInstance().init(this, monitorListener);
         Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
         // After the lag monitor, so that its dispatch hook (LooperMonitor2, which times the ANR poll) is the main
