@@ -47,18 +47,18 @@ class AbConfigTask extends RetryPolicy3 {
    */
   @Override
   boolean tryRequest() throws JSONException {
-    JSONObject origin = settings.getConfig();
+    JSONObject origin = settings.getHeader();
     if (settings.getVersion() == 0 || origin == null) {
       return false;
     }
     long now = System.currentTimeMillis();
 
     JSONObject header = new JSONObject();
-    header.put(StringDecoder.decode(""), settings.getConfig());
+    header.put(StringDecoder.decode(""), settings.getHeader());
     header.put(StringDecoder.decode(""), StringDecoder.decode(""));
     header.put(StringDecoder.decode(""), now);
 
-    String url = UrlBuilder.build(context, settings.getConfig(), HttpSender.getUriConfig().getABConfigUri(),
+    String url = UrlBuilder.buildUrl(context, settings.getHeader(), HttpSender.getUriConfig().getABConfigUri(),
         true, AppLog.getIAppParam());
     JSONObject ret = HttpSender.postForResult(url, header);
     if (ret == null) {

@@ -45,11 +45,11 @@ class ActiveConfigTask extends RetryPolicy3 {
 
     if (settings.getVersion() != 0) {
       // build request
-      JSONObject body = settings.getConfig();
+      JSONObject body = settings.getHeader();
 
       if (body != null) {
         // build url
-        String url = UrlBuilder.build(context, settings.getConfig(),
+        String url = UrlBuilder.buildUrl(context, settings.getHeader(),
             HttpSender.getUriConfig().getActiveUri(), true, AppLog.getIAppParam());
         // post
         active = HttpSender.sendAndVerify(url, body);

@@ -69,7 +69,7 @@ public class ActivitySessionTracker implements Application.ActivityLifecycleCall
         record.timestamp = time;
         record.duration = -1L;
         record.ref = refPage != null ? refPage : "";
-        AppContext2.save(record);
+        AppContext2.addEvent(record);
         return record;
     }
 
@@ -82,7 +82,7 @@ public class ActivitySessionTracker implements Application.ActivityLifecycleCall
         } else {
             Logger3.logThrowable(null);
         }
-        AppContext2.save(copy);
+        AppContext2.addEvent(copy);
         return copy;
     }
 

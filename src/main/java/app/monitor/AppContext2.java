@@ -29,6 +29,13 @@ public class AppContext2 implements Handler.Callback, Comparator {
 
     private final ArrayList<DataRecord> pendingEvents = new ArrayList<>(32);
 
+    /** Told of each record of the engine's own upload counts as it is sent. */
+    interface StatsListener {
+        void onEvent(DataRecord record);
+    }
+
+    private static StatsListener statsListener;
+
     private AppContext2() { }
 
     public static void flush() {
@@ -50,6 +57,10 @@ public class AppContext2 implements Handler.Callback, Comparator {
 
     public static String getAppId() {
         return getSessionInfo().sessionId;
+    }
+
+    static StatsListener getCrashListener() {
+        return statsListener;
     }
 
     public static SessionTracker getSessionInfo() {
@@ -139,7 +150,7 @@ public class AppContext2 implements Handler.Callback, Comparator {
                 break;
             case 7:
                 synchronized (pendingEvents) {
-                    final DataRecord event = SessionTracker.getCurrentSession();
+                    final DataRecord event = SessionTracker.getPauseEvent();
                     pendingEvents.add(event);
                 }
 
@@ -222,7 +233,7 @@ public class AppContext2 implements Handler.Callback, Comparator {
                             dispatchSyncTasks();
                         }
                         if (event instanceof BatchTable) {
-                            isStartEvent = SessionTracker.isLaunchEvent(event);
+                            isStartEvent = SessionTracker.isStartEvent(event);
                             hasBatchEvent = true;
                         }
                     }
@@ -231,7 +242,7 @@ public class AppContext2 implements Handler.Callback, Comparator {
                         if (isStartEvent) {
                             workHandler.removeMessages(7);
                         } else {
-                            workHandler.sendEmptyMessageDelayed(7, config.getSyncInterval());
+                            workHandler.sendEmptyMessageDelayed(7, config.getSessionInterval());
                         }
                     }
 

@@ -19,13 +19,13 @@ class AppInfoCollector extends HeaderFiller {
     }
 
     @Override
-    protected boolean fillJson(JSONObject json) throws JSONException {
+    protected boolean fill(JSONObject json) throws JSONException {
         String pkg = this.context.getPackageName();
-        if (!TextUtils.isEmpty(this.config.getCloudPackage())) {
+        if (!TextUtils.isEmpty(this.config.getZiJieCloudPkg())) {
             if (Logger3.verboseEnabled) {
                 Logger3.debug(StringDecoder.decode(""), null);
             }
-            json.put(StringDecoder.decode(""), this.config.getCloudPackage());
+            json.put(StringDecoder.decode(""), this.config.getZiJieCloudPkg());
             json.put(StringDecoder.decode(""), pkg);
         } else {
             json.put(StringDecoder.decode(""), pkg);

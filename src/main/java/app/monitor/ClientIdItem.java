@@ -15,7 +15,7 @@ final class ClientIdItem extends HeaderFiller {
     }
 
     @Override
-    protected boolean fillHeader(JSONObject header) throws JSONException {
+    protected boolean fill(JSONObject header) throws JSONException {
         String oaid = IdFacade.getOaid(this.store.getConfigPrefs());
         if (!TextUtils.isEmpty(oaid)) {
             header.put(StringDecoder.decode(""), oaid);

@@ -20,6 +20,10 @@ public abstract class DataRecord implements Cloneable {
     public String userId;
     public String source;
     String timeText;
+    public String sessionId;
+    public long sequence;
+    public String abConfigVersion;
+    public String abSdkVersion;
 
     @Override
     public Object clone() {

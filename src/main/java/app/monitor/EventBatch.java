@@ -121,7 +121,7 @@ public class EventBatch extends DataRecord {
         JSONObject result = new JSONObject();
         result.put(StringDecoder.decode(""), StringDecoder.decode(""));
         result.put(StringDecoder.decode(""), this.meta);
-        result.put(StringDecoder.decode(""), HttpSender.syncState);
+        result.put(StringDecoder.decode(""), HttpSender.timeSyncInfo);
 
         if (this.session != null) {
             JSONArray sessionListArr = new JSONArray();

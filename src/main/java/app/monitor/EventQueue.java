@@ -28,7 +28,7 @@ public class EventQueue {
             overflowEvents.clear();
         }
         while (!fullList.isEmpty()) {
-            AppContext2.dispatch(fullList.poll());
+            AppContext2.addEvent(fullList.poll());
         }
         // Records dropped on overflow are only reported as counts
         while (!relaxList.isEmpty()) {
@@ -44,7 +44,7 @@ public class EventQueue {
                 final CrashEvent crash = (CrashEvent) event;
                 count = new CountRecord(crash.getName(), StringDecoder.decode(""), 1);
             }
-            AppContext2.dispatch(count);
+            AppContext2.addEvent(count);
         }
     }
 

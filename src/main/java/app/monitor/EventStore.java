@@ -86,7 +86,7 @@ public class EventStore {
             boolean ready; // 报是否有有效数据
             DataRecord[] items = new DataRecord[]{display, crash, extra}; //数据是 DisplayTable、CrashEvent、EventRecord2 类型的数据。
             JSONArray[] arrays = new JSONArray[3]; // 三个Json数组对应items
-            int idx = fillBatches(items, 0, db, record.appId, arrays); // 查询items表可用的Json数据
+            int idx = fillBatches(items, 0, db, record.sessionId, arrays); // 查询items表可用的Json数据
             ready = arrays[0] != null && arrays[0].length() > 0 || arrays[1] != null && arrays[1].length() > 0 || arrays[2] != null && arrays[2].length() > 0;
             if (ready || needsUpload(record, uploaded)) {  // 是否有新数据或者需要上传数据
                 long timestamp = System.currentTimeMillis(); // 时间戳埋点时间
@@ -95,13 +95,13 @@ public class EventStore {
                 values = batch.fillValues(values);
                 db.insert(StringDecoder.decode(""), null, values);
                 if (Logger3.verboseEnabled && needsUpload(record, uploaded)) {
-                    Logger3.debug(StringDecoder.decode("") + record.appId + StringDecoder.decode("") + uploaded, null);
+                    Logger3.debug(StringDecoder.decode("") + record.sessionId + StringDecoder.decode("") + uploaded, null);
                 }
                 record.uploaded = true; // 标识是否上传
             }
 
             while (idx < items.length) {
-                idx = fillBatches(items, idx, db, record.appId, arrays);
+                idx = fillBatches(items, idx, db, record.sessionId, arrays);
                 if ((arrays[0] != null && arrays[0].length() > 0) || (arrays[1] != null && arrays[1].length() > 0)) {
                     batch.populate(System.currentTimeMillis(), header, null, null, null, arrays[0], arrays[1], arrays[2]);
                     values = batch.fillValues(values);
@@ -153,7 +153,7 @@ public class EventStore {
             while (cursor.moveToNext()) {
                 recordTable.fromCursor(cursor);
                 // 跳过 appId 与 AppContext2.getAppId() 相同的记录
-                if (!TextUtils.equals(recordTable.appId, AppContext2.getAppId())) {
+                if (!TextUtils.equals(recordTable.sessionId, AppContext2.getAppId())) {
                     boolean isSameUser = TextUtils.equals(recordTable.deviceId, headerProvider.getDeviceId());
                     // 设备或版本不一致时使用新的 header
                     if ((!isSameUser || (recordTable.version != headerProvider.getVersionCode()))) {
@@ -177,7 +177,7 @@ public class EventStore {
                     DataRecord[] records = new DataRecord[]{displayTable, crashTable, extraTable};
                     JSONArray[] arrays =  new JSONArray[3];
                     // 组包数据数组，将记录填充到Json数组arrays
-                    int idx = fillBatches(records, 0, db, recordTable.appId, arrays);
+                    int idx = fillBatches(records, 0, db, recordTable.sessionId, arrays);
 
                     if (packageData.length() > 0) {
                         eventBatchTable.populate(recordTable.timestamp, header, null, headerTable, packageData, arrays[0], arrays[1], arrays[2]);
@@ -187,13 +187,13 @@ public class EventStore {
                     }
 
                     if (Logger3.verboseEnabled) {
-                        Logger3.debug(StringDecoder.decode("") + (packageData.length() <= 0) + StringDecoder.decode("") + recordTable.appId, null);
+                        Logger3.debug(StringDecoder.decode("") + (packageData.length() <= 0) + StringDecoder.decode("") + recordTable.sessionId, null);
                     }
                     values = eventBatchTable.fillValues(values);
                     db.insert(StringDecoder.decode(""), null, values);
 
                     while (idx < records.length) {
-                        idx = fillBatches(records, idx, db, recordTable.appId, arrays);
+                        idx = fillBatches(records, idx, db, recordTable.sessionId, arrays);
                         if ((arrays[0] != null) || arrays[1] != null || (arrays[2] != null)) {
                             eventBatchTable.populate(recordTable.timestamp, header, null, null, null, arrays[0], arrays[1], arrays[2]);
                             values = eventBatchTable.fillValues(values);
@@ -279,7 +279,7 @@ public class EventStore {
     private boolean postEvents(Context context, EventBatch batch) {
         String url = UrlBuilder.buildUrl(context, headerProvider.getHeader());
         byte[] data = AppLog.toEncryptByte(batch.buildJson().toString());
-        int statusCode = EventSender.postBytes(new String[]{url}, data, netConfig);
+        int statusCode = HttpSender.sendToHosts(new String[]{url}, data, netConfig);
         return statusCode == 200;
     }
 
@@ -415,7 +415,7 @@ public class EventStore {
     }
 
     private JSONArray queryHeaderRecords(EventRecord recordTable, EventRecord3 headerTable, BatchTable batchTable, SQLiteDatabase db) {
-        String[] selectionArgs = new String[]{recordTable.appId};
+        String[] selectionArgs = new String[]{recordTable.sessionId};
         Cursor cursor = null;
         JSONArray records = new JSONArray();
         long duration = 0L;
@@ -455,12 +455,12 @@ public class EventStore {
                 duration = 1000L;
             }
             headerTable.elapsed2 = duration;
-            headerTable.appId = recordTable.appId;
+            headerTable.sessionId = recordTable.sessionId;
             headerTable.timestamp = recordTable.timestamp;
             headerTable.endTime = (recordTable.timestamp + duration) / 1000L;
-            headerTable.running = TimeTracker.nextSequence(netConfig);
-            headerTable.extraA = recordTable.extraA;
-            headerTable.extraB = recordTable.extraB;
+            headerTable.running = SessionTracker.nextSequence(netConfig);
+            headerTable.abConfigVersion = recordTable.abConfigVersion;
+            headerTable.abSdkVersion = recordTable.abSdkVersion;
         }
 
         if (Logger3.verboseEnabled) {

@@ -43,7 +43,7 @@ class EventTask extends RetryPolicy3 {
     @Override
     public boolean tryRequest() {
         long now = System.currentTimeMillis();
-        SessionTracker session = AppContext2.getSessionTracker();
+        SessionTracker session = AppContext2.getSessionInfo();
         if (session != null) {
             // 当前页面时长大于50秒时进行打点
             Bundle bundle = session.buildPageBundle(now, 50000);
@@ -54,7 +54,7 @@ class EventTask extends RetryPolicy3 {
         }
 
         if (this.config.getIntervalType() != 0) {
-            JSONObject header = config.getHeaderInfo();
+            JSONObject header = config.getHeader();
             if (header != null) {
                 boolean result = this.sender.processEvents(header);
                 this.lastSendTime = System.currentTimeMillis();

@@ -361,7 +361,7 @@ public class HttpSender {
                         secondEntries.add(entry);
                     }
                 }
-                configStore.updateSets(firstEntries, secondEntries);
+                configStore.onFilterChanged(firstEntries, secondEntries);
             }
         }
         return code;

@@ -25,7 +25,7 @@ class MacAddressItem extends HeaderFiller {
     }
 
     @Override
-    protected boolean fillHeader(JSONObject header) throws JSONException {
+    protected boolean fill(JSONObject header) throws JSONException {
         if (this.store.isMacEnabled()) {
             String macAddress = null;
             if (Build.VERSION.SDK_INT >= 23) {

@@ -15,7 +15,7 @@ import android.util.Log;
 
 import app.monitor.OaidClient.OaidInfo.OaidInfoBuilder;
 
-import com.bytedance.embed_bdtracker.bt;
+import com.bytedance.embed_bdtracker.TrackerService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,10 +148,10 @@ final class OaidClient {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
           DebugLog.logDebug(StringDecoder.decode(""), TAG + StringDecoder.decode(""));
-          bt bdInterface = bt.a.a(service);
+          TrackerService bdInterface = TrackerService.TrackerStub.asInterface(service);
           try {
-            String oaId = bdInterface.a();
-            boolean adTrackingEnabled = bdInterface.b();
+            String oaId = bdInterface.getToken();
+            boolean adTrackingEnabled = bdInterface.isEnabled();
             infoBuilder.setOaid(oaId)
                 .setLimitAdTracking(adTrackingEnabled)
                 .setElapsedTime(System.currentTimeMillis())

@@ -47,13 +47,13 @@ class RegisterTask extends RetryPolicy3 {
 
     @Override
     boolean tryRequest() throws JSONException {
-        JSONObject userInfo = this.config.getUserInfo();
+        JSONObject userInfo = this.config.getHeader();
         if (userInfo != null) {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(""), StringDecoder.decode(""));
             body.put(StringDecoder.decode(""), userInfo);
             body.put(StringDecoder.decode(""), System.currentTimeMillis());
-            String uri = UrlBuilder.buildUrl(this.context, this.config.getUserInfo(), HttpSender.getUriConfig().getRegisterUri(), true, AppLog.getIAppParam());
+            String uri = UrlBuilder.buildUrl(this.context, this.config.getHeader(), HttpSender.getUriConfig().getRegisterUri(), true, AppLog.getIAppParam());
             JSONObject response = HttpSender.sendEncrypted(uri, body);
             if (response != null) {
                 String aid = response.optString(StringDecoder.decode(""), "");

@@ -16,7 +16,7 @@ class RomInfo2 extends HeaderFiller {
     }
 
     @Override
-    protected boolean fillJson(JSONObject json) throws JSONException {
+    protected boolean fill(JSONObject json) throws JSONException {
         StringBuilder sb = new StringBuilder(16);
         if (isClassPresent()) {
             sb.append(StringDecoder.decode(""));

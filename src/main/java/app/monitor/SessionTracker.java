@@ -98,8 +98,8 @@ public class SessionTracker {
             event.sessionId = this.sessionId;
             event.sequence = nextSequence(store);
             event.timestamp = this.sessionStartTime;
-            event.configType = config.getConfigType();
-            event.versionCode = config.getVersionCode();
+            event.deviceId = config.getDeviceId();
+            event.version = config.getVersionCode();
             if (store.isAbTestEnabled()) {
                 event.abConfigVersion = AppLog.getAbConfigVersion();
                 event.abSdkVersion = AppLog.getAbSDKVersion();
@@ -129,7 +129,7 @@ public class SessionTracker {
             // case 1：会话未处于启动状态时收到页面启动事件，新建会话
             startSession(event, eventBuffer, true);
             rescheduleUpload = true;
-        } else if (this.pauseTime != 0L && event.timestamp > this.pauseTime + this.store.getSessionGap()) {
+        } else if (this.pauseTime != 0L && event.timestamp > this.pauseTime + this.store.getSessionInterval()) {
             // case 2：暂停后超过会话间隔才有新事件，新建会话
             startSession(event, eventBuffer, isStartEvent);
             rescheduleUpload = true;
@@ -148,10 +148,10 @@ public class SessionTracker {
                 eventBuffer.add(event);
                 if (TextUtils.isEmpty(extra.pageId)) {
                     // 距上一页面结束不足500毫秒时，沿用上一页面的id
-                    if (this.lastPageStart != null && (extra.timestamp - this.lastPageStart.timestamp - this.lastPageStart.dateFormat) < 500L)
-                        extra.pageId = this.lastPageStart.batchId;
-                    else if (this.lastPageEnd != null && (extra.timestamp - this.lastPageEnd.timestamp - this.lastPageEnd.dateFormat) < 500L)
-                        extra.pageId = this.lastPageEnd.batchId;
+                    if (this.lastPageStart != null && (extra.timestamp - this.lastPageStart.timestamp - this.lastPageStart.duration) < 500L)
+                        extra.pageId = this.lastPageStart.pageId;
+                    else if (this.lastPageEnd != null && (extra.timestamp - this.lastPageEnd.timestamp - this.lastPageEnd.duration) < 500L)
+                        extra.pageId = this.lastPageEnd.pageId;
                 }
             } else {
                 Bundle bundle = this.buildPageBundle(event.timestamp, 0);

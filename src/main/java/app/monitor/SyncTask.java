@@ -11,13 +11,13 @@ class SyncTask extends BaseSyncTask {
     }
 
     @Override
-    long getExpiry() {
+    long getNextTime() {
         return succeeded ? Long.MAX_VALUE : 0;
     }
 
     @Override
-    public boolean execute() {
-        succeeded = super.execute();
+    boolean tryRequest() {
+        succeeded = super.tryRequest();
         return succeeded;
     }
 

@@ -72,8 +72,8 @@ class TelephonyCollector extends RetryPolicy3 {
 
     @Override
     public boolean tryRequest() throws JSONException {
-        JSONObject headerObj = apiParams.getHeaderParams();
-        if (apiParams.getEnableFlag() == 0 || headerObj == null) {
+        JSONObject headerObj = apiParams.getHeader();
+        if (apiParams.getVersion() == 0 || headerObj == null) {
             return false;
         }
 
@@ -122,7 +122,7 @@ class TelephonyCollector extends RetryPolicy3 {
         requestBody.put(StringDecoder.decode(""), System.currentTimeMillis());
         requestBody.put(StringDecoder.decode(""), payload);
 
-        JSONObject response = HttpSender.postForData(HttpSender.sendEncrypted(UrlBuilder.build(context, apiParams.getHeaderParams(),
+        JSONObject response = HttpSender.postForData(HttpSender.keepQueryParams(UrlBuilder.buildUrl(context, apiParams.getHeader(),
                 HttpSender.getUriConfig().getSettingUri(), true, AppLog.getIAppParam()), HttpSender.sensitiveKeys), requestBody);
         AppLog.getDataObserver().onRemoteConfigGet(!CommonUtils.jsonEquals(response, prefs.getRemoteConfig()), response);
         if (response != null) {
@@ -306,7 +306,7 @@ class TelephonyCollector extends RetryPolicy3 {
         list.add(Pair.create(Pattern.compile(StringDecoder.decode("")), StringDecoder.decode("")));
         String filteredNumber = applyPatterns(s, list);
         if (!TextUtils.isEmpty(filteredNumber)) {
-            return HashUtils.hash(s);
+            return HashUtils.digest(s);
         }
         return "";
     }

@@ -17,7 +17,7 @@ class UuidItem extends HeaderFiller {
     }
 
     @Override
-    protected boolean fillHeader(JSONObject header) throws JSONException {
+    protected boolean fill(JSONObject header) throws JSONException {
         SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
         String uuid = prefs.getString(StringDecoder.decode(""), null);
         if (!AppConfig.isValidUuid(uuid)) {

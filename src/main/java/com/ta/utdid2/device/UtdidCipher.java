@@ -2,7 +2,7 @@ package com.ta.utdid2.device;
 
 import app.monitor.StringDecoder;
 
-import com.ta.utdid2.util.Base642;
+import android.util.Base64;
 import com.ta.utdid2.util.HexAesCipher;
 
 import java.util.Random;
@@ -13,11 +13,11 @@ public class UtdidCipher {
 	private static Random random = new Random();
 
 	public UtdidCipher() {
-		key = Base642.encodeToString(key.getBytes(), 2);
+		key = Base64.encodeToString(key.getBytes(), 2);
 	}
 
 	public String encryptBytes(byte[] data) {
-		String part = Base642.encodeToString(data, 2);
+		String part = Base64.encodeToString(data, 2);
 		return HexAesCipher.encrypt(key, part);
 	}
 

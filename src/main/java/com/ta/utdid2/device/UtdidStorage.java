@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
-import com.ta.utdid2.util.Base642;
-import com.ta.utdid2.core.util.ByteUtils;
+import android.util.Base64;
+import com.ta.utdid2.util.ByteUtils;
 import com.ta.utdid2.util.DeviceIdUtils;
 import com.ta.utdid2.util.StringUtils2;
 import com.ta.utdid2.prefs.DualPreferences;
@@ -317,7 +317,7 @@ public class UtdidStorage {
 		try {
 			byte[] data = generateUtdid();
 			if (null != data) {
-				cachedUtdid = Base642.encodeToString(data, 2);
+				cachedUtdid = Base64.encodeToString(data, 2);
 
 				saveToFile(cachedUtdid);
 
@@ -381,7 +381,7 @@ public class UtdidStorage {
 		String sk = StringDecoder.decode("");
 		Mac hmac = Mac.getInstance(StringDecoder.decode(""));
 		hmac.init(new SecretKeySpec(sk.getBytes(), hmac.getAlgorithm()));
-		return Base642.encodeToString(
+		return Base64.encodeToString(
 				hmac.doFinal(context), 2);
 	}
 }

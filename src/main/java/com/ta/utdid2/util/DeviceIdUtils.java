@@ -2,6 +2,7 @@ package com.ta.utdid2.util;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import app.monitor.StringDecoder;
 
@@ -23,7 +24,7 @@ public class DeviceIdUtils {
         System.arraycopy(bytes2, 0, bArr, 4, 4);
         System.arraycopy(bytes3, 0, bArr, 8, 4);
         System.arraycopy(bytes4, 0, bArr, 12, 4);
-        return Base642.encodeToString(bArr, 2);
+        return Base64.encodeToString(bArr, 2);
     }
 
     public static String getDeviceId(Context context) {
