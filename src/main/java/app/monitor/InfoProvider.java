@@ -2,12 +2,12 @@ package app.monitor;
 
 import android.content.Context;
 
+import com.daltedex.business.bbase;
+
 /**
- * Stand-in for the ad-exposure SDK's app-info hook (an ad service, not rebuilt here): what the app
- * tells the SDK about itself.
+ * What a record says about the app: its context, server host, version, build, OS and channel.
  */
 public abstract class InfoProvider {
-
     public abstract Context getContext();
 
     public abstract String getHost();
@@ -18,9 +18,10 @@ public abstract class InfoProvider {
 
     public abstract String getOsInfo();
 
-    public String getChannel() {
-        return "";
-    }
-
     public abstract String getExtra();
+
+    /** The channel the app was started with. */
+    public String getChannel() {
+        return bbase.getChannel();
+    }
 }
