@@ -1,11 +1,16 @@
 package app.monitor;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 /**
- * The channel saved for this install, if any.
+ * The distribution channel the app was packed with: its manifest's "channel" meta-data, null when it has none.
  */
 public final class ChannelInfo {
+    private static final String CHANNEL_KEY = "channel";
+
     private final String channel;
 
     private ChannelInfo(String channel) {
@@ -13,7 +18,14 @@ public final class ChannelInfo {
     }
 
     public static ChannelInfo of(Context context) {
-        return new ChannelInfo(PrefsHelper.obtain(context).getString(PrefsHelper.KEY_CHANNEL, null));
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            return new ChannelInfo(metaData == null ? null : metaData.getString(CHANNEL_KEY));
+        } catch (PackageManager.NameNotFoundException e) {
+            return new ChannelInfo(null);
+        }
     }
 
     public String getChannel() {

@@ -152,13 +152,14 @@ public final class bbase {
         return getVersionInfo().getName();
     }
 
-    /** The app's version code. */
+    /** The app's version code, as text. */
     public static String getBuild() {
         return String.valueOf(getVersionInfo().getCode());
     }
 
+    /** The Android release and API level the app runs on. */
     public static String getOsInfo() {
-        return "Android " + Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")";
+        return Build.VERSION.RELEASE + " " + Build.VERSION.SDK_INT;
     }
 
     public static VersionInfo getVersionInfo() {
