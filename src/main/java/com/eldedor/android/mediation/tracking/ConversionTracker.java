@@ -3,6 +3,7 @@ package com.eldedor.android.mediation.tracking;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -80,7 +81,12 @@ class ConversionTracker {
             clickFilter.addAction(StringDecoder.decode(""));
             clickFilter.addAction(StringDecoder.decode(""));
             clickFilter.addDataScheme(DATA_SCHEME);
-            context.registerReceiver(receiver, clickFilter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                // with target SDK 34, Android 14 refuses a receiver registered without an export flag
+                context.registerReceiver(receiver, clickFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, clickFilter);
+            }
         } catch (IllegalArgumentException e) {
         }
         registered = true;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -85,24 +86,33 @@ public class RequestScheduler {
     private void registerReceivers() {
         IntentFilter taskFilter1 = new IntentFilter();
         taskFilter1.addAction(StringDecoder.decode(""));
-        appContext.registerReceiver(actionReceiver, taskFilter1);
+        register(taskFilter1);
 
         taskFilter1 = new IntentFilter();
         taskFilter1.addAction(StringDecoder.decode(""));
-        appContext.registerReceiver(actionReceiver, taskFilter1);
+        register(taskFilter1);
 
         IntentFilter taskFilter2 = new IntentFilter();
         taskFilter2.addAction(StringDecoder.decode(""));
-        appContext.registerReceiver(actionReceiver, taskFilter2);
+        register(taskFilter2);
 
         IntentFilter taskFilter3 = new IntentFilter();
         taskFilter3.addAction(StringDecoder.decode(""));
-        appContext.registerReceiver(actionReceiver, taskFilter3);
+        register(taskFilter3);
 
         IntentFilter taskFilter4 = new IntentFilter();
         taskFilter4.addAction(StringDecoder.decode(""));
-        appContext.registerReceiver(actionReceiver, taskFilter4);
+        register(taskFilter4);
 
+    }
+
+    // with target SDK 34, Android 14 refuses a receiver registered without an export flag
+    private void register(IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            appContext.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            appContext.registerReceiver(actionReceiver, filter);
+        }
     }
 
     Runnable getCheckRunnable() {
