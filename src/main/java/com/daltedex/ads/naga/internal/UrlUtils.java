@@ -84,4 +84,9 @@ public class UrlUtils {
         return null;
     }
 
+    /** GETs the URL with the params added to its query and returns the reply's body. */
+    public static String requestGet(String url, Map<String, String> params) throws java.io.IOException {
+        return NagaUtils.loadText(buildUrl(url, params));
+    }
+
 }

@@ -1,0 +1,144 @@
+package com.daltedex.ads.naga.internal;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Base64;
+
+import com.daltedex.ads.naga.NagaAds;
+import com.daltedex.ads.naga.NagaOptions;
+
+import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** The SDK's shared helpers: text and bytes, requests, device facts. */
+public class NagaUtils {
+
+    public static String toStringOrNull(Object value) {
+        return value == null ? null : value.toString();
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        try {
+            return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** The device's first non-loopback IPv4 address, or null. */
+    public static String getIpAddress(Context context) {
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    /** Lower-case hex of the MD5 of the text. */
+    public static String encodeToHex(String text) {
+        return md5Of(text);
+    }
+
+    public static String md5Of(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format(Locale.US, "%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The day of the time as yyyyMMdd, for day-by-day comparisons. */
+    public static int toDateInt(long timeMillis) {
+        return Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(timeMillis)));
+    }
+
+    /** The app's and device's parameters that every request to the SDK's servers carries. */
+    public static Map<String, String> buildBaseParams(Context context) {
+        Map<String, String> params = new HashMap<>();
+        NagaOptions options = NagaAds.options;
+        if (options != null) {
+            params.put("app_id", options.getAppId());
+            params.put("app_channel", options.getAppChannel());
+            params.put("device_id", options.getDeviceId());
+            params.put("oaid", options.getOaid());
+        }
+        if (context != null) {
+            params.put("package", context.getPackageName());
+            params.put("app_version", AppInfo.get(context));
+            params.put("network", String.valueOf(DeviceInfo.getInstance().getNetworkType(context)));
+        }
+        params.put("os_version", Build.VERSION.RELEASE);
+        params.put("model", Build.MODEL);
+        params.put("locale", DeviceInfo.getInstance().getLocale());
+        return params;
+    }
+
+    /** GETs the URL and returns the reply's body; a failed or non-2xx reply is an IOException. */
+    public static String loadText(String url) throws IOException {
+        Request request;
+        try {
+            request = new Request.Builder().url(url).build();
+        } catch (IllegalArgumentException e) {
+            throw new IOException("not an address: " + url, e);
+        }
+        try (Response response = HttpClientHolder.client.newCall(request).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("HTTP " + response.code() + " from " + url);
+            }
+            return body.string();
+        }
+    }
+
+    public static byte[] decodeBase64(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
+
+    /**
+     * Encrypts the text with AES (CBC, PKCS#5) under the Base64 key: a random IV followed by the
+     * cipher text, in Base64 — the form the SDK's replies come back in.
+     */
+    public static String encryptPayload(String key, String text) throws GeneralSecurityException {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(decodeBase64(key), "AES"), new IvParameterSpec(iv));
+        byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + sealed.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+        return Base64.encodeToString(out, Base64.NO_WRAP);
+    }
+}
