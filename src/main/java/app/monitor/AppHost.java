@@ -1,6 +1,8 @@
 package app.monitor;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -18,5 +20,17 @@ public class AppHost {
 
     public static JSONObject getSettings() {
         return settings;
+    }
+
+    /** The ad-download parts' short messages: a toast. */
+    public static UiFactory getUiFactory() {
+        return uiFactory;
+    }
+
+    private static final UiFactory uiFactory = (context, message, icon, duration) ->
+            Toast.makeText(context, message, duration == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
+
+    public interface UiFactory {
+        void showToast(Context context, String message, Drawable icon, int duration);
     }
 }

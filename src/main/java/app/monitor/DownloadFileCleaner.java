@@ -29,7 +29,7 @@ public class DownloadFileCleaner {
             return;
         }
         try {
-            File file = new File(downloadInfo.ccp(), downloadInfo.ccs());
+            File file = new File(downloadInfo.getDirectory(), downloadInfo.getFileName());
             if (file.isFile() && file.exists()) {
                 file.delete();
             }
@@ -39,14 +39,14 @@ public class DownloadFileCleaner {
         if (this.handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
         }
-        DownloadDao2.getInstance(context).clearTaskData(downloadInfo.cca());
+        DownloadDao2.getInstance(context).clearTaskData(downloadInfo.getDownloadId());
         this.handler.post(new Runnable() {
             @Override
             public void run() {
                 String message = StringDecoder.decode("");
-                AppHost.getUiFactory().a(AppHost.getContext(), message, null, 0);
-                if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.ccn())) {
-                    DownloadTask dialogTask = DialogTaskManager.getInstance().getDialogTask(downloadInfo.ccn());
+                AppHost.getUiFactory().showToast(AppHost.getContext(), message, null, 0);
+                if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getUrl())) {
+                    DownloadTask dialogTask = DialogTaskManager.getInstance().getDialogTask(downloadInfo.getUrl());
                     if (dialogTask != null) {
                         dialogTask.dismiss();
                     }

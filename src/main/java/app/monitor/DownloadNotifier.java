@@ -81,7 +81,7 @@ public class DownloadNotifier extends DownloadTaskState {
 
     private Notification buildNotification(DownloadException exception, boolean isIndeterminate) {
         NotificationCompat.Builder builder;
-        String channelId = SdkInitializer.getInstance().getChannelId();
+        String channelId = DownloadSdkManager.getInstance(appContext).getChannelId();
         if (Build.VERSION.SDK_INT < 26) {
             builder = new NotificationCompat.Builder(appContext);
         } else {
@@ -89,8 +89,8 @@ public class DownloadNotifier extends DownloadTaskState {
                 channelId = ensureNotificationChannel(appContext);
             }
             try {
-                if (SdkInitializer.getInstance().getBuilderFactory() != null) {
-                    builder = SdkInitializer.getInstance().getBuilderFactory().createBuilder(appContext, channelId);
+                if (DownloadSdkManager.getInstance(appContext).getBuilderFactory() != null) {
+                    builder = DownloadSdkManager.getInstance(appContext).getBuilderFactory().createBuilder(appContext, channelId);
                 } else {
                     builder = new NotificationCompat.Builder(appContext, channelId);
                 }
@@ -203,7 +203,7 @@ public class DownloadNotifier extends DownloadTaskState {
                     }
                 } else if (getStatus() == -3) {
                     boolean infoMatches = false;
-                    DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
+                    DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).getTaskInfo(downloadId);
                     if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(decode(""))) {
                         infoMatches = true;
                     }
@@ -221,7 +221,7 @@ public class DownloadNotifier extends DownloadTaskState {
                         }
                     } else {
                         int textResId = findResourceByName(appContext, decode(""));
-                        if (DownloadController.getInstance().getDownloadInfo(downloadId) != null) {
+                        if (DownloadController.getInstance().getTaskInfo(downloadId) != null) {
                             textResId = findResourceByName(appContext, decode(""));
                         }
                         if (textResId != 0) {
@@ -379,7 +379,7 @@ public class DownloadNotifier extends DownloadTaskState {
                 } else if (getStatus() == -3) {
                     sizeText = formatFileSize(getTotalBytes());
                     boolean infoMatches = false;
-                    DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).findDownloadInfo(downloadId);
+                    DownloadInfo info = DownloadDao2.getInstance(activation.getContext()).getTaskInfo(downloadId);
                     if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().equals(decode(""))) {
                         infoMatches = true;
                     }
@@ -395,7 +395,7 @@ public class DownloadNotifier extends DownloadTaskState {
                         }
                     } else {
                         statusTextResId = findResourceByName(appContext, decode(""));
-                        if (DownloadController.getInstance().getDownloadInfo(downloadId) != null) {
+                        if (DownloadController.getInstance().getTaskInfo(downloadId) != null) {
                             statusTextResId = findResourceByName(appContext, decode(""));
                         }
                     }

@@ -16,6 +16,10 @@ public class DownloadSdkManager {
 
     private volatile InstallListener installListener;
 
+    private volatile String channelId;
+
+    private volatile NotificationBuilderFactory builderFactory;
+
     private DownloadSdkManager() {
     }
 
@@ -39,6 +43,20 @@ public class DownloadSdkManager {
     /** The host's install listener; none is set. */
     public InstallListener getInstallListener() {
         return installListener;
+    }
+
+    /** The host's notification channel for downloads; none is set, so the notifier makes its own. */
+    public String getChannelId() {
+        return channelId;
+    }
+
+    /** The host's maker of notification builders; none is set, so the notifier uses NotificationCompat's. */
+    public NotificationBuilderFactory getBuilderFactory() {
+        return builderFactory;
+    }
+
+    public interface NotificationBuilderFactory {
+        androidx.core.app.NotificationCompat.Builder createBuilder(Context context, String channelId);
     }
 
     /** Whether the download prompts look their strings up by name instead of using the app's R; they use R. */

@@ -106,8 +106,8 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
         if (downloadInfo.isSaveCompleted() && !InstallUtils.isJsonFlagSet(downloadInfo.getUserAgent())) {
             super.onRetry(downloadInfo);
         }
-        // Stops here when coo() holds and com() does not.
-        if (downloadInfo.coo() && !downloadInfo.com()) {
+        // Stops here when the user paused the task and it was not resumed.
+        if (downloadInfo.isPausedByUser() && !downloadInfo.isResumed()) {
             return;
         }
         if (InstallUtils.isJsonAllowed(downloadInfo.getUserAgent())) {
@@ -120,9 +120,9 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
             activation.getAsyncExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    InstallListener installListener = SdkInitializer.getInstance().getInstallListener();
+                    InstallListener installListener = DownloadSdkManager.getInstance(context).getInstallListener();
                     DownloadCallback downloadCallback = DownloadDao2.getInstance(context)
-                        .getDownloadCallback(downloadInfo.getDownloadId());
+                        .getTaskCallback(downloadInfo.getDownloadId());
 
                     // Nothing to report to, so the package archive is not parsed.
                     if (installListener == null && downloadCallback == null) {
@@ -142,8 +142,9 @@ public class SizeLimitDownloadListener extends TaskStatusReporter {
                         String packageName = pkgInfo.packageName;
                         // A return code other than 1 prefers the stored package name over the
                         // parsed one, when one is stored.
-                        if (retCode != 1 && !TextUtils.isEmpty(downloadInfo.coa())) {
-                            packageName = downloadInfo.coa();
+                        String storedName = InstallUtils.getApkPackageName(context, downloadInfo);
+                        if (retCode != 1 && !TextUtils.isEmpty(storedName)) {
+                            packageName = storedName;
                         }
                         if (installListener != null) {
                             installListener.onProgress(downloadInfo.getDownloadId(), 1, packageName, -3, downloadInfo.getUrlIndex());
