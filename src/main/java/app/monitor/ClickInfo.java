@@ -45,7 +45,7 @@ public class ClickInfo {
     private String userAgent;
     private IJsonCallback networkConfig;
     private TaskEventListener retryPolicy;
-    private DownloadReporter sessionConfig;
+    private DownloadCallback sessionConfig;
     private DownloadConfig2 config;
     private TaskGate notificationConfig;
 
@@ -90,7 +90,7 @@ public class ClickInfo {
 
     public IJsonCallback getNetworkConfig() {return networkConfig;}
     public TaskEventListener getRetryPolicy() { return retryPolicy;    }
-    public DownloadReporter getSessionConfig() { return sessionConfig;    }
+    public DownloadCallback getSessionConfig() { return sessionConfig;    }
     public DownloadConfig2 getConfig() {return config;    }
     public TaskGate getNotificationConfig() {return notificationConfig;}
     public boolean isEnabled() { return enabled;    }

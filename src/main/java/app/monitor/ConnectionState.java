@@ -138,6 +138,11 @@ public class ConnectionState {
             return this;
         }
 
+        public AnalyticsEventBuilder setModelExtra(Map<String, String> modelExtra) {
+            this.extraMap = modelExtra == null ? null : new java.util.HashMap<String, Object>(modelExtra);
+            return this;
+        }
+
         public AnalyticsEventBuilder setPayload(Object payload) {
             this.payload = payload;
             return this;

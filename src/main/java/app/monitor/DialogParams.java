@@ -16,6 +16,7 @@ public class DialogParams {
     public DialogClickListener listener;
     public View customView;
     public int themeResId;
+    public int type;
 
     private DialogParams(DialogConfigBuilder builder) {
         this.context = builder.context;
@@ -28,6 +29,7 @@ public class DialogParams {
         this.listener = builder.listener;
         this.customView = builder.customView;
         this.themeResId = builder.themeResId;
+        this.type = builder.type;
     }
 
     public static final class DialogConfigBuilder {
@@ -42,6 +44,7 @@ public class DialogParams {
 
         public View customView;
         public int themeResId;
+        private int type;
 
         public DialogConfigBuilder(Context context) {
             this.context = context;
@@ -87,14 +90,18 @@ public class DialogParams {
             return this;
         }
 
+        public DialogConfigBuilder setType(int type) {
+            this.type = type;
+            return this;
+        }
         public DialogParams build() {
             return new DialogParams(this);
         }
     }
 
     public interface DialogClickListener {
-        void onShow(DialogInterface dialog);
+        void onPositive(DialogInterface dialog);
+        void onNegative(DialogInterface dialog);
         void onCancel(DialogInterface dialog);
-        void onDismiss(DialogInterface dialog);
     }
 }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.ss.android.downloadlib.hook.a;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.Map;
@@ -16,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DownloadConfigFactory implements DownloadConfig {
+public class DownloadConfigFactory implements ResultCallback2 {
     private static DownloadConfigFactory instance;
     private static String TAG = DownloadConfigFactory.class.getSimpleName();
     private volatile boolean busy = false;
@@ -33,7 +32,7 @@ public class DownloadConfigFactory implements DownloadConfig {
         return instance;
     }
 
-    public void saveRecord(final TaskRecord record) {
+    public void saveRecord(final app.monitor.DownloadInfo record) {
         if (record == null || record.getDownloadId() <= 0) {
             return;
         }
@@ -51,13 +50,13 @@ public class DownloadConfigFactory implements DownloadConfig {
         try {
             ContentValues cv = new ContentValues();
             JSONObject extras = new JSONObject();
-            extras.put(StringDecoder.decode(""), info.ccn());
-            extras.put(StringDecoder.decode(""), info.cct());
-            extras.put(StringDecoder.decode(""), info.cmi());
-            extras.put(StringDecoder.decode(""), info.cma());
-            extras.put(StringDecoder.decode(""), info.cie());
-            extras.put(StringDecoder.decode(""), info.cmt());
-            extras.put(StringDecoder.decode(""), info.cwa());
+            extras.put(StringDecoder.decode(""), info.getUrl());
+            extras.put(StringDecoder.decode(""), info.getDisplayName());
+            extras.put(StringDecoder.decode(""), info.getDownloadedBytes());
+            extras.put(StringDecoder.decode(""), info.getTotalBytes());
+            extras.put(StringDecoder.decode(""), info.getChunkCount());
+            extras.put(StringDecoder.decode(""), info.getConnectionCount());
+            extras.put(StringDecoder.decode(""), info.getUrlIndex());
             extras.put(StringDecoder.decode(""), 1);
             cv.put(StringDecoder.decode(""), extras.toString());
             applyContentValues(String.valueOf(downloadId), cv);
@@ -75,7 +74,7 @@ public class DownloadConfigFactory implements DownloadConfig {
             String data = preferences.getString(downloadId, "");
             if (!TextUtils.isEmpty(data)) {
                 JSONObject obj = new JSONObject(data);
-                TaskRecord record = TaskRecord.fromJson(obj);
+                app.monitor.DownloadInfo record = app.monitor.DownloadInfo.fromJson(obj);
                 if (!record.isActive()) {
                     return;
                 }
@@ -87,7 +86,7 @@ public class DownloadConfigFactory implements DownloadConfig {
         }
     }
 
-    private static void applyValues(TaskRecord taskRecord, ContentValues contentValues) throws JSONException {
+    private static void applyValues(app.monitor.DownloadInfo taskRecord, ContentValues contentValues) throws JSONException {
         if (taskRecord == null || contentValues == null) {
             return;
         }
@@ -146,7 +145,7 @@ public class DownloadConfigFactory implements DownloadConfig {
         }
         try {
             JSONObject obj = new JSONObject(data);
-            TaskRecord record = TaskRecord.fromJson(obj);
+            app.monitor.DownloadInfo record = app.monitor.DownloadInfo.fromJson(obj);
             if (record == null) {
                 return;
             }
@@ -173,11 +172,11 @@ public class DownloadConfigFactory implements DownloadConfig {
                 return;
             }
             JSONObject obj = new JSONObject(data);
-            TaskRecord record = TaskRecord.fromJson(obj);
+            app.monitor.DownloadInfo record = app.monitor.DownloadInfo.fromJson(obj);
             if (record == null) {
                 return;
             }
-            JSONObject extras = TaskRecord.extrasOrEmpty(record);
+            JSONObject extras = app.monitor.DownloadInfo.extrasOrEmpty(record);
             extras.putOpt(StringDecoder.decode(""), elapsedMillis);
             extras.putOpt(StringDecoder.decode(""), event);
             if (!TextUtils.isEmpty(eventMsg)) {
@@ -201,7 +200,7 @@ public class DownloadConfigFactory implements DownloadConfig {
                 return;
             }
             JSONObject obj = new JSONObject(data);
-            TaskRecord record = TaskRecord.fromJson(obj);
+            app.monitor.DownloadInfo record = app.monitor.DownloadInfo.fromJson(obj);
             if (record == null) {
                 return;
             }
@@ -221,7 +220,7 @@ public class DownloadConfigFactory implements DownloadConfig {
         TaskCleaner.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String md5 = a.a(path);
+                String md5 = FileHasher.hashFile(new java.io.File(path));
                 if (TextUtils.isEmpty(md5)) {
                     return;
                 }
@@ -230,22 +229,22 @@ public class DownloadConfigFactory implements DownloadConfig {
         });
     }
 
-    private void onRecordReady(TaskRecord record) {
+    private void onRecordReady(app.monitor.DownloadInfo record) {
         if (record == null) {
             return;
         }
 
-        DownloadInfo downloadInfo = AppInfoHelper.getInstance(AppHost.getContext()).getDownloadInfo((int) record.getCacheId());
+        DownloadInfo downloadInfo = DownloadDao2.getInstance(AppHost.getContext()).getTaskInfo((int) record.getCacheId());
         applyExtras(record.getExtras(), downloadInfo, false);
         EventReporter.sendEventWithExtras(AppHost.getEventTag(), StringDecoder.decode(""),
                 record.isActive(), record.getDownloadId(), record.getUrl(), record.getGroupId(), record.getExtras(), 2, record.isFinished());
 
     }
 
-    private void waitAndRetry(TaskRecord record, SharedPreferences preferences) {
-        Logger3.w(TAG, StringDecoder.decode(""), null);
+    private void waitAndRetry(app.monitor.DownloadInfo record, SharedPreferences preferences) {
+        Logger3.warn(TAG + StringDecoder.decode(""), null);
         if (record == null || record.getDownloadId() <= 0 || preferences == null) {
-            Logger3.w(TAG, StringDecoder.decode("")
+            Logger3.warn(TAG + StringDecoder.decode("")
                     + (record == null ? StringDecoder.decode("") : StringDecoder.decode("") + record.getDownloadId()) + StringDecoder.decode(""), null);
             return;
         }
@@ -253,42 +252,42 @@ public class DownloadConfigFactory implements DownloadConfig {
         String key = String.valueOf(record.getDownloadId());
         if (TextUtils.isEmpty(record.getFilePath())) {
             preferences.edit().remove(key).apply();
-            Logger3.w(TAG, StringDecoder.decode("") + key + StringDecoder.decode(""), null);
+            Logger3.warn(TAG + StringDecoder.decode("") + key + StringDecoder.decode(""), null);
             return;
         }
         activeIds.add(record.getFilePath());
         // 最后读到的记录，结束时按它的path移除
-        TaskRecord point = record;
+        app.monitor.DownloadInfo point = record;
         try {
-            Logger3.d(TAG, StringDecoder.decode(""), null);
+            Logger3.debug(TAG + StringDecoder.decode(""), null);
             SystemClock.sleep(20000);
             do {
                 String data = preferences.getString(key, "");
-                point = TaskRecord.fromJson(new JSONObject(data));
+                point = app.monitor.DownloadInfo.fromJson(new JSONObject(data));
                 if (DownloadUtils.isValid(point)) {
-                    Logger3.d(TAG, StringDecoder.decode("") + key + StringDecoder.decode("") + point.getFilePath(), null);
+                    Logger3.debug(TAG + StringDecoder.decode("") + key + StringDecoder.decode("") + point.getFilePath(), null);
                     JSONObject rs = buildExtras(point, checkChanged(key, point.getFilePath()), 0);
                     EventReporter.sendEventWithExtras(AppHost.getEventTag(), StringDecoder.decode(""),
                             point.isActive(), point.getDownloadId(), point.getUrl(), point.getGroupId(), rs, 2, point.isFinished());
                     preferences.edit().remove(key).apply();
-                    DownloadCompleteHandler.cleanFileForInfo(point, AppHost.getContext());
-                    Logger3.d(TAG, StringDecoder.decode(""), null);
+                    CacheCleaner.cleanFileForInfo(point, AppHost.getContext());
+                    Logger3.debug(TAG + StringDecoder.decode(""), null);
                     break;
                 }
                 if (--time == 0) {
-                    Logger3.d(TAG, StringDecoder.decode(""), null);
+                    Logger3.debug(TAG + StringDecoder.decode(""), null);
                     break;
                 }
                 SystemClock.sleep(20000);
             } while (true);
 
-            Logger3.d(TAG, StringDecoder.decode(""), null);
+            Logger3.debug(TAG + StringDecoder.decode(""), null);
         } catch (Throwable e) {
-            Logger3.d(TAG, StringDecoder.decode("") + e.getMessage(), null);
+            Logger3.debug(TAG + StringDecoder.decode("") + e.getMessage(), null);
         } finally {
             activeIds.remove(point.getFilePath());
         }
-        Logger3.d(TAG, StringDecoder.decode(""), null);
+        Logger3.debug(TAG + StringDecoder.decode(""), null);
     }
 
     private int checkChanged(String id, String path) {
@@ -296,7 +295,7 @@ public class DownloadConfigFactory implements DownloadConfig {
             return 0;
         }
         String md51 = AppHost.getContext().getSharedPreferences(StringDecoder.decode(""), 0).getString(id, null);
-        String md52 = a.b(path);
+        String md52 = FileHasher.hashFile(new java.io.File(path));
         if (TextUtils.isEmpty(md51) || TextUtils.isEmpty(md52)) {
             // 计算失败.
             return 0;
@@ -309,57 +308,57 @@ public class DownloadConfigFactory implements DownloadConfig {
 
     @Override
     public void onResult(int event) {
-        Logger3.d(TAG, StringDecoder.decode("") + busy, null);
+        Logger3.debug(TAG + StringDecoder.decode("") + busy, null);
         if (busy) {
             return;
         }
         TaskCleaner.getInstance().execute(new PendingScanTask(event));
     }
 
-    private void processEntry(TaskRecord entry, SharedPreferences.Editor editor, String key, int event) {
-        Logger3.d(TAG, StringDecoder.decode("") + key, null);
+    private void processEntry(app.monitor.DownloadInfo entry, SharedPreferences.Editor editor, String key, int event) {
+        Logger3.debug(TAG + StringDecoder.decode("") + key, null);
         if (entry == null || editor == null || TextUtils.isEmpty(key)) {
-            Logger3.d(TAG, StringDecoder.decode("") + (entry == null ? StringDecoder.decode("") : key) + StringDecoder.decode(""), null);
+            Logger3.debug(TAG + StringDecoder.decode("") + (entry == null ? StringDecoder.decode("") : key) + StringDecoder.decode(""), null);
             return;
         }
         long sysTime = System.currentTimeMillis();
-        Logger3.d(TAG, StringDecoder.decode("") + sysTime + StringDecoder.decode("") + entry.getStatus()
+        Logger3.debug(TAG + StringDecoder.decode("") + sysTime + StringDecoder.decode("") + entry.getStatus()
                 + StringDecoder.decode("") + entry.getCreatedAt() + StringDecoder.decode("") + entry.getDownloadId(), null);
         switch (entry.getStatus()) {
             case 1:
-                Logger3.d(TAG, StringDecoder.decode(""), null);
+                Logger3.debug(TAG + StringDecoder.decode(""), null);
                 // 安装待处理状态时间超过3天
                 if (sysTime - entry.getCreatedAt() >= 259200000L) {
                     editor.remove(key);
                     // 删除这条 安装待处理状态的记录
-                    Logger3.d(TAG, StringDecoder.decode(""), null);
+                    Logger3.debug(TAG + StringDecoder.decode(""), null);
                 }
-                Logger3.d(TAG, StringDecoder.decode(""), null);
+                Logger3.debug(TAG + StringDecoder.decode(""), null);
                 break;
             case 2:
-                Logger3.d(TAG, StringDecoder.decode(""), null);
+                Logger3.debug(TAG + StringDecoder.decode(""), null);
                 // 超过7天
                 if (sysTime - entry.getCreatedAt() >= 604800000L) {
                     editor.remove(key);
-                    Logger3.d(TAG, StringDecoder.decode(""), null);
+                    Logger3.debug(TAG + StringDecoder.decode(""), null);
                     break;
                 }
                 String filePath = entry.getFilePath();
-                Logger3.d(TAG, StringDecoder.decode("") + filePath, null);
+                Logger3.debug(TAG + StringDecoder.decode("") + filePath, null);
                 if (TextUtils.isEmpty(filePath)) {
                     // filePath 为空
                     editor.remove(key);
-                    Logger3.d(TAG, StringDecoder.decode(""), null);
+                    Logger3.debug(TAG + StringDecoder.decode(""), null);
                 } else if (DownloadUtils.isValid(entry)) {
                     // valid
                     JSONObject rs = buildExtras(entry, checkChanged(String.valueOf(entry.getDownloadId()), entry.getFilePath()), event);
                     EventReporter.sendEventWithExtras(AppHost.getEventTag(), StringDecoder.decode(""), entry.isActive(),
                             entry.getDownloadId(), entry.getUrl(), entry.getGroupId(), rs, 2, entry.isFinished());
                     editor.remove(key);
-                    DownloadCompleteHandler.cleanFileForInfo(entry, AppHost.getContext());
-                    Logger3.d(TAG, StringDecoder.decode(""), null);
+                    CacheCleaner.cleanFileForInfo(entry, AppHost.getContext());
+                    Logger3.debug(TAG + StringDecoder.decode(""), null);
                 }
-                Logger3.d(TAG, StringDecoder.decode(""), null);
+                Logger3.debug(TAG + StringDecoder.decode(""), null);
                 break;
         }
 
@@ -376,37 +375,37 @@ public class DownloadConfigFactory implements DownloadConfig {
         @Override
         public void run() {
             try {
-                Logger3.d(TAG, StringDecoder.decode(""), null);
+                Logger3.debug(TAG + StringDecoder.decode(""), null);
                 SharedPreferences preferences = AppHost.getContext().getSharedPreferences(StringDecoder.decode(""), 0);
                 Map<String, ?> all = preferences.getAll();
                 if (all != null && !all.isEmpty()) {
-                    Logger3.d(TAG, StringDecoder.decode(""), null);
+                    Logger3.debug(TAG + StringDecoder.decode(""), null);
                     SharedPreferences.Editor editor = preferences.edit();
                     for (Map.Entry<String, ?> entry : all.entrySet()) {
                         String value = (String) entry.getValue();
-                        Logger3.d(TAG, StringDecoder.decode("") + value, null);
+                        Logger3.debug(TAG + StringDecoder.decode("") + value, null);
                         if (TextUtils.isEmpty(value)) {
-                            Logger3.d(TAG, StringDecoder.decode("") + value, null);
+                            Logger3.debug(TAG + StringDecoder.decode("") + value, null);
                             return;
                         }
 
-                        Logger3.d(TAG, StringDecoder.decode(""), null);
-                        TaskRecord entry1 = TaskRecord.fromJson(new JSONObject(value));
+                        Logger3.debug(TAG + StringDecoder.decode(""), null);
+                        app.monitor.DownloadInfo entry1 = app.monitor.DownloadInfo.fromJson(new JSONObject(value));
                         if (entry1 == null) {
                             editor.remove((String) entry.getKey());
-                            Logger3.d(TAG, StringDecoder.decode(""), null);
+                            Logger3.debug(TAG + StringDecoder.decode(""), null);
                             continue;
                         }
-                        Logger3.d(TAG, StringDecoder.decode(""), null);
+                        Logger3.debug(TAG + StringDecoder.decode(""), null);
                         processEntry(entry1, editor, (String) entry.getKey(), event);
                     }
                     editor.apply();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger3.d(TAG, StringDecoder.decode("") + e.getMessage(), null);
+                Logger3.debug(TAG + StringDecoder.decode("") + e.getMessage(), null);
             }
-            Logger3.d(TAG, StringDecoder.decode(""), null);
+            Logger3.debug(TAG + StringDecoder.decode(""), null);
         }
     }
 
@@ -424,27 +423,27 @@ public class DownloadConfigFactory implements DownloadConfig {
         @Override
         public void run() {
             try {
-                Logger3.d(TAG, StringDecoder.decode("") + id, null);
+                Logger3.debug(TAG + StringDecoder.decode("") + id, null);
                 busy = true;
-                TaskRecord record = null;
+                app.monitor.DownloadInfo record = null;
                 try {
                     String data = prefs.getString(id, "");
-                    Logger3.d(TAG, StringDecoder.decode("") + data + StringDecoder.decode("") + id, null);
+                    Logger3.debug(TAG + StringDecoder.decode("") + data + StringDecoder.decode("") + id, null);
                     if (TextUtils.isEmpty(data)) {
-                        Logger3.d(TAG, StringDecoder.decode(""), null);
+                        Logger3.debug(TAG + StringDecoder.decode(""), null);
                         return;
                     }
-                    record = TaskRecord.fromJson(new JSONObject(data));
+                    record = app.monitor.DownloadInfo.fromJson(new JSONObject(data));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Logger3.d(TAG, StringDecoder.decode("") + e.getMessage(), null);
+                    Logger3.debug(TAG + StringDecoder.decode("") + e.getMessage(), null);
                 }
-                Logger3.d(TAG, StringDecoder.decode(""), null);
+                Logger3.debug(TAG + StringDecoder.decode(""), null);
                 if (record == null) {
-                    Logger3.d(TAG, StringDecoder.decode(""), null);
+                    Logger3.debug(TAG + StringDecoder.decode(""), null);
                     return;
                 }
-                Logger3.d(TAG, StringDecoder.decode("") + record.getFilePath() + StringDecoder.decode("") + extra, null);
+                Logger3.debug(TAG + StringDecoder.decode("") + record.getFilePath() + StringDecoder.decode("") + extra, null);
                 if (TextUtils.isEmpty(record.getFilePath()) && !TextUtils.isEmpty(extra)) {
                     record.setFilePath(extra);
                 }
@@ -463,15 +462,15 @@ public class DownloadConfigFactory implements DownloadConfig {
                     }
                 }
 
-                Logger3.d(TAG, StringDecoder.decode("") + record.getFilePath() + StringDecoder.decode("") + extra, null);
+                Logger3.debug(TAG + StringDecoder.decode("") + record.getFilePath() + StringDecoder.decode("") + extra, null);
             } finally {
                 busy = false;
             }
-            Logger3.d(TAG, StringDecoder.decode(""), null);
+            Logger3.debug(TAG + StringDecoder.decode(""), null);
         }
     }
 
-    private JSONObject buildExtras(TaskRecord record, int flag, int event) {
+    private JSONObject buildExtras(app.monitor.DownloadInfo record, int flag, int event) {
         JSONObject extras = null;
         try {
             if (record.getExtras() == null) {
@@ -494,9 +493,9 @@ public class DownloadConfigFactory implements DownloadConfig {
     }
 
 
-    public void sendEvent(EventParams params, String extra, String scene) {
+    public void sendEvent(DownloadConfig params, String extra, String scene) {
         EventRequest request = new EventRequest.Builder().setTag(extra).setLabel(scene).build();
-        EventConfig eventConfig = new EventConfig.Builder()
+        DownloadConfig eventConfig = new DownloadConfig.Builder()
                 .setEnabled(true)
                 .setSizeBytes(params.getSizeBytes())
                 .setLabel(params.getLabel())
@@ -504,15 +503,15 @@ public class DownloadConfigFactory implements DownloadConfig {
         updateFromPayload(request, eventConfig);
     }
 
-    public void updateFromPayload(CancelListener cancelListener, DialogRequest dialogRequest) {
+    public void updateFromPayload(CancelListener cancelListener, DownloadConfig dialogRequest) {
         SharedPreferences preferences = AppHost.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
-        String data = preferences.getString(String.valueOf(dialogRequest.getDownloadId()), "");
+        String data = preferences.getString(String.valueOf(dialogRequest.getSizeBytes()), "");
         try {
             String extra = cancelListener.getTag();
             String scene = StringDecoder.decode("");
-            TaskRecord record = null;
+            app.monitor.DownloadInfo record = null;
             if (!TextUtils.isEmpty(data)) {
-                record = TaskRecord.fromJson(new JSONObject(data));
+                record = app.monitor.DownloadInfo.fromJson(new JSONObject(data));
             }
             String label = cancelListener.getType();
             extra = TextUtils.isEmpty(extra) ? cancelListener.getDefaultTag() : extra;
@@ -522,12 +521,12 @@ public class DownloadConfigFactory implements DownloadConfig {
             String url = "";
             boolean active = false;
             if (record == null) {
-                rs = dialogRequest.getExtras();
+                rs = null;
                 rs = rs == null ? new JSONObject() : rs;
-                id = dialogRequest.getDownloadId();
-                url = dialogRequest.getUrl();
-                active = dialogRequest.isActive();
-                groupId = dialogRequest.getGroupId();
+                id = dialogRequest.getSizeBytes();
+                url = dialogRequest.getLabel();
+                active = dialogRequest.isEnabled();
+                groupId = dialogRequest.getTimeoutMillis();
             } else {
                 rs = record.getExtras();
                 rs = rs == null ? new JSONObject() : rs;
@@ -539,7 +538,7 @@ public class DownloadConfigFactory implements DownloadConfig {
             rs.put(StringDecoder.decode(""), extra);
             rs.put(StringDecoder.decode(""), label);
             EventReporter.sendEventWithExtras(extra, scene, active, id, url, groupId, rs
-                    , 1, cancelListener.shouldReport());
+                    , 1, cancelListener.isV3());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -554,11 +553,11 @@ public class DownloadConfigFactory implements DownloadConfig {
                 return;
             }
             JSONObject obj = new JSONObject(data);
-            TaskRecord record = TaskRecord.fromJson(obj);
+            app.monitor.DownloadInfo record = app.monitor.DownloadInfo.fromJson(obj);
             if (record == null) {
                 return;
             }
-            JSONObject extras = TaskRecord.extrasOrEmpty(record);
+            JSONObject extras = app.monitor.DownloadInfo.extrasOrEmpty(record);
             extras.putOpt(StringDecoder.decode(""), event);
             EventReporter.sendEventWithExtras(AppHost.getEventTag(), StringDecoder.decode(""),
                     record.isActive(), id, record.getUrl(), record.getGroupId(), extras, 2, record.isFinished());

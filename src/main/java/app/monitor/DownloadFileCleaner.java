@@ -44,7 +44,7 @@ public class DownloadFileCleaner {
             @Override
             public void run() {
                 String message = StringDecoder.decode("");
-                AppHost.getUiFactory().showToast(AppHost.getContext(), message, null, 0);
+                AppHost.getDialogHelper().showToast(AppHost.getContext(), message, null, 0);
                 if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getUrl())) {
                     DownloadTask dialogTask = DialogTaskManager.getInstance().getDialogTask(downloadInfo.getUrl());
                     if (dialogTask != null) {

@@ -24,14 +24,14 @@ public class DownloadInfo {
     public DownloadInfo(DownloadInfo2 source, boolean finished, long cacheId) {
         this.status = 1;
         this.active = true;
-        this.downloadId = source.getDownloadId();
-        this.groupId = source.getGroupId();
-        this.url = source.getUrl();
-        this.filePath = source.getFilePath();
+        this.downloadId = source.getTaskId();
+        this.groupId = source.getFileSize();
+        this.url = source.getName();
+        this.filePath = source.getSavePath();
         this.createdAt = System.currentTimeMillis();
-        this.extras = source.getExtras();
-        this.active = source.isActive();
-        this.cause = source.getCause();
+        this.extras = source.getExtraJson();
+        this.active = source.isResumable();
+        this.cause = source.getStatus();
         this.mimeType = source.getMimeType();
         this.cacheId = cacheId;
         this.finished = finished;

@@ -1,22 +1,61 @@
 package app.monitor;
 
+import java.util.List;
+import java.util.Map;
+
 import org.json.JSONObject;
 
-/** An ad download as its record (app.monitor.DownloadInfo) copies it. */
+/**
+ * An ad download (TaskInfo): the ad id (task id), its extra value (file size slot), whether it is an ad (resumable
+ * slot), its mode (status), log extra (name), the download URL, save path and extra JSON, as the ad-download parts
+ * read it.
+ */
 public interface DownloadInfo2 {
-    long getDownloadId();
+    long getTaskId();
 
-    long getGroupId();
+    long getFileSize();
 
-    String getUrl();
+    String getDownloadUrl();
 
-    String getFilePath();
+    String getCookie();
 
-    JSONObject getExtras();
+    String getLabel();
 
-    boolean isActive();
+    Map<String, String> getHeaders();
 
-    int getCause();
+    boolean isAllowMobile();
+
+    boolean isShowNotification();
+
+    boolean isAutoRetry();
+
+    String getMd5();
+
+    boolean isFinished();
+
+    int getRetryCount();
+
+    String getSavePath();
+
+    boolean isResumable();
+
+    String getName();
+
+    String getDir();
+
+    DownloadRequest getExtras();
+
+    List<String> getBackupUrls();
+
+    JSONObject getExtraJson();
+
+    int getStatus();
+
+    DownloadListener2 getListener();
+
+    boolean isPaused();
+
+    DownloadConfig2 getConfig();
 
     String getMimeType();
 }

@@ -59,6 +59,21 @@ public class DownloadSdkManager {
         androidx.core.app.NotificationCompat.Builder createBuilder(Context context, String channelId);
     }
 
+    /** Starts the download that the click describes; its download id, or 0 without a URL. */
+    public int open(ClickInfo info) {
+        if (info == null || android.text.TextUtils.isEmpty(info.getUrl())) {
+            return 0;
+        }
+        return DownloadDao2.createTaskBuilder(info.getContext())
+                .setTaskDescription(info.getUrl())
+                .setTaskPath(info.getSavePath())
+                .setTaskName(info.getTaskName())
+                .setTaskTitle(info.getTitle())
+                .setTaskTag(info.getMimeType())
+                .setDownloadCallback(info.getSessionConfig())
+                .startDownload();
+    }
+
     /** Whether the download prompts look their strings up by name instead of using the app's R; they use R. */
     public boolean useResourceLookup() {
         return false;

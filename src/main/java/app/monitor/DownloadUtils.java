@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** Package checks of the ad-download parts. */
 public class DownloadUtils {
 
@@ -23,5 +28,29 @@ public class DownloadUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Whether the record's APK has been installed, so its install-pending events can be sent. */
+    public static boolean isValid(DownloadInfo record) {
+        return record != null && isApkInstalled(AppHost.getContext(), record.getFilePath());
+    }
+
+    /** Copies the keys of {@code from} that {@code into} lacks into it; {@code into}'s own values stay. */
+    public static JSONObject mergeJson(JSONObject from, JSONObject into) {
+        if (from == null || into == null) {
+            return into;
+        }
+        Iterator<String> keys = from.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            if (!into.has(key)) {
+                try {
+                    into.put(key, from.opt(key));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return into;
     }
 }

@@ -12,22 +12,22 @@ import org.json.JSONObject;
 
 public class EventReporter {
 
-    static boolean isDirectAppDownload(DialogRequest dialogRequest) {
-        return dialogRequest.isAd() && dialogRequest instanceof TaskInfo && dialogRequest.getDownloadMode() == 1;
+    static boolean isDirectAppDownload(DownloadInfo2 dialogRequest) {
+        return dialogRequest.isResumable() && dialogRequest instanceof TaskInfo && dialogRequest.getStatus() == 1;
     }
 
-    static boolean isStatusDownloaded(DialogRequest dialogRequest) {
-        return dialogRequest != null && dialogRequest.getDownloadMode() == 2;
+    static boolean isStatusDownloaded(DownloadInfo2 dialogRequest) {
+        return dialogRequest != null && dialogRequest.getStatus() == 2;
     }
 
-    static void sendAdEvent(String label, long extraValue, DialogRequest dialogRequest, CancelListener cancelListener) {
+    static void sendAdEvent(String label, long extraValue, DownloadInfo2 dialogRequest, CancelListener cancelListener) {
         JSONObject extra = null;
         try {
-            if (dialogRequest.getExtra() == null) {
+            if (dialogRequest.getExtraJson() == null) {
                 extra = new JSONObject();
                 extra.putOpt(StringDecoder.decode(""), extraValue);
             } else {
-                extra = new JSONObject(dialogRequest.getExtra().toString());
+                extra = new JSONObject(dialogRequest.getExtraJson().toString());
                 extra.putOpt(StringDecoder.decode(""), extraValue);
             }
         } catch (JSONException e) {
@@ -35,25 +35,25 @@ public class EventReporter {
         }
         // Prefer the click tag when one is set
         String tag = !TextUtils.isEmpty(cancelListener.getClickTag()) ? cancelListener.getClickTag() : cancelListener.getTag();
-        ConnectionState event = new ConnectionState.Builder().setTag(tag).setLabel(label).setIsAd(dialogRequest.isAd()).setAdId(dialogRequest.getId()).setLogExtra(dialogRequest.getLogExtra()).setExtValue(dialogRequest.getExtValue()).setExtJson(extra).setTrackUrls(cancelListener.getTrackUrls()).setModelExtra(dialogRequest.getModelExtra())
-                .setSource(1).setV3(cancelListener.isV3()).build();
+        ConnectionState event = new ConnectionState.AnalyticsEventBuilder().setTag(tag).setLabel(label).setEncrypted(dialogRequest.isResumable()).setTimestamp(dialogRequest.getTaskId()).setSource(dialogRequest.getName()).setDuration(dialogRequest.getFileSize()).setParams(extra).setTags(cancelListener.getTrackUrls()).setModelExtra(dialogRequest.getHeaders())
+                .setLevel(1).setDebug(cancelListener.isV3()).build();
         if (cancelListener.isV3()) {
-            AppHost.getEventLogger().onV3Event(event);
+            AppHost.getEventLogger().onAvailable(event);
         } else {
-            AppHost.getEventLogger().onEvent(event);
+            AppHost.getEventLogger().onLost(event);
         }
     }
 
-    static void sendEventWithExtra(String tag, String label, Object extraObject, boolean v3, DialogRequest dialogRequest) {
+    static void sendEventWithExtra(String tag, String label, Object extraObject, boolean v3, DownloadInfo2 dialogRequest) {
         if (AppHost.getEventLogger() == null) {
             return;
         }
-        ConnectionState event = new ConnectionState.Builder().setTag(tag).setLabel(label).setIsAd(dialogRequest.isAd()).setAdId(dialogRequest.getId()).setLogExtra(dialogRequest.getLogExtra()).setExtValue(dialogRequest.getExtValue()).setExtJson(dialogRequest.getExtra())
-                .setSource(1).setExtraObject(extraObject).setV3(v3).build();
+        ConnectionState event = new ConnectionState.AnalyticsEventBuilder().setTag(tag).setLabel(label).setEncrypted(dialogRequest.isResumable()).setTimestamp(dialogRequest.getTaskId()).setSource(dialogRequest.getName()).setDuration(dialogRequest.getFileSize()).setParams(dialogRequest.getExtraJson())
+                .setLevel(1).setPayload(extraObject).setDebug(v3).build();
         if (v3) {
-            AppHost.getEventLogger().onV3Event(event);
+            AppHost.getEventLogger().onAvailable(event);
         } else {
-            AppHost.getEventLogger().onEvent(event);
+            AppHost.getEventLogger().onLost(event);
         }
     }
 
@@ -61,11 +61,11 @@ public class EventReporter {
         if (AppHost.getEventLogger() == null) {
             return;
         }
-        ConnectionState event = new ConnectionState.Builder().setTag(tag).setLabel(label).setIsAd(isAd).setAdId(adId).setLogExtra(logExtra).setExtValue(extValue).setSource(source).setV3(v3).build();
+        ConnectionState event = new ConnectionState.AnalyticsEventBuilder().setTag(tag).setLabel(label).setEncrypted(isAd).setTimestamp(adId).setSource(logExtra).setDuration(extValue).setLevel(source).setDebug(v3).build();
         if (v3) {
-            AppHost.getEventLogger().onV3Event(event);
+            AppHost.getEventLogger().onAvailable(event);
         } else {
-            AppHost.getEventLogger().onEvent(event);
+            AppHost.getEventLogger().onLost(event);
         }
     }
 
@@ -73,11 +73,11 @@ public class EventReporter {
         if (AppHost.getEventLogger() == null) {
             return;
         }
-        ConnectionState event = new ConnectionState.Builder().setTag(tag).setLabel(label).setIsAd(isAd).setAdId(adId).setLogExtra(logExtra).setExtValue(extValue).setExtJson(extJson).setSource(source).setV3(v3).build();
+        ConnectionState event = new ConnectionState.AnalyticsEventBuilder().setTag(tag).setLabel(label).setEncrypted(isAd).setTimestamp(adId).setSource(logExtra).setDuration(extValue).setParams(extJson).setLevel(source).setDebug(v3).build();
         if (v3) {
-            AppHost.getEventLogger().onV3Event(event);
+            AppHost.getEventLogger().onAvailable(event);
         } else {
-            AppHost.getEventLogger().onEvent(event);
+            AppHost.getEventLogger().onLost(event);
         }
     }
 
@@ -93,11 +93,11 @@ public class EventReporter {
         return status == 2 || status == 1;
     }
 
-    static void reportDownloadLog(DialogRequest dialogRequest, CancelListener cancelListener) {
+    static void reportDownloadLog(DownloadInfo2 dialogRequest, CancelListener cancelListener) {
         try {
-            JSONObject params = new JSONObject().putOpt(StringDecoder.decode(""), dialogRequest.getUrl()).putOpt(StringDecoder.decode(""), dialogRequest.getId())
-                    .putOpt(StringDecoder.decode(""), dialogRequest.getExtValue());
-            JSONObject extra = dialogRequest.getExtra();
+            JSONObject params = new JSONObject().putOpt(StringDecoder.decode(""), dialogRequest.getDownloadUrl()).putOpt(StringDecoder.decode(""), dialogRequest.getTaskId())
+                    .putOpt(StringDecoder.decode(""), dialogRequest.getFileSize());
+            JSONObject extra = dialogRequest.getExtraJson();
             if (extra != null) {
                 Iterator<String> it = extra.keys();
                 while (it.hasNext()) {
@@ -116,11 +116,11 @@ public class EventReporter {
         if (AppHost.getEventLogger() == null) {
             return;
         }
-        ConnectionState event = new ConnectionState.Builder().setCategory(category).setTag(tag).setLabel(label).setExtValue(0).setExtJson(extJson).setV3(v3).build();
+        ConnectionState event = new ConnectionState.AnalyticsEventBuilder().setCategory(category).setTag(tag).setLabel(label).setDuration(0).setParams(extJson).setDebug(v3).build();
         if (v3) {
-            AppHost.getEventLogger().onV3Event(event);
+            AppHost.getEventLogger().onAvailable(event);
         } else {
-            AppHost.getEventLogger().onEvent(event);
+            AppHost.getEventLogger().onLost(event);
         }
     }
 
@@ -138,13 +138,13 @@ public class EventReporter {
     }
 
     public static int handleClick(boolean isDownloaded, boolean extended, JSONObject data, ClickInfo clickInfo) {
-        if (clickInfo == null || TextUtils.isEmpty(clickInfo.getLink()) || clickInfo.getContext() == null) {
+        if (clickInfo == null || TextUtils.isEmpty(clickInfo.getUrl()) || clickInfo.getContext() == null) {
             return 0;
         }
         sendOpenEvent(clickInfo.getContext(), data);
-        int result = SdkInitializer.getInstance().open(clickInfo);
+        int result = DownloadSdkManager.getInstance(clickInfo.getContext()).open(clickInfo);
         if (isDownloaded) {
-            AppHost.getUiListener().showToast(clickInfo.getContext(),
+            AppHost.getDialogHelper().showToast(clickInfo.getContext(),
                     StringDecoder.decode(extended ? "" : ""), null, 0);
         }
         return result;
@@ -157,7 +157,7 @@ public class EventReporter {
         try {
             String json = downloadInfo.getUserAgent();
             if (!TextUtils.isEmpty(json)) {
-                return DownloadUtils.optLong(new JSONObject(json), StringDecoder.decode(""));
+                return JsonHelper.parseLongField(new JSONObject(json), StringDecoder.decode(""));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -73,6 +73,11 @@ public class TaskInfo implements DownloadInfo2 {
     }
 
     @Override
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    @Override
     public long getTaskId() {
         return taskId;
     }
@@ -248,9 +253,9 @@ public class TaskInfo implements DownloadInfo2 {
         if (obj == null) return null;
         Builder b = new Builder();
         try {
-            b.setTaskId(JsonHelper.getLong(obj, StringDecoder.decode("")))
+            b.setTaskId(JsonHelper.parseLongField(obj, StringDecoder.decode("")))
                     .setStatus(obj.optInt(StringDecoder.decode("")))
-                    .setFileSize(JsonHelper.getLong(obj, StringDecoder.decode("")))
+                    .setFileSize(JsonHelper.parseLongField(obj, StringDecoder.decode("")))
                     .setName(obj.optString(StringDecoder.decode("")))
                     .setDir(obj.optString(StringDecoder.decode("")))
                     .setDownloadUrl(obj.optString(StringDecoder.decode("")))
