@@ -17,6 +17,11 @@ public class AdEventManager {
         return INSTANCE;
     }
 
+    /** The user chose to install the finished download: the system installer is opened for it. */
+    public static void markRecordHandled(Context context, int downloadId) {
+        InstallUtils.startInstall(context, downloadId, false);
+    }
+
     public List<DownloadInfo> getDownloadInfoList(Context context) {
         List<DownloadInfo> list = new ArrayList<>();
         DownloadDao2.getInstance(context);

@@ -3,7 +3,9 @@ package app.monitor;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 
+import java.io.File;
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -52,5 +54,37 @@ public class DownloadUtils {
             }
         }
         return into;
+    }
+
+    /** Whether a package of that name is installed. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (context == null || packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean fileExists(String path) {
+        return path != null && !path.isEmpty() && new File(path).isFile();
+    }
+
+    /** The icon of the APK at the path, or null when it cannot be read. */
+    public static Drawable loadIcon(Context context, String apkPath) {
+        if (context == null || !fileExists(apkPath)) {
+            return null;
+        }
+        PackageManager pm = context.getPackageManager();
+        PackageInfo archive = pm.getPackageArchiveInfo(apkPath, 0);
+        if (archive == null || archive.applicationInfo == null) {
+            return null;
+        }
+        archive.applicationInfo.sourceDir = apkPath;
+        archive.applicationInfo.publicSourceDir = apkPath;
+        return archive.applicationInfo.loadIcon(pm);
     }
 }

@@ -48,19 +48,19 @@ public class ResumeManager {
     }
 
     public boolean tryResume(Context context, boolean isPending, Callback2 cb) {
-        Logger8.log(TAG, StringDecoder.decode("") + isPending, null);
+        Logger3.debug(TAG + StringDecoder.decode("") + isPending, null);
         if (restoring) return false;
         DownloadInfo best = findCandidate(context);
         if (best == null && records.isEmpty()) return false;
         if (best != null && records.isEmpty()) {
-            TaskRecord virtual = new TaskRecord(best.cca(), 0L, 0L, best.coa(), best.cct(), null, best.ccq());
+            TaskRecord virtual = new TaskRecord(best.getDownloadId(), 0L, 0L, InstallUtils.getApkPackageName(context, best), best.getDisplayName(), null, best.getTargetPath());
             resumeRecord(context, virtual, isPending, cb);
             return true;
         }
         boolean found = false;
         long bestTime = 0;
         if (best != null) {
-            bestTime = new File(best.ccq()).lastModified();
+            bestTime = new File(best.getTargetPath()).lastModified();
         }
         // Walk the saved records from the newest to the oldest
         ListIterator<TaskRecord> it = records.listIterator(records.size());
@@ -72,13 +72,13 @@ public class ResumeManager {
                 if (recMod >= bestTime) {
                     resumeRecord(context, cur, isPending, cb);
                 } else {
-                    TaskRecord virtual = new TaskRecord(best.cca(), 0L, 0L, best.coa(), best.cct(), null, best.ccq());
+                    TaskRecord virtual = new TaskRecord(best.getDownloadId(), 0L, 0L, InstallUtils.getApkPackageName(context, best), best.getDisplayName(), null, best.getTargetPath());
                     resumeRecord(context, virtual, isPending, cb);
                 }
                 break;
             }
         }
-        Logger8.log(TAG, StringDecoder.decode("") + found, null);
+        Logger3.debug(TAG + StringDecoder.decode("") + found, null);
         return found;
     }
 
@@ -88,7 +88,7 @@ public class ResumeManager {
         restoring = true;
         DownloadSdkManager.getInstance(context).resetCreatedTime();
         store.save(StringDecoder.decode(""), StringDecoder.decode(""), records);
-        Logger8.log(TAG, StringDecoder.decode(""), null);
+        Logger3.debug(TAG + StringDecoder.decode(""), null);
     }
 
     // Newest download that is not installed, still on disk, modified after the stored time and whose extra JSON has the expected key
@@ -98,13 +98,13 @@ public class ResumeManager {
         DownloadInfo latestValue = null;
         int tag = AppHost.getSettings().optInt(StringDecoder.decode(""), 0);
         if (tag == 0) return null;
-        List<DownloadInfo> infos = DownloadDao2.getInstance(context).queryList(StringDecoder.decode(""));
+        List<DownloadInfo> infos = DownloadDao2.getInstance(context).getTasksByName(StringDecoder.decode(""));
         if (infos == null || infos.isEmpty()) return null;
         for (DownloadInfo info : infos) {
-            if (info != null && !DownloadUtils.isAppInstalled(context, info.coa()) && DownloadUtils.fileExists(info.ccq())) {
-                long modifyTime = new File(info.ccq()).lastModified();
-                if (modifyTime >= createdTime && info.cof() != null) {
-                    String jsonStr = info.cof();
+            if (info != null && !DownloadUtils.isAppInstalled(context, InstallUtils.getApkPackageName(context, info)) && DownloadUtils.fileExists(info.getTargetPath())) {
+                long modifyTime = new File(info.getTargetPath()).lastModified();
+                if (modifyTime >= createdTime && info.getUserAgent() != null) {
+                    String jsonStr = info.getUserAgent();
                     try {
                         JSONObject obj = new JSONObject(jsonStr);
                         if (obj.has(StringDecoder.decode(""))) {
@@ -124,23 +124,23 @@ public class ResumeManager {
     }
 
     private void showResumeDialog(Context context, TaskRecord rec, Callback2 cb, boolean isPending) {
-        Logger8.log(TAG, StringDecoder.decode("") + rec.tag + StringDecoder.decode("") + rec.key, null);
+        Logger3.debug(TAG + StringDecoder.decode("") + rec.tag + StringDecoder.decode("") + rec.key, null);
         app.monitor.DownloadInfo info = RecordStore2.loadRecord(rec.downloadId);
         JSONObject extras;
         if (info != null) extras = info.getExtras();
         else extras = null;
-        if (AppHost.getDialogHelper().show(new DialogHelper.DialogConfigBuilder(context)
+        if (AppHost.getDialogHelper().createDialog(new DialogParams.DialogConfigBuilder(context)
                 .setTitle(StringDecoder.decode(isPending ? "" : ""))
                 .setMessage(String.format(StringDecoder.decode(""), TextUtils.isEmpty(rec.tag) ? StringDecoder.decode("") : rec.tag))
                 .setPositiveText(StringDecoder.decode(""))
                 .setNegativeText(isPending ? StringDecoder.decode("") : String.format(StringDecoder.decode(""), context.getResources().getString(context.getApplicationContext().getApplicationInfo().labelRes)))
                 .setCancelable(false)
                 .setIcon(DownloadUtils.loadIcon(context, rec.extra))
-                .setClickListener(new DialogHelper.DialogClickListener() {
+                .setListener(new DialogParams.DialogClickListener() {
                     @Override
                     public void onPositive(DialogInterface dialog) {
                         EventReporter.sendEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), true, rec.downloadId, rec.type, rec.eventId, extras, 1, false);
-                        EventParams params = new EventParams.Builder().setSizeBytes(rec.downloadId).setTimeoutMillis(rec.eventId).setLabel(rec.type).build();
+                        DownloadConfig params = new DownloadConfig.Builder().setSizeBytes(rec.downloadId).setTimeoutMillis(rec.eventId).setLabel(rec.type).build();
                         DownloadConfigFactory.getInstance().sendEvent(params, StringDecoder.decode(""), StringDecoder.decode(""));
                         AdEventManager.markRecordHandled(context, (int) rec.recordId);
                         dialog.dismiss();
