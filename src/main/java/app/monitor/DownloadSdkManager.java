@@ -59,12 +59,23 @@ public class DownloadSdkManager {
         androidx.core.app.NotificationCompat.Builder createBuilder(Context context, String channelId);
     }
 
-    /** Starts the download that the click describes; its download id, or 0 without a URL. */
+    /**
+     * Starts the download that the click describes, with its listener and, when it shows a notification, the
+     * notification listener (SizeLimitDownloadListener); its download id, or 0 without a URL.
+     */
     public int open(ClickInfo info) {
         if (info == null || android.text.TextUtils.isEmpty(info.getUrl())) {
             return 0;
         }
+        TaskListener2 notification = info.getSecondaryListener();
+        if (notification == null && info.isShowNotification()) {
+            notification = info.getCallback() != null ? new SizeLimitDownloadListener(info.getCallback())
+                    : new SizeLimitDownloadListener(info.getContext(), 0, info.getTitle(), info.getSavePath(),
+                    info.getTaskName(), info.getMimeType());
+        }
         return DownloadDao2.createTaskBuilder(info.getContext())
+                .addQueuedTask(info.getPrimaryListener())
+                .addPausedTask(notification)
                 .setTaskDescription(info.getUrl())
                 .setTaskPath(info.getSavePath())
                 .setTaskName(info.getTaskName())

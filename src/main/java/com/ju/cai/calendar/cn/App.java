@@ -152,6 +152,11 @@ public class App extends Application {
         }
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+
+        // Ad-download tracking: the stored install-pending download records are scanned (their fields are
+        // stored under hidden JSON keys, so none reads back as pending)
+        app.monitor.DownloadConfigFactory.getInstance().onResult(0);
+        Log.i(TAG, "DownloadConfigFactory.onResult: scan of the install-pending download records started");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

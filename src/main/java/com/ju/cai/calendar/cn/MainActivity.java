@@ -12,6 +12,7 @@ import com.ju.cai.calendar.cn.views.TabView;
 
 import app.monitor.DeepLinkRouter;
 import app.monitor.PageVisitTracker;
+import app.monitor.ResumeManager;
 import app.monitor.TrackedActivity;
 import app.monitor.TypeTag;
 import app.monitor.ViewActionAspect;
@@ -19,7 +20,8 @@ import app.monitor.ViewActionAspect;
 /**
  * The launcher: a bottom bar of two tabs switching between the "Me" page and the Wi-Fi page. A tracked
  * screen: broadcast events are recorded while it is in front (ActivityEventTracker). A deep link in its
- * intent's data is routed to the page registered for it (DeepLinkRouter).
+ * intent's data is routed to the page registered for it (DeepLinkRouter). A finished but uninstalled app download
+ * is offered for install (ResumeManager).
  */
 @TypeTag("Main")
 public class MainActivity extends FragmentActivity implements TrackedActivity {
@@ -48,6 +50,8 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
         if (getIntent().getData() != null) {
             new DeepLinkRouter().route(this, getIntent().getData());
         }
+        // a finished but uninstalled app download is offered for install
+        ResumeManager.getInstance().tryResume(this, false, null);
     }
 
     /** Marks tab {@code index} as the current one and shows its page. */
