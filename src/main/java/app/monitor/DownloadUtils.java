@@ -3,6 +3,13 @@ package app.monitor;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import java.io.File;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Package checks of the ad-download parts. */
 public class DownloadUtils {
@@ -23,5 +30,61 @@ public class DownloadUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Whether the record's APK has been installed, so its install-pending events can be sent. */
+    public static boolean isValid(DownloadInfo record) {
+        return record != null && isApkInstalled(AppHost.getContext(), record.getFilePath());
+    }
+
+    /** Copies the keys of {@code from} that {@code into} lacks into it; {@code into}'s own values stay. */
+    public static JSONObject mergeJson(JSONObject from, JSONObject into) {
+        if (from == null || into == null) {
+            return into;
+        }
+        Iterator<String> keys = from.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            if (!into.has(key)) {
+                try {
+                    into.put(key, from.opt(key));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return into;
+    }
+
+    /** Whether a package of that name is installed. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (context == null || packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean fileExists(String path) {
+        return path != null && !path.isEmpty() && new File(path).isFile();
+    }
+
+    /** The icon of the APK at the path, or null when it cannot be read. */
+    public static Drawable loadIcon(Context context, String apkPath) {
+        if (context == null || !fileExists(apkPath)) {
+            return null;
+        }
+        PackageManager pm = context.getPackageManager();
+        PackageInfo archive = pm.getPackageArchiveInfo(apkPath, 0);
+        if (archive == null || archive.applicationInfo == null) {
+            return null;
+        }
+        archive.applicationInfo.sourceDir = apkPath;
+        archive.applicationInfo.publicSourceDir = apkPath;
+        return archive.applicationInfo.loadIcon(pm);
     }
 }

@@ -158,6 +158,11 @@ public class App extends Application {
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
 
+        // Ad-download tracking: the stored install-pending download records are scanned (their fields are
+        // stored under hidden JSON keys, so none reads back as pending)
+        app.monitor.DownloadConfigFactory.getInstance().onResult(0);
+        Log.i(TAG, "DownloadConfigFactory.onResult: scan of the install-pending download records started");
+
         // A/B experiments: values from the experiment database, then the join with the experiment server and its
         // delayed full check; a change of the experiments refreshes the values.
         ExpManager experiments = new ExpManager();
