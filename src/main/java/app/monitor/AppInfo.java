@@ -42,7 +42,7 @@ public class AppInfo {
                 version = getContext().getPackageManager().getPackageInfo(
                         getContext().getPackageName(), 0).versionName;
                 if (version != null) {
-                    PrefsStore.getInstance().putString(decode("QVUTRVhdXzkKVF9S"), version);
+                    PrefsStore.getInstance().putString3(decode("QVUTRVhdXzkKVF9S"), version);
                 }
             }
             return version;

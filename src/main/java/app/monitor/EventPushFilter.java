@@ -86,9 +86,9 @@ class EventPushFilter {
         SettingsStore settings = SettingsStore.getInstance();
         for(Map.Entry<String, LamechEventStatus> entry : statusByKey.entrySet()) {
             LamechEventStatus status = entry.getValue();
-            status.setAlreadyPromTimes(settings.getInt(status.getId(), SettingsStore.PROM_TIMES_KEY));
-            status.setLastPresentTs(settings.getLong(status.getId(), SettingsStore.LAST_PRESENT_KEY));
-            status.setUserId(SettingsStore.getInstance().getString(status.getId(), SettingsStore.USER_ID_KEY));
+            status.setAlreadyPromTimes(settings.getInt(status.getId(), SettingsStore.keyRetryCount));
+            status.setLastPresentTs(settings.getLong(status.getId(), SettingsStore.keyLastSent));
+            status.setUserId(SettingsStore.getInstance().getString(status.getId(), SettingsStore.keyToken));
         }
     }
 
@@ -109,7 +109,7 @@ class EventPushFilter {
         if (trigger != null && trigger.ccc() != 0) {
             promTime = trigger.ccc();
         }
-        int alreadyPromTimes = SettingsStore.getInstance().getInt(id, SettingsStore.PROM_TIMES_KEY);
+        int alreadyPromTimes = SettingsStore.getInstance().getInt(id, SettingsStore.keyRetryCount);
         return alreadyPromTimes < promTime;
     }
 
@@ -121,13 +121,13 @@ class EventPushFilter {
         PushAnalyzeInfo analyzeInfo = new PushAnalyzeInfo(e);
         if (isExpired(e)) {
             if (record) {
-                PushRecorder.record(RecStatus.BLOCK, RecStatus.Info.BLOCK_EXPIRE, analyzeInfo);
+                PushStatistics.record(RecStatus.BLOCK, RecStatus.Info.BLOCK_EXPIRE, analyzeInfo);
             } else if (isUnderLimit(e)) {
                 LamechPush.ccc(EdStatus.BLOCK, EdStatus.Info.ED_BLOCK_EXPIRE, analyzeInfo);
             }
             EventDatabase.getInstance().deleteEvent(e.cco());
-            SettingsStore.getInstance().clearRecord(e.cco());
-            SettingsStore.getInstance().clearRecord(e.ccp());
+            SettingsStore.getInstance().removeEvent(e.cco());
+            SettingsStore.getInstance().removeEvent(e.ccp());
 
             removeEvent(e);
             return false;
@@ -146,7 +146,7 @@ class EventPushFilter {
         }
 
         if (record)
-            PushRecorder.record(RecStatus.PASS, null, analyzeInfo);
+            PushStatistics.record(RecStatus.PASS, null, analyzeInfo);
 
         if (e.ccs() == null) {
             if (pendingByKey.containsKey(e.cco())) {
@@ -214,7 +214,7 @@ class EventPushFilter {
         LamechCartesian cartesian = validity.cco();
         long nowInMillis = System.currentTimeMillis();
         if (cartesian != null) {
-            Date expiredTs = DateParser.parse(cartesian.cco() + " " + cartesian.ccw());
+            Date expiredTs = DateParser.parseDate(cartesian.cco() + " " + cartesian.ccw());
             long expiredInMillis = expiredTs.getTime();
             if (nowInMillis < expiredInMillis) {
                 TLog.cco(TAG, StringDecoder.decode("") + nowInMillis + StringDecoder.decode("") + expiredInMillis);
@@ -225,7 +225,7 @@ class EventPushFilter {
 
         if (simples != null) {
             for (LamechSimple simple : simples) {
-                Date date = DateParser.parse(simple.cco());
+                Date date = DateParser.parseDate(simple.cco());
                 long expiredInMillis = date.getTime();
                 if (nowInMillis < expiredInMillis) {
                     TLog.cco(TAG, StringDecoder.decode("") + nowInMillis + StringDecoder.decode("") + expiredInMillis);
@@ -257,7 +257,7 @@ class EventPushFilter {
                     SettingsStore.executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            SettingsStore.getInstance().setString(id, SettingsStore.USER_ID_KEY, userId);
+                            SettingsStore.getInstance().putValue(id, SettingsStore.keyToken, userId);
                         }
                     });
                 }
@@ -305,13 +305,13 @@ class EventPushFilter {
                 @Override
                 public void run() {
                     boolean result = true;
-                    result &= settings.tryUpdate(id, new String[]{
-                                    SettingsStore.PROM_TIMES_KEY, SettingsStore.LAST_PRESENT_KEY, SettingsStore.PRESENTED_KEY
+                    result &= settings.putValues(id, new String[]{
+                                    SettingsStore.keyRetryCount, SettingsStore.keyLastSent, SettingsStore.keyStatus
                             }, new Object[]{
                                     finalPromTime1 + 1, now, true
                             });
-                    result &= settings.tryUpdate(relatedEventId, new String[]{
-                                    SettingsStore.PROM_TIMES_KEY, SettingsStore.LAST_PRESENT_KEY, SettingsStore.PRESENTED_KEY
+                    result &= settings.putValues(relatedEventId, new String[]{
+                                    SettingsStore.keyRetryCount, SettingsStore.keyLastSent, SettingsStore.keyStatus
                             }, new Object[]{
                                     finalPromTime2 + 1, now, true
                             });
@@ -334,8 +334,8 @@ class EventPushFilter {
                 @Override
                 public void run() {
                     SettingsStore settings = SettingsStore.getInstance();
-                    settings.tryUpdate(id, new String[] {
-                            SettingsStore.DISMISSED_KEY, SettingsStore.DISMISSED_TS_KEY
+                    settings.putValues(id, new String[] {
+                            SettingsStore.keyType, SettingsStore.keyTimestamp
                     }, new Object[] {
                             true, System.currentTimeMillis()
                     });
@@ -348,76 +348,76 @@ class EventPushFilter {
 
     boolean matchesTarget(LamechTarget target) {
         if (target == null) return true;
-        Context context = PushContext.getInstance().getContext();
+        Context context = ServiceLocator.getContext();
         if (context == null) return false;
 
         Dimension appId = target.ccc();
         if (appId != null)
-            if (!DimensionMatcher.matches(appId, ServiceLocator.getConfig().getAppId()))
+            if (!DimensionMatcher.matchesDimension(appId, ServiceLocator.getConfig().getAppId()))
                 return false;
 
         ComparableDimension version = target.cco();
         if (version != null)
-            if (!DimensionMatcher.matches(version, ServiceLocator.getConfig().getVersion()))
+            if (!DimensionMatcher.matchesComparableDimensionExclusive(version, ServiceLocator.getConfig().getVersion()))
                 return false;
 
         Dimension packageName = target.ccm();
         if (packageName != null)
-            if (!DimensionMatcher.matches(packageName, context.getPackageName()))
+            if (!DimensionMatcher.matchesDimension(packageName, context.getPackageName()))
                 return false;
 
         Dimension region = target.ccw();
         if (region != null)
-            if (!DimensionMatcher.matches(region, ServiceLocator.getConfig().getRegion()))
+            if (!DimensionMatcher.matchesDimension(region, ServiceLocator.getConfig().getRegion().name()))
                 return false;
 
         Dimension model = target.cci();
         if (model != null)
-            if (!DimensionMatcher.matches(model, Build.MODEL))
+            if (!DimensionMatcher.matchesDimension(model, Build.MODEL))
                 return false;
 
         Dimension language = target.ccf();
         if (language != null)
-            if (!DimensionMatcher.matches(language, Locale.getDefault().getLanguage()))
+            if (!DimensionMatcher.matchesDimension(language, Locale.getDefault().getLanguage()))
                 return false;
 
         Dimension manufacturer = target.cca();
         if (manufacturer != null)
-            if (!DimensionMatcher.matches(manufacturer, Build.MANUFACTURER))
+            if (!DimensionMatcher.matchesDimension(manufacturer, Build.MANUFACTURER))
                 return false;
 
         Dimension country = target.ccs();
         if (country != null)
-            if (!DimensionMatcher.matches(country, ServiceLocator.getConfig().getCountry()))
+            if (!DimensionMatcher.matchesDimension(country, ServiceLocator.getConfig().getCountry()))
                 return false;
 
         Dimension carrier = target.cct();
         if (carrier != null)
-            if (!DimensionMatcher.matches(carrier, ServiceLocator.getConfig().getCarrier().getAbbrev()))
+            if (!DimensionMatcher.matchesDimension(carrier, ServiceLocator.getConfig().getCarrier().getAbbrev()))
                 return false;
 
         ComparableDimension sdkVersion = target.ccn();
         if (sdkVersion != null)
-            if (!DimensionMatcher.matches(sdkVersion, String.valueOf(android.os.Build.VERSION.SDK_INT)))
+            if (!DimensionMatcher.matchesComparableDimension(sdkVersion, String.valueOf(android.os.Build.VERSION.SDK_INT)))
                 return false;
 
         if (target.ccp() != null
                 || target.cce() != null
                 || target.ccd() != null) {
-            String[] regionSplit = parseRegion(ServiceLocator.getConfig().getRegion());
+            String[] regionSplit = parseRegion(ServiceLocator.getConfig().getRegion().name());
             if (regionSplit == null)
                 regionSplit = new String[]{StringDecoder.decode(""), null, null, null};
             Dimension rstate = target.ccp();
             if (rstate != null)
-                if (!DimensionMatcher.matches(rstate, regionSplit[1]))
+                if (!DimensionMatcher.matchesDimension(rstate, regionSplit[1]))
                     return false;
             Dimension rcity = target.cce();
             if (rcity != null)
-                if (!DimensionMatcher.matches(rcity, regionSplit[2]))
+                if (!DimensionMatcher.matchesDimension(rcity, regionSplit[2]))
                     return false;
             ComparableDimension rarea = target.ccd();
             if (rarea != null)
-                if (!DimensionMatcher.matches(rarea, regionSplit[3]))
+                if (!DimensionMatcher.matchesComparableDimension(rarea, regionSplit[3]))
                     return false;
         }
 
@@ -429,21 +429,21 @@ class EventPushFilter {
                 regionSplit = new String[]{StringDecoder.decode(""), null, null, null};
             Dimension rstate = target.ccq();
             if (rstate != null)
-                if (!DimensionMatcher.matches(rstate, regionSplit[1]))
+                if (!DimensionMatcher.matchesDimension(rstate, regionSplit[1]))
                     return false;
             Dimension rcity = target.ccu();
             if (rcity != null)
-                if (!DimensionMatcher.matches(rcity, regionSplit[2]))
+                if (!DimensionMatcher.matchesDimension(rcity, regionSplit[2]))
                     return false;
             ComparableDimension rarea = target.ccb();
             if (rarea != null)
-                if (!DimensionMatcher.matches(rarea, regionSplit[3]))
+                if (!DimensionMatcher.matchesComparableDimension(rarea, regionSplit[3]))
                     return false;
         }
 
         Dimension tablet = target.ccj();
         if (tablet != null)
-            if (!DimensionMatcher.matches(tablet, ServiceLocator.getConfig().isTablet() ?
+            if (!DimensionMatcher.matchesDimension(tablet, ServiceLocator.getConfig().isTablet() ?
                             StringDecoder.decode("") :
                             StringDecoder.decode("")
                     ))
@@ -451,12 +451,12 @@ class EventPushFilter {
 
         ComparableDimension buildNumber = target.ccg();
         if (buildNumber != null)
-            if (!DimensionMatcher.matchesNumber(buildNumber, ServiceLocator.getConfig().getBuildNumber()))
+            if (!DimensionMatcher.matchesComparableDimension(buildNumber, ServiceLocator.getConfig().getBuildNumber()))
                 return false;
 
         ComparableDimension versionCode = target.ccx();
         if (versionCode != null)
-        if (!DimensionMatcher.matchesNumber(versionCode, VersionInfo.getVersionCode()))
+        if (!DimensionMatcher.matchesComparableDimension(versionCode, String.valueOf(AppInfo.getVersionCode())))
             return false;
 
         return true;
@@ -508,7 +508,7 @@ class EventPushFilter {
                 SettingsStore settings = SettingsStore.getInstance();
                 for (LamechEvent event : pendingEvents) {
                     doUpdate = true;
-                    int times = settings.getInt(event.cco(), SettingsStore.PROM_TIMES_KEY);
+                    int times = settings.getInt(event.cco(), SettingsStore.keyRetryCount);
                     if (times > 0)
                         continue;
 
@@ -606,9 +606,9 @@ class EventPushFilter {
         long now = System.currentTimeMillis();
 
         if (cartesian != null) {
-            Date startDate = DateParser.parse(cartesian.ccc() + " " + cartesian.ccm());
-            Date endDate = DateParser.parse(cartesian.ccc() + " " + cartesian.ccw());
-            Date maxEnd = DateParser.parse(cartesian.cco() + " " + cartesian.ccw());
+            Date startDate = DateParser.parseDate(cartesian.ccc() + " " + cartesian.ccm());
+            Date endDate = DateParser.parseDate(cartesian.ccc() + " " + cartesian.ccw());
+            Date maxEnd = DateParser.parseDate(cartesian.cco() + " " + cartesian.ccw());
 
             long oneDayMillis = 86400 * 1000;
             // check the daily window on each day until the last end date
@@ -622,8 +622,8 @@ class EventPushFilter {
 
         if (validity != null) {
             for (LamechSimple simple : validity) {
-                Date d1 = DateParser.parse(simple.ccc());
-                Date d2 = DateParser.parse(simple.cco());
+                Date d1 = DateParser.parseDate(simple.ccc());
+                Date d2 = DateParser.parseDate(simple.cco());
                 TLog.ccc(TAG, StringDecoder.decode("") + d1.getTime() / 1000 + StringDecoder.decode("") + now / 1000 + StringDecoder.decode("") + d2.getTime() / 1000);
                 if (now > d1.getTime() && now < d2.getTime())
                     return true;

@@ -95,7 +95,7 @@ public class NetworkUtil {
         if (tm != null) {
             operator = tm.getNetworkOperator();
             if (operator != null) {
-                PrefsStore.getInstance().putString(decode(""), operator);
+                PrefsStore.getInstance().putString3(decode(""), operator);
                 return operator;
             }
         }

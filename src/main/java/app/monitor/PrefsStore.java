@@ -80,6 +80,14 @@ public class PrefsStore {
         return prefs.getLong(prefixKey(s), 0);
     }
 
+    int getInt(String s, int def){
+        return prefs.getInt(prefixKey(s), def);
+    }
+
+    void putInt(String s, int v){
+        prefs.edit().putInt(prefixKey(s), v).commit();
+    }
+
     public long getCount(String s){
         return prefs.getLong(prefixKey(s), 0);
     }

@@ -86,7 +86,7 @@ public class PushDispatcher {
             lastSyncTime = currentTime;
         }
         final PushConfig.SyncHandler syncHandler = PushConfig.getInstance().getSyncHandler();
-        List<LamechEvent> events = PushQueue.getInstance().getEvents();
+        List<LamechEvent> events = PushServiceManager.getInstance().fetchEvents();
         if (events == null || events.size() == 0) {
             TLog.ccc(TAG, decode(""));
             syncing = false;
@@ -100,7 +100,7 @@ public class PushDispatcher {
             if (model != null) {
                 if (syncHandler != null) {
                     TLog.cco(TAG, decode("") + analyzeInfo.getPushId());
-                    PushQueue.getInstance().dispatch(event.cco(), event.ccp(), new Callback2() {
+                    PushServiceManager.getInstance().sendEvent(event.cco(), event.ccp(), new Callback2() {
                         @Override
                         public void onSuccess() {
                             TLog.cco(TAG, decode("") + analyzeInfo.getPushId());
@@ -108,6 +108,7 @@ public class PushDispatcher {
                                 @Override
                                 public void run() {
                                     syncHandler.handle(analyzeInfo, model);
+                                    latch.countDown();
                                 }
                             });
                         }

@@ -42,16 +42,17 @@ public class PushManager3 {
         return InstanceHolder.INSTANCE;
     }
 
-    void attachContext(Context context) {
+    public void attachContext(Context context) {
         TLog.cco(TAG, StringDecoder.decode(""));
         this.context = context;
+        SettingsStore.getInstance().init(context);
     }
 
     EventSource getEventQueue() {
         return eventQueue;
     }
 
-    void requestPull() {
+    public void requestPull() {
         TLog.cco(TAG, StringDecoder.decode(""));
         Message msg = pullHandler.obtainMessage(2);
         pullHandler.sendMessage(msg);

@@ -9,6 +9,7 @@ import android.os.RemoteException;
 
 import app.prefcache.PushService;
 
+import com.daltedex.business.bbase;
 import com.daltedex.lamech.common.log.TLog;
 import com.daltedex.lamech.push.model.LamechEvent;
 
@@ -36,6 +37,10 @@ public class PushServiceManager {
         return;
       }
       remoteService = PushService2.PushServiceStub.asInterface(service);
+      if (remoteService == null) {
+        // bound without a binder (a host that runs no services, such as Robolectric): nothing to register with
+        return;
+      }
       TLog.d(TAG, StringDecoder.decode("") + remoteService);
       try {
         remoteService.registerListener(new PushEventListener.Stub() {
@@ -54,7 +59,7 @@ public class PushServiceManager {
 
           @Override
           public String getPushToken() {
-            return config.getAppId();
+            return config.getSdkCode();
           }
 
           @Override
@@ -64,12 +69,12 @@ public class PushServiceManager {
 
           @Override
           public String getAppId() {
-            return config.getProductId();
+            return config.getAppId();
           }
 
           @Override
           public String getAppKey() {
-            return config.getCountryCode();
+            return config.getProductId();
           }
 
           @Override
@@ -84,17 +89,17 @@ public class PushServiceManager {
 
           @Override
           public String getChannel() {
-            return config.getUserId();
+            return bbase.getChannel();
           }
 
           @Override
           public String getAccountId() {
-            return config.getSdkCode();
+            return config.getUserId();
           }
 
           @Override
           public String getPackageName() {
-            return config.getLanguageCode();
+            return ServiceLocator.getContext().getPackageName();
           }
 
           @Override
@@ -104,7 +109,7 @@ public class PushServiceManager {
 
           @Override
           public String getCountry() {
-            return config.getDefaultValue();
+            return config.getCountryCode();
           }
 
           @Override

@@ -55,7 +55,7 @@ public class PushStatusCache {
                 this.prefs = context.getSharedPreferences(PREFS_NAME, 0);
                 return;
             }
-            String processName = ProcessUtils.getProcessName(ServiceLocator.getContext());
+            String processName = ProcessUtils.getCurrentProcessName(ServiceLocator.getContext());
             if (processName.contains(StringDecoder.decode(""))) {
                 String[] pns = processName.split(StringDecoder.decode(""));
                 this.prefs = ServiceLocator.getContext().getSharedPreferences(pns[1] + StringDecoder.decode("") + PREFS_NAME, 0);

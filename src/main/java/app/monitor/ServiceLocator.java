@@ -4,12 +4,12 @@ import android.content.Context;
 
 public class ServiceLocator {
     private ConfigProvider config;
-    private SettingsStore settings;
+    private PushSettings settings;
     private ContextProvider contextProvider;
 
     private ServiceLocator(){
         config = new DefaultConfig2();
-        settings = new DefaultSettings();
+        settings = new PushSettings(null);
         contextProvider = new DefaultContextProvider();
     }
 
@@ -21,7 +21,7 @@ public class ServiceLocator {
         return Holder.INSTANCE.config;
     }
 
-    public static SettingsStore getSettings() {
+    public static PushSettings getSettings() {
         return Holder.INSTANCE.settings;
     }
 
@@ -41,7 +41,7 @@ public class ServiceLocator {
         this.config = config;
     }
 
-    public void setSettings(SettingsStore settings) {
+    public void setSettings(PushSettings settings) {
         this.settings = settings;
     }
 

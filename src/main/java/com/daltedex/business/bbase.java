@@ -11,6 +11,9 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.daltedex.business.base.AccountConfig;
+import com.daltedex.lamech.push.ActStatus;
+import com.daltedex.lamech.push.LamechPush;
+import com.daltedex.lamech.push.PushAnalyzeInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -67,6 +70,7 @@ public final class bbase {
     private static final RequestManager requestManager = new RequestManager();
     private static final UsageRecorder usageRecorder = new UsageRecorder();
     private static final AppTracer appTracer = new AppTracer();
+    private static final PushReports pushReports = new PushReports();
 
     private static volatile Application app;
     private static volatile Config config;
@@ -262,6 +266,15 @@ public final class bbase {
         return usageRecorder;
     }
 
+    /** Reports of the push part: an action's status goes to the push API, an opened batch to usage. */
+    public static PushReports coo() {
+        return pushReports;
+    }
+
+    public static PushReports com() {
+        return pushReports;
+    }
+
     public static AppTracer ccu() {
         return appTracer;
     }
@@ -313,6 +326,26 @@ public final class bbase {
                 }
             }
             services.add(service);
+        }
+
+        /** The service of the given type handed to bbase, or null. */
+        public <T> T get(Class<T> type) {
+            for (Object service : services) {
+                if (type.isInstance(service)) {
+                    return type.cast(service);
+                }
+            }
+            return null;
+        }
+    }
+
+    public static final class PushReports {
+        public void ccc(ActStatus status, ActStatus.Info info, PushAnalyzeInfo analyzeInfo) {
+            LamechPush.ccc(status, info, analyzeInfo);
+        }
+
+        public void ccc(String batchId) {
+            usageRecorder.record("push_open", batchId);
         }
     }
 

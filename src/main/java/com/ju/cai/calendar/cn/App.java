@@ -19,6 +19,9 @@ import app.monitor.StringDecoder;
 import app.monitor.LooperLagMonitor;
 import app.monitor.MonitorListener;
 import app.monitor.MonitorManager2;
+import app.monitor.PushApi;
+import app.monitor.PushManager;
+import app.monitor.PushServiceManager;
 import app.monitor.SdkInitializer;
 
 import com.daltedex.business.bbase;
@@ -71,8 +74,7 @@ public class App extends Application {
         // Start-up entries of the parts that are built. Each later part adds its entry here, from:
         // TrackerManager.init (which calls AppState.init with its config),
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
-        // PageTimeTracker.init/register, PushManager.install/start,
-        // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
+        // PageTimeTracker.init/register, SdkInitializer2.init (ads),
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
@@ -152,6 +154,12 @@ public class App extends Application {
         }
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+
+        PushManager.install();
+        bbase.ccc.get(PushApi.class).start();
+        Log.i(TAG, "PushManager.install/start: push client handed to bbase; channels, show and click handlers set, message pull requested");
+        PushServiceManager.getInstance().start();
+        Log.i(TAG, "PushServiceManager.start: push service started and bound, hourly check scheduled");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

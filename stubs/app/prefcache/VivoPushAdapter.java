@@ -1,0 +1,17 @@
+package app.prefcache;
+
+import app.monitor.PushAdapter;
+import app.monitor.PushCallback;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the vivo Push channel adapter, whose vendor SDK cannot be had here: the vendor's
+ * push service is never available, so no token is ever handed to the callback.
+ */
+public class VivoPushAdapter implements PushAdapter {
+    @Override
+    public boolean register(Context context, String appId, String appKey, PushCallback callback) {
+        return false;
+    }
+}
