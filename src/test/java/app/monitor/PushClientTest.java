@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.Base64;
+
+import app.prefcache.PushService;
 
 import com.daltedex.business.bbase;
 import com.daltedex.lamech.push.PushAnalyzeInfo;
@@ -34,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Call;
@@ -48,10 +54,11 @@ public class PushClientTest {
     private HttpServer server;
 
     @After
-    public void stopServer() {
+    public void stopServerAndUnbind() {
         if (server != null) {
             server.stop(0);
         }
+        PushServiceConnection.getInstance().setService(null);
     }
 
     @Test
@@ -91,6 +98,30 @@ public class PushClientTest {
         assertEquals(List.of("match"), ids(EventPushFilter.getInstance().getPendingEvents()));
         SharedPreferences statuses = queuedStatuses();
         waitFor(() -> statuses.contains("expired_block_block_expire") && statuses.contains("newer-app_block_ed_block_target"));
+    }
+
+    @Test
+    public void boundPushServiceRecordsAShownPushAndAnswersItsCallback() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, PushService.class),
+                new ComponentName(app, PushService.class), new PushService2.LocalService());
+        PushServiceManager.getInstance().start();
+        shadowOf(Looper.getMainLooper()).idle();
+        BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+
+        PushServiceManager.getInstance().sendEvent("shown-1", "campaign-1", new PushDispatcher.Callback2() {
+            @Override
+            public void onSuccess() {
+                answers.add("recorded");
+            }
+
+            @Override
+            public void onFailure() {
+                answers.add("done");
+            }
+        });
+
+        waitFor(() -> answers.contains("recorded"));
     }
 
     @Test
