@@ -23,6 +23,9 @@ import app.monitor.StringDecoder;
 import app.monitor.LooperLagMonitor;
 import app.monitor.MonitorListener;
 import app.monitor.MonitorManager2;
+import app.monitor.PushApi;
+import app.monitor.PushManager;
+import app.monitor.PushServiceManager;
 import app.monitor.SdkInitializer;
 
 import com.daltedex.business.bbase;
@@ -76,6 +79,8 @@ public class App extends Application {
         // Start-up entries of the parts that are built. Each later part adds its entry here, from:
         // TrackerManager.init (which calls AppState.init with its config),
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
+        // PageTimeTracker.init/register, SdkInitializer2.init (ads),
+        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
         // DeviceRegistrar.start, IdFacade.init,
@@ -157,6 +162,12 @@ public class App extends Application {
         }
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+
+        PushManager.install();
+        bbase.ccc.get(PushApi.class).start();
+        Log.i(TAG, "PushManager.install/start: push client handed to bbase; channels, show and click handlers set, message pull requested");
+        PushServiceManager.getInstance().start();
+        Log.i(TAG, "PushServiceManager.start: push service started and bound, hourly check scheduled");
 
         // Ad-download tracking: the stored install-pending download records are scanned (their fields are
         // stored under hidden JSON keys, so none reads back as pending)
