@@ -104,6 +104,7 @@ public class App extends Application {
         // Ad mediation: its events and the popups' events go to the usage recorder.
         MediationEvents events = new MediationEvents();
         EventReporter4.getInstance().setSink(events);
+        MediationManager.sDebugMode = DebugLog.isDebuggable();
         MediationManager.init(this, events);
         MediationHolder.setProvider(MediationManager::getInstance);
         MaterialLoader.setAdSpace(getResources().getInteger(R.integer.ad_space_page));
@@ -119,6 +120,7 @@ public class App extends Application {
         final int resumeSpace = getResources().getInteger(R.integer.ad_space_resume);
         try {
             MediationWrapper.init(this, events);
+            MediationWrapper.INSTANCE.setDebug(DebugLog.isDebuggable());
             new ResumePopup.Builder().setContext(this).setAdSpace(resumeSpace).setShowTrigger(MainActivity.class).build();
             Log.i(TAG, "MediationWrapper.init: popup lifecycle registered, resume popup on ad space " + resumeSpace);
         } catch (Throwable e) {
