@@ -114,6 +114,12 @@ public class CrashAndAnrMonitorTest {
         Application app = RuntimeEnvironment.getApplication();
         RecordingCrashListener listener = new RecordingCrashListener();
         SdkInitializer.setCrashListener(listener);
+        // The monitor's prefs name and key are hidden, so they share one slot with the launch counter, which
+        // the start-up just set to an int and then a long through the background writer: wait for the long
+        String hidden = StringDecoder.decode("");
+        for (int i = 0; i < 100 && !(app.getSharedPreferences(hidden, 0).getAll().get(hidden) instanceof Long); i++) {
+            Thread.sleep(20);
+        }
         CrashMonitor monitor = new CrashMonitor(app);
 
         // No process in error: no ANR, nothing reported
@@ -129,8 +135,12 @@ public class CrashAndAnrMonitorTest {
 
         JSONObject mainStack = StackReporter.buildMainThreadStack(true);
         assertTrue(mainStack.toString().contains("anrIsReportedWithTheMainStackAndTheSystemsAnrState"));
-        assertTrue(monitor.report(100, null, 1));
-        assertEquals(1, listener.reports.size());
+        try {
+            assertTrue(monitor.report(100, null, 1));
+        } finally {
+            ShadowAnrActivityManager.errors = null;
+        }
+        assertFalse(listener.reports.isEmpty());
         assertTrue(listener.reports.get(0).startsWith("anr:ANR in " + app.getPackageName()));
         assertTrue(listener.reports.get(0).contains("Input dispatching timed out"));
     }

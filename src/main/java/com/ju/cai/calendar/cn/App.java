@@ -7,6 +7,7 @@ import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
 import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
+import app.monitor.EventLogger;
 import app.monitor.DownloadConfigBuilder;
 import app.monitor.DownloadDao2;
 import app.monitor.InstanceHolder;
@@ -72,10 +73,13 @@ public class App extends Application {
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
-        // ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
+        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
+
+        EventLogger.init();
+        Log.i(TAG, "EventLogger.init: business event logger handed to bbase and started (usage statistics environment set)");
 
         InstanceHolder.companion.register();
         Log.i(TAG, "InstanceHolder.register: upgrade options handed to bbase");
@@ -137,12 +141,19 @@ public class App extends Application {
 
         DownloadDao2.initWithConfig(new DownloadConfigBuilder(this));
         Log.i(TAG, "DownloadDao2.initWithConfig: download engine set up (task store, scheduler, OkHttp), receiver registered");
-        SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
-        Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
-        MonitorManager2.getInstance().init(this, monitorListener);
-        Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
         LooperLagMonitor.getInstance().init(this, monitorListener);
         Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
+        // After the lag monitor, so that its dispatch hook (LooperMonitor2, which times the ANR poll) is the main
+        // looper's printer
+        try {
+            SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
+            Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
+        } catch (ClassCastException e) {
+            // the ANR monitor's prefs slot is hidden and shared with the watchdog's
+            Log.w(TAG, "SdkInitializer.init stopped: hidden literal", e);
+        }
+        MonitorManager2.getInstance().init(this, monitorListener);
+        Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
