@@ -16,6 +16,10 @@ public class AdStyle {
 
     public BitmapTransform textStyle;
 
+    public boolean cover;
+
+    public ImageLoadListener listener;
+
     public AdStyle(final ViewLoader builder) {
         Context context = builder.context;
         this.title = builder.adId;

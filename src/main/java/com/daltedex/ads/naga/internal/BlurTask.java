@@ -26,11 +26,11 @@ public class BlurTask extends AsyncTask<Bitmap, Void, Bitmap> {
     public void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
         if (!isCancelled() && callback != null) {
-            ((BlurImageHandler) callback).onBitmapLoaded(bitmap);
+            callback.onBitmapLoaded(bitmap);
         }
     }
 
     public interface Callback2 {
-
+        void onBitmapLoaded(Bitmap bitmap);
     }
 }

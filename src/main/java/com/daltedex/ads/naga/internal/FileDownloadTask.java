@@ -26,7 +26,7 @@ public class FileDownloadTask implements Callable<File> {
         Request request = new Request.Builder().url(this.url).get().build();
         InputStream in = null;
         try {
-            Response response = NagaClient.httpClient.newCall(request).execute();
+            Response response = HttpClientHolder.client.newCall(request).execute();
             if (!response.isSuccessful()) {
                 return null;
             }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.monitor.core.support.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import app.monitor.StringDecoder;
 
 /**

@@ -15,7 +15,7 @@ public class LoadFailureNotifier implements Runnable {
     public void run() {
         // Nothing is reported when the task has no request or the request has no listener.
         if (ImageLoadTask.getImageRequest(loader) != null && ImageLoadTask.getImageRequest(loader).listener != null) {
-            ImageLoadTask.getImageRequest(loader).listener.onLoadFailed(ImageLoadTask.getImageRequest(loader).target);
+            ImageLoadTask.getImageRequest(loader).listener.onLoadFailed(ImageLoadTask.getImageRequest(loader).layout);
         }
     }
 }

@@ -2,12 +2,15 @@ package com.daltedex.ads.naga.internal;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Base64;
 
 import com.daltedex.ads.naga.NagaAds;
 import com.daltedex.ads.naga.NagaOptions;
 
+import java.io.Closeable;
+import java.io.File;
 import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -140,5 +143,94 @@ public class NagaUtils {
         System.arraycopy(iv, 0, out, 0, iv.length);
         System.arraycopy(sealed, 0, out, iv.length, sealed.length);
         return Base64.encodeToString(out, Base64.NO_WRAP);
+    }
+
+    public static void closeStream(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    public static <T> T checkNotNullWithMessage(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    public static ViewLoader newViewLoader(Context context) {
+        return new ViewLoader(context);
+    }
+
+    private static final Map<String, Storage> stores = new HashMap<>();
+
+    /** The disk store of the id's images, under the app's cache folder. */
+    public static synchronized Storage getStore(String id) throws IOException {
+        Storage store = stores.get(id);
+        if (store == null) {
+            store = new DiskCache(new File(NagaAds.appContext.getCacheDir(), id), 64L * 1024 * 1024);
+            stores.put(id, store);
+        }
+        return store;
+    }
+
+    public static KeyedCache getImageCache(String id) throws IOException {
+        return new KeyedCache(getStore(id), new PrefixedKeyFormatter("image"));
+    }
+
+    public static KeyedCache getCoverCache(String id) throws IOException {
+        return new KeyedCache(getStore(id), new PrefixedKeyFormatter("cover"));
+    }
+
+    /** Downloads the image at the URL into the id's image cache; null when it could not be had. */
+    public static File downloadImage(String url, String id) throws IOException {
+        return FileDownloadTask.create(url, getImageCache(id)).call();
+    }
+
+    public static File downloadCover(String url, String id) throws IOException {
+        return FileDownloadTask.create(url, getCoverCache(id)).call();
+    }
+
+    /** A stack-box blur of the bitmap with the radius in pixels, as a new bitmap. */
+    public static Bitmap blurBitmap(Bitmap source, int radius) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] out = new int[w * h];
+        boxBlur(pixels, out, w, h, radius, true);
+        boxBlur(out, pixels, w, h, radius, false);
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        result.setPixels(pixels, 0, w, 0, 0, w, h);
+        return result;
+    }
+
+    private static void boxBlur(int[] in, int[] out, int w, int h, int radius, boolean horizontal) {
+        int lines = horizontal ? h : w;
+        int length = horizontal ? w : h;
+        for (int line = 0; line < lines; line++) {
+            for (int i = 0; i < length; i++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++) {
+                    int c = in[horizontal ? line * w + k : k * w + line];
+                    a += c >>> 24;
+                    r += (c >> 16) & 0xff;
+                    g += (c >> 8) & 0xff;
+                    b += c & 0xff;
+                    n++;
+                }
+                out[horizontal ? line * w + i : i * w + line] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | (b / n);
+            }
+        }
     }
 }
