@@ -13,7 +13,7 @@ public class AdInfo {
 
     public final String adId;
     public AdRequestInfo session;
-    public MediaConfig adData;
+    public MediaConfig mediaConfig;
     public ParamReader controller;
     public VideoView videoView;
     public AdContainer adListener;

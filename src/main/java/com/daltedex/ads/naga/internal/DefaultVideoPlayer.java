@@ -24,6 +24,7 @@ public class DefaultVideoPlayer extends PlayerCallback
 
     public boolean muted = false;
     public boolean released = false;
+    public int duration;
 
     public DefaultVideoPlayer(Context context)
     {
@@ -138,6 +139,11 @@ public class DefaultVideoPlayer extends PlayerCallback
         }
 
         return 0;
+    }
+
+    public int getPosition()
+    {
+        return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
     }
 
     public boolean isMuted() {

@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class FileNameHasher {
-    public String hashFileName(String url) {
+    public String encode(String url) {
         String suffix = "";
         int indexOfDot = url.lastIndexOf('.'), indexOfSeparator = url.lastIndexOf('/');
         if (-1 != indexOfDot && indexOfDot > indexOfSeparator && indexOfDot + 2 + 4 > url.length()) {

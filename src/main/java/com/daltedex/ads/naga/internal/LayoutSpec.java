@@ -7,4 +7,5 @@ public class LayoutSpec {
     public int offsetY;
     public int widthDp;
     public int heightDp;
+    public int autoPlayMode;
 }

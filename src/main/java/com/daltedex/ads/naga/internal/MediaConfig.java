@@ -7,7 +7,7 @@ public class MediaConfig {
     public String title;
     public String url;
     public ParamReader template;
-    public AdCreative loader;
+    public AdCreative creative;
     public AdRequest callback;
     public int count;
     public long timestamp;

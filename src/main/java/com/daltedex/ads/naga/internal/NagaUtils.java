@@ -233,4 +233,19 @@ public class NagaUtils {
             }
         }
     }
+
+    /** The id's store of downloaded ad files (videos), keyed by URL. */
+    public static KeyedCache getDiskCacheRequest(String id) throws IOException {
+        return new KeyedCache(getStore(id), new PrefixedKeyFormatter("disk"));
+    }
+
+    public static KeyedCache getAssetRequest(String id) throws IOException {
+        return new KeyedCache(getStore(id), new PrefixedKeyFormatter("asset"));
+    }
+
+    /** Whether videos from the host go through the local video proxy: the hosts the SDK config lists. */
+    public static boolean checkReflectionFlag(String host) {
+        String[] hosts = AdConfigManager.getInstance().getConfig().getStringArray(app.monitor.StringDecoder.decode(""));
+        return hosts != null && java.util.Arrays.asList(hosts).contains(host);
+    }
 }

@@ -120,7 +120,7 @@ public class RangedStreamWriter extends StreamTask
     public void onProgress(int progress)
     {
         if (listener != null) {
-            listener.onCacheAvailable(state.file, source.sourceInfo.assetCache, progress);
+            listener.notifyReady(state.file, source.sourceInfo.assetCache, progress);
         }
     }
 }

@@ -146,7 +146,7 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
         stopped = true;
         try {
             if (player != null) {
-                ((DefaultVideoPlayer) player).stop();
+                ((DefaultVideoPlayer) player).release();
             }
             if (taskLoad != null && taskLoad.getStatus() != AsyncTask.Status.FINISHED) {
                 taskLoad.cancel(true);
@@ -165,7 +165,7 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
         if (adSession == null || adSession.mediaConfig == null || adSession.mediaConfig.code != 4) {
             return false;
         }
-        AdCreative creative = adSession.mediaConfig.loader;
+        AdCreative creative = adSession.mediaConfig.creative;
         if (creative == null || creative.downloadMode != 1
                 || creative.contentType != 1) {
             return false;
@@ -204,7 +204,7 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        TaskDispatcher.remove(detachRunnable);
+        TaskDispatcher.cancel(detachRunnable);
     }
 
     @Override
@@ -218,10 +218,10 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
     public void onVideoComplete() {
         playing = false;
         if (adSession != null
-                && !adSession.loggedEvents.containsKey(StringDecoder.decode(""))) {
-            AdEventLogger.log(adSession, StringDecoder.decode(""));
+                && !adSession.extras.containsKey(StringDecoder.decode(""))) {
+            AdEventLogger.logEvent(adSession, StringDecoder.decode(""));
         }
-        ((DefaultVideoPlayer) player).getVideoView().setVisibility(View.GONE);
+        ((DefaultVideoPlayer) player).getView().setVisibility(View.GONE);
         controller.onComplete();
         if (trackingEvents.completeUrls != null && !trackingEvents.completeUrls.isEmpty()) {
             List<String> temp = new ArrayList<>(trackingEvents.completeUrls);
@@ -273,7 +273,7 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
     public void onStop() {
         playing = true;
 
-        ((DefaultVideoPlayer) player).getVideoView().setVisibility(View.VISIBLE);
+        ((DefaultVideoPlayer) player).getView().setVisibility(View.VISIBLE);
         if (started) {
             trackUrls(trackingEvents.restartUrls);
             for (VideoPlayerCallback listener : listeners) {
@@ -284,7 +284,7 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
         } else {
             started = true;
             if (adSession != null) {
-                AdEventLogger.log(adSession, StringDecoder.decode(""));
+                AdEventLogger.logEvent(adSession, StringDecoder.decode(""));
             }
             if (trackingEvents.startUrls != null && !trackingEvents.startUrls.isEmpty()) {
                 List<String> temp = new ArrayList<>(trackingEvents.startUrls);
@@ -316,7 +316,7 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
     @Override
     public void onPause() {
         if (adSession != null) {
-            AdEventLogger.log(adSession, StringDecoder.decode(""));
+            AdEventLogger.logEvent(adSession, StringDecoder.decode(""));
         }
         for (VideoPlayerCallback listener : listeners) {
             if (listener != null) {
@@ -352,7 +352,7 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
         // 设置遮罩位置
         maskView.setLayoutParams(params);
         // 设置视频位置
-        ((DefaultVideoPlayer) player).getVideoView().setLayoutParams(params);
+        ((DefaultVideoPlayer) player).getView().setLayoutParams(params);
         // 设置按钮位置
         controller.getControllerView().setLayoutParams(params);
         // 设置这个View的大小，使它包住视频区域
@@ -362,8 +362,8 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
         setLayoutParams(layoutParams);
 
         if (adSession != null) {
-            adSession.putParam(StringDecoder.decode(""), String.valueOf(progressInPercent));
-            AdEventLogger.log(adSession, StringDecoder.decode(""));
+            adSession.putExtra(StringDecoder.decode(""), String.valueOf(progressInPercent));
+            AdEventLogger.logEvent(adSession, StringDecoder.decode(""));
         }
         controller.setLoadingVisibility(false);
         controller.setPlayButtonVisibility(true);
@@ -396,7 +396,7 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
                     + seekPosition + StringDecoder.decode("")
                     + totalDuration + StringDecoder.decode("")
                     + started + StringDecoder.decode("");
-            adSession.putParam(StringDecoder.decode(""), extra);
+            adSession.putExtra(StringDecoder.decode(""), extra);
         }
         for (VideoPlayerCallback listener : listeners) {
             if (listener != null) {
@@ -433,8 +433,8 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
     @Override
     public void onBufferUpdate(int percent, int duration) {
         if (percent > 0 && placeHolderView != null && placeHolderView.getVisibility() == View.VISIBLE) {
-            if (adSession != null && adSession.getParam(StringDecoder.decode("")) == null) {
-                AdEventLogger.log(adSession, StringDecoder.decode(""));
+            if (adSession != null && adSession.getExtra(StringDecoder.decode("")) == null) {
+                AdEventLogger.logEvent(adSession, StringDecoder.decode(""));
             }
             setPlaceHolderVisibility(false);
 
@@ -451,24 +451,24 @@ public class VideoAdView extends FrameLayout implements ControlListener, Preview
         controller.updateBuffer(percent, duration);
         List<String> temp = null;
         if (percent * 4 >= duration * 3) {
-            if (adSession != null && !adSession.loggedEvents.containsKey(StringDecoder.decode(""))) {
-                AdEventLogger.log(adSession, StringDecoder.decode(""));
+            if (adSession != null && !adSession.extras.containsKey(StringDecoder.decode(""))) {
+                AdEventLogger.logEvent(adSession, StringDecoder.decode(""));
             }
             if (trackingEvents.thirdQuartileUrls != null && !trackingEvents.thirdQuartileUrls.isEmpty()) {
                 temp = new ArrayList<>(trackingEvents.thirdQuartileUrls);
                 trackingEvents.thirdQuartileUrls.clear();
             }
         } else if (percent * 2 >= duration) {
-            if (adSession != null && !adSession.loggedEvents.containsKey(StringDecoder.decode(""))) {
-                AdEventLogger.log(adSession, StringDecoder.decode(""));
+            if (adSession != null && !adSession.extras.containsKey(StringDecoder.decode(""))) {
+                AdEventLogger.logEvent(adSession, StringDecoder.decode(""));
             }
             if (trackingEvents.midpointUrls != null && !trackingEvents.midpointUrls.isEmpty()) {
                 temp = new ArrayList<>(trackingEvents.midpointUrls);
                 trackingEvents.midpointUrls.clear();
             }
         } else if (percent * 4 >= duration) {
-            if (adSession != null && !adSession.loggedEvents.containsKey(StringDecoder.decode(""))) {
-                AdEventLogger.log(adSession, StringDecoder.decode(""));
+            if (adSession != null && !adSession.extras.containsKey(StringDecoder.decode(""))) {
+                AdEventLogger.logEvent(adSession, StringDecoder.decode(""));
             }
             if (trackingEvents.firstQuartileUrls != null && !trackingEvents.firstQuartileUrls.isEmpty()) {
                 temp = new ArrayList<>(trackingEvents.firstQuartileUrls);

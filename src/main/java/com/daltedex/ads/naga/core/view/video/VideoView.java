@@ -87,16 +87,16 @@ public class VideoView extends VideoAdView {
 
             // Ad type 32 looks the URL up in the disk cache, every other type in the asset store;
             // a hit replaces the remote URL with the local one.
-            if (adSession != null && adSession.extras.adType == 32) {
+            if (adSession != null && adSession.session.type == 32) {
                 if (NagaUtils.getDiskCacheRequest(StringDecoder.decode("QVkFU14=")).exists(pageUrl)) {
-                    pageUrl = NagaUtils.getDiskCacheRequest(StringDecoder.decode("QVkFU14=")).resolve(pageUrl);
+                    pageUrl = NagaUtils.getDiskCacheRequest(StringDecoder.decode("QVkFU14=")).getPath(pageUrl);
                 }
             } else if (NagaUtils.getAssetRequest(StringDecoder.decode("QVkFU14=")).exists(pageUrl)) {
-                pageUrl = NagaUtils.getAssetRequest(StringDecoder.decode("QVkFU14=")).resolve(pageUrl);
+                pageUrl = NagaUtils.getAssetRequest(StringDecoder.decode("QVkFU14=")).getPath(pageUrl);
             }
 
             // For ad type 4 the ad session keeps a reference back to this view.
-            if (adSession != null && adSession.extras.adType == 4) {
+            if (adSession != null && adSession.session.type == 4) {
                 adSession.videoView = this;
             }
 
@@ -139,11 +139,11 @@ public class VideoView extends VideoAdView {
     public final void applyAutoPlay() {
         if (displayMode != 0 && displayMode != 2) {
             if (displayMode == 1) {
-                ((DefaultVideoPlayer) player).setSoundEnabled(true);
+                ((DefaultVideoPlayer) player).setMuted(true);
                 controller.setSoundEnabled(true);
             }
         } else {
-            ((DefaultVideoPlayer) player).setSoundEnabled(false);
+            ((DefaultVideoPlayer) player).setMuted(false);
             controller.setSoundEnabled(false);
         }
     }
@@ -160,12 +160,12 @@ public class VideoView extends VideoAdView {
         // Requires trackingEvents to be set, since its duration is read next.
         player = new DefaultVideoPlayer(context);
         DefaultVideoPlayer videoPlayer = (DefaultVideoPlayer) player;
-        videoPlayer.videoUrl = pageUrl;
+        videoPlayer.url = pageUrl;
         videoPlayer.duration = trackingEvents.duration;
         // A failing player setup is swallowed, so the player view may still be added without a
         // texture view.
         try {
-            videoPlayer.initPlayer();
+            videoPlayer.createPlayer();
             videoPlayer.textureView = new TextureView(videoPlayer.context);
             videoPlayer.textureView.setSurfaceTextureListener(new TextureSurfaceListener(videoPlayer));
             videoPlayer.textureView.setOnClickListener(new TextureClickListener(videoPlayer));
