@@ -23,7 +23,7 @@ public class AdReporter {
     }
 
     public final void report(final AdInfo ad, final long duration) {
-        ThreadPools.executor.execute(new ReportTask(this, ad, duration));
+        ThreadPools.executor.execute(new AdRequestTask(this, ad, duration));
     }
 
     public static String buildParams(AdReporter adReporter, AdInfo request, AdCreative creative, long duration) {
@@ -32,12 +32,12 @@ public class AdReporter {
         try {
             DeviceInfo deviceInfo = DeviceInfo.getInstance();
             try {
-                params.put(StringDecoder.decode(""), request.id);
-                params.put(StringDecoder.decode(""), request.getParam(StringDecoder.decode("")));
-                params.put(StringDecoder.decode(""), request.getParam(StringDecoder.decode("")));
-                params.put(StringDecoder.decode(""), request.getParam(StringDecoder.decode("")));
-                params.put(StringDecoder.decode(""), request.getParam(StringDecoder.decode("")));
-                String userInfo = request.getParam(StringDecoder.decode(""));
+                params.put(StringDecoder.decode(""), request.adId);
+                params.put(StringDecoder.decode(""), request.getExtra(StringDecoder.decode("")));
+                params.put(StringDecoder.decode(""), request.getExtra(StringDecoder.decode("")));
+                params.put(StringDecoder.decode(""), request.getExtra(StringDecoder.decode("")));
+                params.put(StringDecoder.decode(""), request.getExtra(StringDecoder.decode("")));
+                String userInfo = request.getExtra(StringDecoder.decode(""));
                 // Each entry of the optional JSON extra is added under a prefixed key
                 try {
                     if (userInfo != null) {
@@ -55,7 +55,7 @@ public class AdReporter {
                 params.put(StringDecoder.decode(""), deviceInfo.getChannel());
                 params.put(StringDecoder.decode(""), context.getPackageName());
                 params.put(StringDecoder.decode(""), (AppInfo.getVersion(context)));
-                params.put(StringDecoder.decode(""), request.getParam(StringDecoder.decode("")));
+                params.put(StringDecoder.decode(""), request.getExtra(StringDecoder.decode("")));
 
                 params.put(StringDecoder.decode(""), String.valueOf(1));
                 params.put(StringDecoder.decode(""), Build.MANUFACTURER);
@@ -82,7 +82,7 @@ public class AdReporter {
     }
 
     public final void logEvent(final boolean watched, final String reward, final int amount) {
-        TaskDispatcher.post(new RewardCallbackTask(this, watched, reward, amount));
+        TaskDispatcher.runOnMainThread(new RewardRunnable(this, watched, reward, amount));
     }
 
 }

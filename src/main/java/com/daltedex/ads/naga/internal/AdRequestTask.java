@@ -17,12 +17,12 @@ public class AdRequestTask implements Runnable {
 
     @Override
     public void run() {
-        AdCreative loader = session.mediaConfig.loader;
+        AdCreative loader = session.mediaConfig.creative;
         boolean success = false;
         try {
             AdReporter requester = this.requester;
             AdInfo session = this.session;
-            String str = NagaUtils.toStringOrNull(AdReporter.buildParams(requester, session, loader, startTime));
+            String str = NagaUtils.loadText(AdReporter.buildParams(requester, session, loader, startTime));
 
             JSONObject obj = new JSONObject(str);
             success = obj.optInt(StringDecoder.decode(""), -1) == 0;
@@ -30,7 +30,7 @@ public class AdRequestTask implements Runnable {
             // do nothing
         } finally {
             if (loader.reportMode < 1) {
-                requester.logEvent(success, requester.requestId, requester.requestType);
+                requester.logEvent(success, requester.rewardName, requester.rewardAmount);
             }
         }
     }

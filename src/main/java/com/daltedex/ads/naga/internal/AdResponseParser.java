@@ -93,7 +93,7 @@ public class AdResponseParser
                 // each call adds the string at the index and returns the next index
                 for( int i = 0; i < firstListJson.length(); )
                 {
-                    i = AdEventLogger.addAndAdvance( firstListJson, i, list, i, 1 );
+                    i = AdEventLogger.addStringAndSum( firstListJson, i, list, i, 1 );
                 }
                 creative.firstList = list;
             }
@@ -103,7 +103,7 @@ public class AdResponseParser
                 list = new ArrayList();
                 for( int i = 0; i < secondListJson.length(); )
                 {
-                    i = AdEventLogger.addAndAdvance( secondListJson, i, list, i, 1 );
+                    i = AdEventLogger.addStringAndSum( secondListJson, i, list, i, 1 );
                 }
                 creative.secondList = list;
             }
@@ -113,7 +113,7 @@ public class AdResponseParser
                 list = new ArrayList();
                 for( int i = 0; i < thirdListJson.length(); )
                 {
-                    i = AdEventLogger.addAndAdvance( thirdListJson, i, list, i, 1 );
+                    i = AdEventLogger.addStringAndSum( thirdListJson, i, list, i, 1 );
                 }
                 creative.thirdList = list;
             }
@@ -123,7 +123,7 @@ public class AdResponseParser
                 list = new ArrayList();
                 for( int i = 0; i < fourthListJson.length(); )
                 {
-                    i = AdEventLogger.addAndAdvance( fourthListJson, i, list, i, 1 );
+                    i = AdEventLogger.addStringAndSum( fourthListJson, i, list, i, 1 );
                 }
                 creative.fourthList = list;
             }
@@ -133,7 +133,7 @@ public class AdResponseParser
                 list = new ArrayList();
                 for( int i = 0; i < fifthListJson.length(); )
                 {
-                    i = AdEventLogger.addAndAdvance( fifthListJson, i, list, i, 1 );
+                    i = AdEventLogger.addStringAndSum( fifthListJson, i, list, i, 1 );
                 }
                 creative.fifthList = list;
             }
@@ -143,7 +143,7 @@ public class AdResponseParser
                 list = new ArrayList();
                 for( int i = 0; i < sixthListJson.length(); )
                 {
-                    i = AdEventLogger.addAndAdvance( sixthListJson, i, list, i, 1 );
+                    i = AdEventLogger.addStringAndSum( sixthListJson, i, list, i, 1 );
                 }
                 creative.sixthList = list;
             }
@@ -153,7 +153,7 @@ public class AdResponseParser
                 list = new ArrayList();
                 for( int i = 0; i < seventhListJson.length(); )
                 {
-                    i = AdEventLogger.addAndAdvance( seventhListJson, i, list, i, 1 );
+                    i = AdEventLogger.addStringAndSum( seventhListJson, i, list, i, 1 );
                 }
                 creative.seventhList = list;
             }
@@ -163,7 +163,7 @@ public class AdResponseParser
                 list = new ArrayList();
                 for( int i = 0; i < eighthListJson.length(); )
                 {
-                    i = AdEventLogger.addAndAdvance( eighthListJson, i, list, i, 1 );
+                    i = AdEventLogger.addStringAndSum( eighthListJson, i, list, i, 1 );
                 }
                 creative.eighthList = list;
             }
@@ -181,7 +181,7 @@ public class AdResponseParser
                     list = new ArrayList();
                     for( int i = 0; i < linkStrings.length(); )
                     {
-                        i = AdEventLogger.addAndAdvance( linkStrings, i, list, i, 1 );
+                        i = AdEventLogger.addStringAndSum( linkStrings, i, list, i, 1 );
                     }
                     link.strings = list;
                 }
@@ -218,7 +218,7 @@ public class AdResponseParser
                         list = new ArrayList();
                         for( int i = 0; i < playLinkStrings.length(); )
                         {
-                            i = AdEventLogger.addAndAdvance( playLinkStrings, i, list, i, 1 );
+                            i = AdEventLogger.addStringAndSum( playLinkStrings, i, list, i, 1 );
                         }
                         playLink.strings = list;
                     }
@@ -254,7 +254,7 @@ public class AdResponseParser
                     list = new ArrayList();
                     for( int i = 0; i < extrasFirstListJson.length(); )
                     {
-                        i = AdEventLogger.addAndAdvance( extrasFirstListJson, i, list, i, 1 );
+                        i = AdEventLogger.addStringAndSum( extrasFirstListJson, i, list, i, 1 );
                     }
                     extras.firstList = list;
                 }
@@ -264,7 +264,7 @@ public class AdResponseParser
                     list = new ArrayList();
                     for( int i = 0; i < extrasSecondListJson.length(); )
                     {
-                        i = AdEventLogger.addAndAdvance( extrasSecondListJson, i, list, i, 1 );
+                        i = AdEventLogger.addStringAndSum( extrasSecondListJson, i, list, i, 1 );
                     }
                     extras.secondList = list;
                 }
@@ -274,7 +274,7 @@ public class AdResponseParser
                     list = new ArrayList();
                     for( int i = 0; i < extrasThirdListJson.length(); )
                     {
-                        i = AdEventLogger.addAndAdvance( extrasThirdListJson, i, list, i, 1 );
+                        i = AdEventLogger.addStringAndSum( extrasThirdListJson, i, list, i, 1 );
                     }
                     extras.thirdList = list;
                 }
@@ -284,7 +284,7 @@ public class AdResponseParser
                     list = new ArrayList();
                     for( int i = 0; i < extrasFourthListJson.length(); )
                     {
-                        i = AdEventLogger.addAndAdvance( extrasFourthListJson, i, list, i, 1 );
+                        i = AdEventLogger.addStringAndSum( extrasFourthListJson, i, list, i, 1 );
                     }
                     extras.fourthList = list;
                 }
@@ -294,7 +294,7 @@ public class AdResponseParser
                     list = new ArrayList();
                     for( int i = 0; i < extrasFifthListJson.length(); )
                     {
-                        i = AdEventLogger.addAndAdvance( extrasFifthListJson, i, list, i, 1 );
+                        i = AdEventLogger.addStringAndSum( extrasFifthListJson, i, list, i, 1 );
                     }
                     extras.fifthList = list;
                 }
@@ -304,7 +304,7 @@ public class AdResponseParser
                     list = new ArrayList();
                     for( int i = 0; i < extrasSixthListJson.length(); )
                     {
-                        i = AdEventLogger.addAndAdvance( extrasSixthListJson, i, list, i, 1 );
+                        i = AdEventLogger.addStringAndSum( extrasSixthListJson, i, list, i, 1 );
                     }
                     extras.sixthList = list;
                 }
@@ -314,7 +314,7 @@ public class AdResponseParser
                     list = new ArrayList();
                     for( int i = 0; i < extrasSeventhListJson.length(); )
                     {
-                        i = AdEventLogger.addAndAdvance( extrasSeventhListJson, i, list, i, 1 );
+                        i = AdEventLogger.addStringAndSum( extrasSeventhListJson, i, list, i, 1 );
                     }
                     extras.seventhList = list;
                 }

@@ -8,10 +8,10 @@ public class RewardListenerAdapter implements AdContainer {
     public RewardedVideoAd.AdListener listener;
 
     public void handleDismiss(AdErrorCode code) {
-        AdEventLogger.log(StringDecoder.decode(""))
-                .append(code.errorCode)
+        AdEventLogger.newBuilder(StringDecoder.decode(""))
+                .append(code.code)
                 .append(StringDecoder.decode(""))
-                .append(code.errorMessage).toString();
+                .append(code.message).toString();
         if (this.listener != null) {
             this.listener.onAdDismiss();
         }

@@ -18,9 +18,9 @@ public class RewardRunnable implements Runnable {
 
     @Override
     public void run() {
-        RewardListenerAdapter callbacks = source.callbacks;
+        RewardListenerAdapter callbacks = source.listener;
         if (callbacks != null) {
-            RewardedVideoAd.AdListener listener = callbacks.adListener;
+            RewardedVideoAd.AdListener listener = callbacks.listener;
             if (listener != null) {
                 listener.onAdRewarded(rewarded, type, amount);
             }
