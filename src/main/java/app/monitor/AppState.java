@@ -133,4 +133,14 @@ public class AppState {
     public String getCurrentPage() {
         return TrackingManager.companion.getInstance().getPageId();
     }
+
+    /** Whether this is the app's main process (its name is the package name). */
+    public static boolean isPrimaryProcess(Context context) {
+        return context.getPackageName().equals(Application.getProcessName());
+    }
+
+    /** The ad SDK fetches its settings in the main process. */
+    public static boolean shouldFetchConfig(Context context) {
+        return isPrimaryProcess(context);
+    }
 }

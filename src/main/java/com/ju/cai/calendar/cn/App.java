@@ -20,6 +20,7 @@ import app.monitor.LooperLagMonitor;
 import app.monitor.MonitorListener;
 import app.monitor.MonitorManager2;
 import app.monitor.SdkInitializer;
+import app.monitor.SdkInitializer2;
 
 import com.daltedex.business.bbase;
 import com.eldedor.android.mediation.impl.bd.BDPlatform;
@@ -72,7 +73,7 @@ public class App extends Application {
         // TrackerManager.init (which calls AppState.init with its config),
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
-        // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
+        // PushServiceManager.getInstance().start(),
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
@@ -152,6 +153,10 @@ public class App extends Application {
         }
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+
+        SdkInitializer2.initAdNet();
+        SdkInitializer2.init(this, this, false);
+        Log.i(TAG, "SdkInitializer2.init: ad SDK registry set, settings refresh requested, re-fetch on each activity resume");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
