@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bytedance.sdk.openadsdk.filecache.CacheCleaner;
+import com.bytedance.sdk.openadsdk.filecache.FileCache;
 import com.bytedance.sdk.openadsdk.filecache.SizeLimitCache;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.utils.HashUtils;
@@ -25,7 +25,7 @@ class ImageFileCache extends BitmapCache {
 
     private static String cacheDir;
     private WeakHashMap<String, String> memoryCache = new WeakHashMap<>();
-    private final CacheCleaner fileTracker = new SizeLimitCache();
+    private final FileCache fileTracker = new SizeLimitCache();
 
     private ImageFileCache() {
 
@@ -107,7 +107,7 @@ class ImageFileCache extends BitmapCache {
                 tmpFile.renameTo(file);
             }
 
-            fileTracker.track(file);
+            fileTracker.trim(file);
         } catch (Throwable t) {
             Logger.e(StringDecoder.decode(""), StringDecoder.decode(""), t);
             tmpFile.delete();

@@ -157,6 +157,10 @@ public class App extends Application {
         SdkInitializer2.initAdNet();
         SdkInitializer2.init(this, this, false);
         Log.i(TAG, "SdkInitializer2.init: ad SDK registry set, settings refresh requested, re-fetch on each activity resume");
+        com.bytedance.sdk.openadsdk.multipro.data.RemoteSpClient.setContext(this);
+        Log.i(TAG, "RemoteSpClient.setContext: the ad SDK's preferences go through its shared provider");
+        com.bytedance.sdk.openadsdk.util.StorageUtils.setAppContext(this);
+        Log.i(TAG, "StorageUtils.setAppContext: the ad SDK's cache folders are under " + com.bytedance.sdk.openadsdk.util.StorageUtils.getDiskCacheDir());
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
