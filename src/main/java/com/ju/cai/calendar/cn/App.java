@@ -161,6 +161,10 @@ public class App extends Application {
         Log.i(TAG, "RemoteSpClient.setContext: the ad SDK's preferences go through its shared provider");
         com.bytedance.sdk.openadsdk.util.StorageUtils.setAppContext(this);
         Log.i(TAG, "StorageUtils.setAppContext: the ad SDK's cache folders are under " + com.bytedance.sdk.openadsdk.util.StorageUtils.getDiskCacheDir());
+        com.bytedance.sdk.openadsdk.core.widget.webview.offline.OfflineConfigManager.loadFromFile();
+        Log.i(TAG, "OfflineConfigManager.loadFromFile: offline page config "
+                + (com.bytedance.sdk.openadsdk.core.widget.webview.offline.OfflineConfigManager.getConfig() == null
+                ? "not found (its file name is a hidden literal)" : "loaded"));
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

@@ -1,0 +1,21 @@
+package com.bytedance.sdk.openadsdk.core.widget.webview.offline;
+
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+
+import app.monitor.SdkInitializer2;
+
+import java.io.File;
+
+/**
+ * Where the offline web resources of the ad pages and their config are kept.
+ */
+final class OfflineResourceSync {
+    private OfflineResourceSync() {
+    }
+
+    static File getCacheFile() {
+        File dir = new File(SdkInitializer2.getCacheDirPath(SdkContext.getContext()), "offline");
+        dir.mkdirs();
+        return dir;
+    }
+}
