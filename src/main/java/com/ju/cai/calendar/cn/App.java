@@ -27,6 +27,7 @@ import app.monitor.PushApi;
 import app.monitor.PushManager;
 import app.monitor.PushServiceManager;
 import app.monitor.SdkInitializer;
+import app.monitor.SdkInitializer2;
 
 import com.daltedex.business.bbase;
 import com.eldedor.android.mediation.impl.bd.BDPlatform;
@@ -82,6 +83,8 @@ public class App extends Application {
         // PageTimeTracker.init/register, SdkInitializer2.init (ads),
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PageTimeTracker.init/register, PushManager.install/start,
+        // PushServiceManager.getInstance().start(),
+        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
         // DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
@@ -164,6 +167,18 @@ public class App extends Application {
         }
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+
+        SdkInitializer2.initAdNet();
+        SdkInitializer2.init(this, this, false);
+        Log.i(TAG, "SdkInitializer2.init: ad SDK registry set, settings refresh requested, re-fetch on each activity resume");
+        com.bytedance.sdk.openadsdk.multipro.data.RemoteSpClient.setContext(this);
+        Log.i(TAG, "RemoteSpClient.setContext: the ad SDK's preferences go through its shared provider");
+        com.bytedance.sdk.openadsdk.util.StorageUtils.setAppContext(this);
+        Log.i(TAG, "StorageUtils.setAppContext: the ad SDK's cache folders are under " + com.bytedance.sdk.openadsdk.util.StorageUtils.getDiskCacheDir());
+        com.bytedance.sdk.openadsdk.core.widget.webview.offline.OfflineConfigManager.loadFromFile();
+        Log.i(TAG, "OfflineConfigManager.loadFromFile: offline page config "
+                + (com.bytedance.sdk.openadsdk.core.widget.webview.offline.OfflineConfigManager.getConfig() == null
+                ? "not found (its file name is a hidden literal)" : "loaded"));
 
         PushManager.install();
         bbase.ccc.get(PushApi.class).start();
