@@ -93,7 +93,12 @@ public final class bbase {
         app = application;
         application.registerActivityLifecycleCallbacks(new ScreenCallbacks());
         for (ApplicationInitializer initializer : initializers) {
-            initializer.register(application);
+            // a part that stops (e.g. at a hidden literal) is logged; the others are still brought up
+            try {
+                initializer.register(application);
+            } catch (RuntimeException e) {
+                Log.w(TAG, initializer.getClass().getSimpleName() + " stopped", e);
+            }
         }
         trackerRegistry.start();
         if (logger != null) {

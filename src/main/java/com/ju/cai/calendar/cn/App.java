@@ -5,16 +5,19 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import app.monitor.ActivationManager;
 import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
 import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
 import app.monitor.EventLogger;
+import app.monitor.TokenManager;
 import app.monitor.DownloadConfigBuilder;
 import app.monitor.DownloadDao2;
 import app.monitor.ExpManager;
 import app.monitor.ExpManager2;
 import app.monitor.InstanceHolder;
+import app.monitor.PageTimeTracker;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
 import app.monitor.MaterialLoader;
@@ -79,10 +82,10 @@ public class App extends Application {
 
         // Start-up entries of the parts that are built. Each later part adds its entry here, from:
         // TrackerManager.init (which calls AppState.init with its config),
-        // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
-        // PageTimeTracker.init/register, SdkInitializer2.init (ads),
+        // AppContext2.init (analytics facade),
+        // SdkInitializer2.init (ads),
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
-        // PageTimeTracker.init/register, PushManager.install/start,
+        // PushManager.install/start,
         // PushServiceManager.getInstance().start(),
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
@@ -185,6 +188,23 @@ public class App extends Application {
         Log.i(TAG, "PushManager.install/start: push client handed to bbase; channels, show and click handlers set, message pull requested");
         PushServiceManager.getInstance().start();
         Log.i(TAG, "PushServiceManager.start: push service started and bound, hourly check scheduled");
+
+        // Activation: NEW or UPGRADE posted to bbase's server address on the manager's worker, then the heartbeat
+        ActivationManager activation = ActivationManager.getInstance(this);
+        activation.startActivate();
+        activation.startHeartbeat();
+        Log.i(TAG, "ActivationManager.startActivate: activation posted to " + bbase.getServerUrl()
+                + " on its worker; heartbeat every 30 s after 15 s");
+        TokenManager.setup(this, activation.getToken());
+        Log.i(TAG, "TokenManager.setup: token recorded; its launch report waits for the activation token");
+
+        try {
+            PageTimeTracker.init();
+            Log.i(TAG, "PageTimeTracker.init: page timer among bbase's initializers, activity callbacks registered");
+        } catch (ClassCastException e) {
+            // its preference keys are all one hidden name: a stored number and a stored text clash
+            Log.w(TAG, "PageTimeTracker.init stopped: hidden literal", e);
+        }
 
         // Ad-download tracking: the stored install-pending download records are scanned (their fields are
         // stored under hidden JSON keys, so none reads back as pending)
