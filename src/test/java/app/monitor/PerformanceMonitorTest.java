@@ -139,6 +139,8 @@ public class PerformanceMonitorTest {
         Application app = RuntimeEnvironment.getApplication();
         RecordingListener listener = new RecordingListener();
         MonitorManager2 hub = MonitorManager2.getInstance();
+        // screens of earlier tests paused the hub (ActivityTracker2): this start begins in front
+        hub.resume();
         hub.init(app, listener);
         assertTrue(listener.names.contains(StatsTracker.EVENT_NAME));
 
