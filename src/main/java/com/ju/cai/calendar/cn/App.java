@@ -1,14 +1,19 @@
 package com.ju.cai.calendar.cn;
 
 import android.app.Application;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
 import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
+import app.monitor.EventLogger;
 import app.monitor.DownloadConfigBuilder;
 import app.monitor.DownloadDao2;
+import app.monitor.ExpManager;
+import app.monitor.ExpManager2;
 import app.monitor.InstanceHolder;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
@@ -35,6 +40,7 @@ import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The application: brings up each bundled part through its start-up entry, in order, and logs under
@@ -72,10 +78,13 @@ public class App extends Application {
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
-        // ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
+        // DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
+
+        EventLogger.init();
+        Log.i(TAG, "EventLogger.init: business event logger handed to bbase and started (usage statistics environment set)");
 
         InstanceHolder.companion.register();
         Log.i(TAG, "InstanceHolder.register: upgrade options handed to bbase");
@@ -135,10 +144,6 @@ public class App extends Application {
 
         DownloadDao2.initWithConfig(new DownloadConfigBuilder(this));
         Log.i(TAG, "DownloadDao2.initWithConfig: download engine set up (task store, scheduler, OkHttp), receiver registered");
-        SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
-        Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
-        MonitorManager2.getInstance().init(this, monitorListener);
-        Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
         LooperLagMonitor.getInstance().init(this, monitorListener);
         Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
         // After the lag monitor, so that its dispatch hook (LooperMonitor2, which times the ANR poll) is the main
@@ -152,6 +157,18 @@ public class App extends Application {
         }
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+
+        // A/B experiments: values from the experiment database, then the join with the experiment server and its
+        // delayed full check; a change of the experiments refreshes the values.
+        ExpManager experiments = new ExpManager();
+        experiments.init(this);
+        ExpManager2 expSync = new ExpManager2(this, experiments::refresh);
+        expSync.startJoin(bbase.coa(), Build.BRAND, Locale.getDefault().toString(), Build.MODEL,
+                Locale.getDefault().getCountry(),
+                ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getNetworkOperatorName(),
+                experiments.getEnabledKeys());
+        expSync.scheduleDelayedCheck();
+        Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
 
         // Ad-download tracking: the stored install-pending download records are scanned (their fields are
         // stored under hidden JSON keys, so none reads back as pending)
