@@ -104,7 +104,7 @@ public class App extends Application {
             AnalyticsSdk.register();
             Log.i(TAG, "AnalyticsSdk.register: vendor analytics tracker in bbase's registry"
                     + (bbase.getAccountConfig().getTtAppLog() == null ? " (no vendor account: stays off)" : ""));
-        } catch (ExceptionInInitializerError e) {
+        } catch (ExceptionInInitializerError | NoClassDefFoundError e) {
             Log.w(TAG, "AnalyticsSdk.register stopped: hidden literal", e);
         }
 
