@@ -82,10 +82,9 @@ public class App extends Application {
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, SdkInitializer2.init (ads),
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
-        // PageTimeTracker.init/register, PushManager.install/start,
-        // PushServiceManager.getInstance().start(),
+        // PageTimeTracker.init/register,
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
-        // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
+        // SdkInitializer2.init (ads),
         // DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
