@@ -87,8 +87,9 @@ public class App extends Application {
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PushManager.install/start,
         // PushServiceManager.getInstance().start(),
+        // PageTimeTracker.init/register,
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
-        // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
+        // SdkInitializer2.init (ads),
         // DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
