@@ -1,17 +1,23 @@
 package com.ju.cai.calendar.cn;
 
 import android.app.Application;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
 import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
+import app.monitor.EventLogger;
 import app.monitor.DownloadConfigBuilder;
 import app.monitor.DownloadDao2;
+import app.monitor.ExpManager;
+import app.monitor.ExpManager2;
 import app.monitor.InstanceHolder;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
+import app.monitor.MaterialLoader;
 import app.monitor.MediationHolder;
 import app.monitor.StringDecoder;
 import app.monitor.LooperLagMonitor;
@@ -34,6 +40,7 @@ import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The application: brings up each bundled part through its start-up entry, in order, and logs under
@@ -71,10 +78,13 @@ public class App extends Application {
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
-        // ExpManager.init, EventLogger.init, DeviceRegistrar.start, IdFacade.init,
+        // DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
+
+        EventLogger.init();
+        Log.i(TAG, "EventLogger.init: business event logger handed to bbase and started (usage statistics environment set)");
 
         InstanceHolder.companion.register();
         Log.i(TAG, "InstanceHolder.register: upgrade options handed to bbase");
@@ -105,7 +115,8 @@ public class App extends Application {
         EventReporter4.getInstance().setSink(events);
         MediationManager.init(this, events);
         MediationHolder.setProvider(MediationManager::getInstance);
-        Log.i(TAG, "MediationManager.init: settings, placement configs and risk switch set up; popup event sink and mediation provider set");
+        MaterialLoader.setAdSpace(getResources().getInteger(R.integer.ad_space_page));
+        Log.i(TAG, "MediationManager.init: settings, placement configs and risk switch set up; popup event sink, mediation provider and page ad space set");
         try {
             // the Baidu adapter's init config, under the key its checkInitConfig reads
             MediationManager.getInstance().registerPlatform(new BDPlatform(), new JSONObject()
@@ -133,12 +144,36 @@ public class App extends Application {
 
         DownloadDao2.initWithConfig(new DownloadConfigBuilder(this));
         Log.i(TAG, "DownloadDao2.initWithConfig: download engine set up (task store, scheduler, OkHttp), receiver registered");
-        SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
-        Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
-        MonitorManager2.getInstance().init(this, monitorListener);
-        Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
         LooperLagMonitor.getInstance().init(this, monitorListener);
         Log.i(TAG, "LooperLagMonitor.init: main-looper lag monitor started");
+        // After the lag monitor, so that its dispatch hook (LooperMonitor2, which times the ANR poll) is the main
+        // looper's printer
+        try {
+            SdkInitializer.init(this, new CrashConfig(bbase.getChannel()).setDeviceId(bbase.coa()), true, true);
+            Log.i(TAG, "SdkInitializer.init: crash handler, ANR monitor and delayed upload of stored crashes started");
+        } catch (ClassCastException e) {
+            // the ANR monitor's prefs slot is hidden and shared with the watchdog's
+            Log.w(TAG, "SdkInitializer.init stopped: hidden literal", e);
+        }
+        MonitorManager2.getInstance().init(this, monitorListener);
+        Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+
+        // Ad-download tracking: the stored install-pending download records are scanned (their fields are
+        // stored under hidden JSON keys, so none reads back as pending)
+        app.monitor.DownloadConfigFactory.getInstance().onResult(0);
+        Log.i(TAG, "DownloadConfigFactory.onResult: scan of the install-pending download records started");
+
+        // A/B experiments: values from the experiment database, then the join with the experiment server and its
+        // delayed full check; a change of the experiments refreshes the values.
+        ExpManager experiments = new ExpManager();
+        experiments.init(this);
+        ExpManager2 expSync = new ExpManager2(this, experiments::refresh);
+        expSync.startJoin(bbase.coa(), Build.BRAND, Locale.getDefault().toString(), Build.MODEL,
+                Locale.getDefault().getCountry(),
+                ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getNetworkOperatorName(),
+                experiments.getEnabledKeys());
+        expSync.scheduleDelayedCheck();
+        Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

@@ -11,13 +11,19 @@ import com.ju.cai.calendar.cn.fragments.WifiFragment;
 import com.ju.cai.calendar.cn.views.TabView;
 
 import app.monitor.DeepLinkRouter;
+import app.monitor.PageVisitTracker;
+import app.monitor.ResumeManager;
 import app.monitor.TrackedActivity;
+import app.monitor.TypeTag;
+import app.monitor.ViewActionAspect;
 
 /**
  * The launcher: a bottom bar of two tabs switching between the "Me" page and the Wi-Fi page. A tracked
  * screen: broadcast events are recorded while it is in front (ActivityEventTracker). A deep link in its
- * intent's data is routed to the page registered for it (DeepLinkRouter).
+ * intent's data is routed to the page registered for it (DeepLinkRouter). A finished but uninstalled app download
+ * is offered for install (ResumeManager).
  */
+@TypeTag("Main")
 public class MainActivity extends FragmentActivity implements TrackedActivity {
     private static final int[] LABELS = {R.string.tab_me, R.string.tab_wifi};
     private static final int[][] ICONS = {
@@ -36,7 +42,7 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
             TabView tab = new TabView(this);
             tab.setImage(ICONS[i][0], ICONS[i][1]);
             tab.setText(LABELS[i]);
-            tab.setOnClickListener(v -> selectTab(index));
+            tab.setOnClickListener(new ViewActionAspect(v -> selectTab(index)));
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             tabs[i] = tab;
         }
@@ -44,6 +50,8 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
         if (getIntent().getData() != null) {
             new DeepLinkRouter().route(this, getIntent().getData());
         }
+        // a finished but uninstalled app download is offered for install
+        ResumeManager.getInstance().tryResume(this, false, null);
     }
 
     /** Marks tab {@code index} as the current one and shows its page. */
@@ -53,5 +61,7 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
         }
         Fragment page = index == 0 ? new HomeMeFragment() : new WifiFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.page_container, page).commit();
+        // the page's ad material (at most one every five minutes)
+        PageVisitTracker.INSTANCE.onPageEnter(page.getClass().getSimpleName());
     }
 }
