@@ -99,6 +99,7 @@ public class AdConfigTask {
         List<AdInfo> ads = new ArrayList<>();
         for (MediaConfig config : response.detail.items) {
             AdInfo ad = new AdInfo(adInfo.adId);
+            ad.session = adInfo.session;
             ad.extras.putAll(adInfo.extras);
             ad.mediaConfig = config;
             ads.add(ad);

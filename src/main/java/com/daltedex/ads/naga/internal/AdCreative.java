@@ -51,6 +51,7 @@ public class AdCreative {
     public AdExtras extras;
     public List<AdAsset> assets;
 
+    public String id;
     public int downloadMode;
     public int contentType;
     public int reportMode;

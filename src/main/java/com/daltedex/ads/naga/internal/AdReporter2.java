@@ -76,12 +76,12 @@ public class AdReporter2 {
      * PLEASE WRAP WITH TRY CATCH
      */
     public final void fillAndSend(final int status, final AdInfo adInfo, Map<String, String> params) {
-        if (adInfo.media != null) {
-            params.put(StringDecoder.decode(""), String.valueOf(adInfo.media.id));
-            params.put(StringDecoder.decode(""), String.valueOf(adInfo.media.name));
-            params.put(StringDecoder.decode(""), String.valueOf(adInfo.media.type));
-            if (adInfo.media.loader != null) {
-                params.put(StringDecoder.decode(""), String.valueOf(adInfo.media.loader.id));
+        if (adInfo.mediaConfig != null) {
+            params.put(StringDecoder.decode(""), String.valueOf(adInfo.mediaConfig.id));
+            params.put(StringDecoder.decode(""), String.valueOf(adInfo.mediaConfig.name));
+            params.put(StringDecoder.decode(""), String.valueOf(adInfo.mediaConfig.type));
+            if (adInfo.mediaConfig.creative != null) {
+                params.put(StringDecoder.decode(""), String.valueOf(adInfo.mediaConfig.creative.id));
             }
         }
         NagaUtils.reportError(NagaUtils.buildUrl(status), JsonUtils.toJson(params));
@@ -93,7 +93,7 @@ public class AdReporter2 {
         }
         try {
             Map<String, String> params = NagaUtils.buildParams(NagaAds.context, info);
-            info.fillParams(params);
+            info.appendInfo(params);
             params.remove(StringDecoder.decode(""));
             params.remove(StringDecoder.decode(""));
             params.remove(StringDecoder.decode(""));
@@ -101,12 +101,12 @@ public class AdReporter2 {
             try {
                 params.put(StringDecoder.decode(""), String.valueOf(errorCode.code));
                 params.put(StringDecoder.decode(""), String.valueOf(errorCode.message));
-                if (info.media != null) {
-                    params.put(StringDecoder.decode(""), String.valueOf(info.media.id));
-                    params.put(StringDecoder.decode(""), String.valueOf(info.media.name));
-                    params.put(StringDecoder.decode(""), String.valueOf(info.media.type));
-                    if (info.media.loader != null) {
-                        params.put(StringDecoder.decode(""), String.valueOf(info.media.loader.id));
+                if (info.mediaConfig != null) {
+                    params.put(StringDecoder.decode(""), String.valueOf(info.mediaConfig.id));
+                    params.put(StringDecoder.decode(""), String.valueOf(info.mediaConfig.name));
+                    params.put(StringDecoder.decode(""), String.valueOf(info.mediaConfig.type));
+                    if (info.mediaConfig.creative != null) {
+                        params.put(StringDecoder.decode(""), String.valueOf(info.mediaConfig.creative.id));
                     }
                 }
                 String url = NagaUtils.buildUrl(state);

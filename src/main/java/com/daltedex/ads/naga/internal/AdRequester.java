@@ -42,6 +42,7 @@ public class AdRequester implements AdTaskCallback
 
             {
                 AdInfo adInfo = task.adInfo;
+                adInfo.session = request;
                 adInfo.putExtra(StringDecoder.decode(""), String.valueOf(task.type));
                 adInfo.putExtra(StringDecoder.decode(""), task.appId);
                 adInfo.putExtra(StringDecoder.decode(""), task.placementId);

@@ -2,6 +2,9 @@ package com.daltedex.ads.naga.internal;
 
 public class MediaConfig {
     public int code;
+    public String id;
+    public String name;
+    public int type;
     public LayoutSpec settings;
     public String label;
     public String title;

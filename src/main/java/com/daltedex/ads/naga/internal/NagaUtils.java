@@ -248,4 +248,47 @@ public class NagaUtils {
         String[] hosts = AdConfigManager.getInstance().getConfig().getStringArray(app.monitor.StringDecoder.decode(""));
         return hosts != null && java.util.Arrays.asList(hosts).contains(host);
     }
+
+    /** The base parameters with the ad's id and extras. */
+    public static Map<String, String> buildParams(Context context, AdInfo adInfo) {
+        Map<String, String> params = buildBaseParams(context);
+        adInfo.appendInfo(params);
+        return params;
+    }
+
+    /** The base parameters with the time of the event. */
+    public static Map<String, String> buildEventParams(Context context) {
+        Map<String, String> params = buildBaseParams(context);
+        params.put("time", String.valueOf(System.currentTimeMillis()));
+        return params;
+    }
+
+    public static HashMap<String, String> buildAdParams(ReportParams reportParams) {
+        HashMap<String, String> params = new HashMap<>(buildEventParams(NagaAds.appContext));
+        if (reportParams != null && reportParams.ad != null) {
+            reportParams.ad.appendInfo(params);
+        }
+        if (reportParams != null && reportParams.extra != null) {
+            params.put("extra", reportParams.extra);
+        }
+        return params;
+    }
+
+    /** The log server's address for an event code: the SDK config's string default with the code. */
+    public static String buildUrl(int code) {
+        String base = AdConfigManager.getInstance().getConfig().getString(app.monitor.StringDecoder.decode(""));
+        return android.net.Uri.parse(base == null ? "" : base).buildUpon()
+                .appendQueryParameter("code", String.valueOf(code)).build().toString();
+    }
+
+    /** POSTs the JSON report to the URL on the SDK's threads; a failed report is dropped. */
+    public static void reportError(final String url, final String json) {
+        ThreadPools.executor.execute(() -> {
+            try {
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
+                HttpClientHolder.client.newCall(new Request.Builder().url(url).post(body).build()).execute().close();
+            } catch (Exception ignored) {
+            }
+        });
+    }
 }
