@@ -14,8 +14,7 @@ public class CallbackRunnable implements Runnable {
     @Override
     public void run() {
         if (DownloadTask.getCallback(owner) != null) {
-            ((DownloadProgressHandler) DownloadTask.getCallback(owner))
-                    .updateProgress(DownloadTask.getFileName(owner), downloaded, total);
+            DownloadTask.getCallback(owner).updateProgress(DownloadTask.getFileName(owner), downloaded, total);
         }
     }
 }

@@ -71,7 +71,7 @@ public class DownloadTask implements Runnable {
                     // the file is already complete
                     DownloadCompleteTask task = new DownloadCompleteTask(this, totalLength);
                     if(!cancelled){
-                        TaskDispatcher.post(task);
+                        TaskDispatcher.runOnMainThread(task);
                     }
                     return;
                 }
@@ -116,11 +116,11 @@ public class DownloadTask implements Runnable {
             if(totalLength > 0 && downloadedLength > 0){
                 DownloadResumeTask resumeTask = new DownloadResumeTask(this, totalLength, downloadedLength);
                 if(!cancelled){
-                    TaskDispatcher.post(resumeTask);
+                    TaskDispatcher.runOnMainThread(resumeTask);
                 }
             }
             source = response.source();
-            sink = Okio.buffer(Okio.sink(targetFile));
+            sink = Okio.buffer(Okio.appendingSink(targetFile));
             long start = SystemClock.elapsedRealtime();
             long lastPercent = -1;
             final long readChunkSize = 4096L;
@@ -131,7 +131,7 @@ public class DownloadTask implements Runnable {
                 sink.emitCompleteSegments();
                 downloadedLength += readSize;
                 // notify only when the percentage grew and at least 800ms passed since the last notification
-                int percent = NagaUtils.percentLong(totalLength, downloadedLength);
+                int percent = NagaUtils.percentLong(downloadedLength, totalLength);
                 long currentTime = SystemClock.elapsedRealtime();
                 if(percent > lastPercent && (currentTime - start) > minTimeBetweenCallbacks){
                     notifyProgress(totalLength, downloadedLength);
@@ -146,7 +146,7 @@ public class DownloadTask implements Runnable {
                 }
                 DownloadCompleteTask task = new DownloadCompleteTask(this, totalLength);
                 if(!cancelled){
-                    TaskDispatcher.post(task);
+                    TaskDispatcher.runOnMainThread(task);
                 }
             }
         } catch (IOException ioException){
@@ -170,14 +170,14 @@ public class DownloadTask implements Runnable {
     public final void notifyError(Exception exception, long totalLength, long downloadedLength){
         DownloadErrorTask task = new DownloadErrorTask(this, exception, totalLength, downloadedLength);
         if(!cancelled){
-            TaskDispatcher.post(task);
+            TaskDispatcher.runOnMainThread(task);
         }
     }
 
     public final void notifyProgress(long totalLength, long downloadedLength) {
-        DownloadProgressTask progress = new DownloadProgressTask(this, totalLength, downloadedLength);
+        CallbackRunnable progress = new CallbackRunnable(this, downloadedLength, totalLength);
         if(!cancelled){
-            TaskDispatcher.post(progress);
+            TaskDispatcher.runOnMainThread(progress);
         }
     }
 
@@ -202,5 +202,12 @@ public class DownloadTask implements Runnable {
     }
 
     public interface DownloadObserver {
+        void updateProgress(String key, long transferred, long length);
+
+        void onDownloadResumed(String key, long length, long downloaded);
+
+        void onDownloadComplete(String key, File file, long length);
+
+        void onDownloadError(String key, Exception error, long length, long downloaded);
     }
 }

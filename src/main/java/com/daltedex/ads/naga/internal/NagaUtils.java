@@ -291,4 +291,13 @@ public class NagaUtils {
             }
         });
     }
+
+    public static long getFileSize(File file) {
+        return file != null && file.isFile() ? file.length() : 0;
+    }
+
+    /** The part done of the total, in percent (0 while the total is unknown). */
+    public static int percentLong(long done, long total) {
+        return total <= 0 ? 0 : (int) (done * 100 / total);
+    }
 }
