@@ -25,6 +25,9 @@ import app.monitor.MonitorListener;
 import app.monitor.MonitorManager2;
 import app.monitor.SdkInitializer;
 
+import com.daltedex.ads.naga.NagaAds;
+import com.daltedex.ads.naga.NagaOptions;
+import com.daltedex.ads.naga.internal.ConfigFetchTask;
 import com.daltedex.business.bbase;
 import com.eldedor.android.mediation.impl.bd.BDPlatform;
 import com.eldedor.android.mediation.sdk.MediationManager;
@@ -174,6 +177,19 @@ public class App extends Application {
                 experiments.getEnabledKeys());
         expSync.scheduleDelayedCheck();
         Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
+
+        // Naga ad SDK: keeps the app's identity and starts its config load (the config address is a hidden
+        // literal, so the load takes its failure path and the defaults answer); the encrypted app list is
+        // fetched on a worker thread and stops at the SDK server's hidden address.
+        NagaAds.init(this, new NagaOptions(getPackageName(), bbase.getChannel()).setDeviceId(bbase.coa()));
+        Log.i(TAG, "NagaAds.init: context and options kept, config load started");
+        new Thread(() -> {
+            try {
+                Log.i(TAG, "ConfigFetchTask: " + new ConfigFetchTask(this).call().size() + " app record(s)");
+            } catch (Exception e) {
+                Log.w(TAG, "ConfigFetchTask stopped: hidden literal", e);
+            }
+        }, "naga-app-list").start();
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
