@@ -23,7 +23,11 @@ import app.monitor.StringDecoder;
 import app.monitor.LooperLagMonitor;
 import app.monitor.MonitorListener;
 import app.monitor.MonitorManager2;
+import app.monitor.PushApi;
+import app.monitor.PushManager;
+import app.monitor.PushServiceManager;
 import app.monitor.SdkInitializer;
+import app.monitor.SdkInitializer2;
 
 import com.daltedex.ads.naga.NagaAds;
 import com.daltedex.ads.naga.NagaOptions;
@@ -79,7 +83,11 @@ public class App extends Application {
         // Start-up entries of the parts that are built. Each later part adds its entry here, from:
         // TrackerManager.init (which calls AppState.init with its config),
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
+        // PageTimeTracker.init/register, SdkInitializer2.init (ads),
+        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PageTimeTracker.init/register, PushManager.install/start,
+        // PushServiceManager.getInstance().start(),
+        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
         // DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
@@ -116,6 +124,7 @@ public class App extends Application {
         // Ad mediation: its events and the popups' events go to the usage recorder.
         MediationEvents events = new MediationEvents();
         EventReporter4.getInstance().setSink(events);
+        MediationManager.sDebugMode = DebugLog.isDebuggable();
         MediationManager.init(this, events);
         MediationHolder.setProvider(MediationManager::getInstance);
         MaterialLoader.setAdSpace(getResources().getInteger(R.integer.ad_space_page));
@@ -131,6 +140,7 @@ public class App extends Application {
         final int resumeSpace = getResources().getInteger(R.integer.ad_space_resume);
         try {
             MediationWrapper.init(this, events);
+            MediationWrapper.INSTANCE.setDebug(DebugLog.isDebuggable());
             new ResumePopup.Builder().setContext(this).setAdSpace(resumeSpace).setShowTrigger(MainActivity.class).build();
             Log.i(TAG, "MediationWrapper.init: popup lifecycle registered, resume popup on ad space " + resumeSpace);
         } catch (Throwable e) {
@@ -160,6 +170,24 @@ public class App extends Application {
         }
         MonitorManager2.getInstance().init(this, monitorListener);
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
+
+        SdkInitializer2.initAdNet();
+        SdkInitializer2.init(this, this, false);
+        Log.i(TAG, "SdkInitializer2.init: ad SDK registry set, settings refresh requested, re-fetch on each activity resume");
+        com.bytedance.sdk.openadsdk.multipro.data.RemoteSpClient.setContext(this);
+        Log.i(TAG, "RemoteSpClient.setContext: the ad SDK's preferences go through its shared provider");
+        com.bytedance.sdk.openadsdk.util.StorageUtils.setAppContext(this);
+        Log.i(TAG, "StorageUtils.setAppContext: the ad SDK's cache folders are under " + com.bytedance.sdk.openadsdk.util.StorageUtils.getDiskCacheDir());
+        com.bytedance.sdk.openadsdk.core.widget.webview.offline.OfflineConfigManager.loadFromFile();
+        Log.i(TAG, "OfflineConfigManager.loadFromFile: offline page config "
+                + (com.bytedance.sdk.openadsdk.core.widget.webview.offline.OfflineConfigManager.getConfig() == null
+                ? "not found (its file name is a hidden literal)" : "loaded"));
+
+        PushManager.install();
+        bbase.ccc.get(PushApi.class).start();
+        Log.i(TAG, "PushManager.install/start: push client handed to bbase; channels, show and click handlers set, message pull requested");
+        PushServiceManager.getInstance().start();
+        Log.i(TAG, "PushServiceManager.start: push service started and bound, hourly check scheduled");
 
         // Ad-download tracking: the stored install-pending download records are scanned (their fields are
         // stored under hidden JSON keys, so none reads back as pending)
