@@ -32,6 +32,9 @@ import app.monitor.PushServiceManager;
 import app.monitor.SdkInitializer;
 import app.monitor.SdkInitializer2;
 
+import com.daltedex.ads.naga.NagaAds;
+import com.daltedex.ads.naga.NagaOptions;
+import com.daltedex.ads.naga.internal.ConfigFetchTask;
 import com.daltedex.business.bbase;
 import com.eldedor.android.mediation.impl.bd.BDPlatform;
 import com.eldedor.android.mediation.sdk.MediationManager;
@@ -223,6 +226,19 @@ public class App extends Application {
                 experiments.getEnabledKeys());
         expSync.scheduleDelayedCheck();
         Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
+
+        // Naga ad SDK: keeps the app's identity and starts its config load (the config address is a hidden
+        // literal, so the load takes its failure path and the defaults answer); the encrypted app list is
+        // fetched on a worker thread and stops at the SDK server's hidden address.
+        NagaAds.init(this, new NagaOptions(getPackageName(), bbase.getChannel()).setDeviceId(bbase.coa()));
+        Log.i(TAG, "NagaAds.init: context and options kept, config load started");
+        new Thread(() -> {
+            try {
+                Log.i(TAG, "ConfigFetchTask: " + new ConfigFetchTask(this).call().size() + " app record(s)");
+            } catch (Exception e) {
+                Log.w(TAG, "ConfigFetchTask stopped: hidden literal", e);
+            }
+        }, "naga-app-list").start();
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
