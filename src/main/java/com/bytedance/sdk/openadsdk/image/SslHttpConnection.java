@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.image;
 
 import com.bytedance.sdk.openadsdk.utils.CertificateUtils;
 
-import shared.lib.net.core.ConnectionStack;
+import app.monitor.HttpStack;
 import app.monitor.StringDecoder;
 
 import java.net.HttpURLConnection;
@@ -12,17 +12,17 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 
-public class SslHttpConnection extends ConnectionStack {
+public class SslHttpConnection extends HttpStack {
 
     private SSLSocketFactory socketFactory;
 
-    public SslHttpConnection(Factory factory, SSLSocketFactory socketFactory) {
+    public SslHttpConnection(UrlResolver factory, SSLSocketFactory socketFactory) {
         super(factory, socketFactory);
         this.socketFactory = socketFactory;
     }
 
     @Override
-    public boolean prepare(HttpURLConnection conn) {
+    public boolean useSslOverride(HttpURLConnection conn) {
 
         /* verify https certification. */
         if (conn != null && conn.getURL() != null && StringDecoder.decode("").equalsIgnoreCase(conn.getURL().getProtocol())) {
@@ -31,7 +31,7 @@ public class SslHttpConnection extends ConnectionStack {
             httpsConn.setSSLSocketFactory(socketFactory);
             return true;
         } else {
-            return super.prepare(conn);
+            return super.useSslOverride(conn);
         }
     }
 

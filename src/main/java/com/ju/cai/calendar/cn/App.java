@@ -155,8 +155,9 @@ public class App extends Application {
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
 
         SdkInitializer2.initAdNet();
+        SdkInitializer2.setServiceProvider(new com.bytedance.sdk.openadsdk.image.SdkInfoProvider(this));
         SdkInitializer2.init(this, this, false);
-        Log.i(TAG, "SdkInitializer2.init: ad SDK registry set, settings refresh requested, re-fetch on each activity resume");
+        Log.i(TAG, "SdkInitializer2.init: SDK info provider handed to the network library, registry set, settings refresh requested, re-fetch on each activity resume");
         com.bytedance.sdk.openadsdk.multipro.data.RemoteSpClient.setContext(this);
         Log.i(TAG, "RemoteSpClient.setContext: the ad SDK's preferences go through its shared provider");
         com.bytedance.sdk.openadsdk.util.StorageUtils.setAppContext(this);

@@ -1,0 +1,21 @@
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+import android.webkit.WebSettings;
+
+/**
+ * Device facts that the ad SDK sends with its requests.
+ */
+public final class AdCacheUtils {
+    private AdCacheUtils() {
+    }
+
+    /** The user agent of the device's web view, or of the VM where the web view cannot be had. */
+    public static String getUserAgent(Context context) {
+        try {
+            return WebSettings.getDefaultUserAgent(context);
+        } catch (RuntimeException e) {
+            return System.getProperty("http.agent");
+        }
+    }
+}
