@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.webkit.WebSettings;
 
 /**
@@ -17,5 +18,11 @@ public final class AdCacheUtils {
         } catch (RuntimeException e) {
             return System.getProperty("http.agent");
         }
+    }
+
+    /** "tablet" on a large screen, else "phone". */
+    public static String getDeviceType(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "phone";
     }
 }
