@@ -1,6 +1,8 @@
 package com.ju.cai.calendar.cn;
 
 import android.app.Application;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.monitor.ActivityEventTracker;
@@ -10,6 +12,8 @@ import app.monitor.DebugLog;
 import app.monitor.EventLogger;
 import app.monitor.DownloadConfigBuilder;
 import app.monitor.DownloadDao2;
+import app.monitor.ExpManager;
+import app.monitor.ExpManager2;
 import app.monitor.InstanceHolder;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
@@ -19,6 +23,9 @@ import app.monitor.StringDecoder;
 import app.monitor.LooperLagMonitor;
 import app.monitor.MonitorListener;
 import app.monitor.MonitorManager2;
+import app.monitor.PushApi;
+import app.monitor.PushManager;
+import app.monitor.PushServiceManager;
 import app.monitor.SdkInitializer;
 import app.monitor.SdkInitializer2;
 
@@ -37,6 +44,7 @@ import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The application: brings up each bundled part through its start-up entry, in order, and logs under
@@ -72,9 +80,13 @@ public class App extends Application {
         // Start-up entries of the parts that are built. Each later part adds its entry here, from:
         // TrackerManager.init (which calls AppState.init with its config),
         // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
+        // PageTimeTracker.init/register, SdkInitializer2.init (ads),
+        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PageTimeTracker.init/register, PushManager.install/start,
         // PushServiceManager.getInstance().start(),
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
+        // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
+        // DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
@@ -109,6 +121,7 @@ public class App extends Application {
         // Ad mediation: its events and the popups' events go to the usage recorder.
         MediationEvents events = new MediationEvents();
         EventReporter4.getInstance().setSink(events);
+        MediationManager.sDebugMode = DebugLog.isDebuggable();
         MediationManager.init(this, events);
         MediationHolder.setProvider(MediationManager::getInstance);
         MaterialLoader.setAdSpace(getResources().getInteger(R.integer.ad_space_page));
@@ -124,6 +137,7 @@ public class App extends Application {
         final int resumeSpace = getResources().getInteger(R.integer.ad_space_resume);
         try {
             MediationWrapper.init(this, events);
+            MediationWrapper.INSTANCE.setDebug(DebugLog.isDebuggable());
             new ResumePopup.Builder().setContext(this).setAdSpace(resumeSpace).setShowTrigger(MainActivity.class).build();
             Log.i(TAG, "MediationWrapper.init: popup lifecycle registered, resume popup on ad space " + resumeSpace);
         } catch (Throwable e) {
@@ -166,6 +180,29 @@ public class App extends Application {
         Log.i(TAG, "OfflineConfigManager.loadFromFile: offline page config "
                 + (com.bytedance.sdk.openadsdk.core.widget.webview.offline.OfflineConfigManager.getConfig() == null
                 ? "not found (its file name is a hidden literal)" : "loaded"));
+
+        PushManager.install();
+        bbase.ccc.get(PushApi.class).start();
+        Log.i(TAG, "PushManager.install/start: push client handed to bbase; channels, show and click handlers set, message pull requested");
+        PushServiceManager.getInstance().start();
+        Log.i(TAG, "PushServiceManager.start: push service started and bound, hourly check scheduled");
+
+        // Ad-download tracking: the stored install-pending download records are scanned (their fields are
+        // stored under hidden JSON keys, so none reads back as pending)
+        app.monitor.DownloadConfigFactory.getInstance().onResult(0);
+        Log.i(TAG, "DownloadConfigFactory.onResult: scan of the install-pending download records started");
+
+        // A/B experiments: values from the experiment database, then the join with the experiment server and its
+        // delayed full check; a change of the experiments refreshes the values.
+        ExpManager experiments = new ExpManager();
+        experiments.init(this);
+        ExpManager2 expSync = new ExpManager2(this, experiments::refresh);
+        expSync.startJoin(bbase.coa(), Build.BRAND, Locale.getDefault().toString(), Build.MODEL,
+                Locale.getDefault().getCountry(),
+                ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getNetworkOperatorName(),
+                experiments.getEnabledKeys());
+        expSync.scheduleDelayedCheck();
+        Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
