@@ -2,11 +2,28 @@ package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.cache.AdRecordStore;
+import com.bytedance.sdk.openadsdk.cache.BatchUploader;
+import com.bytedance.sdk.openadsdk.cache.CacheManager;
+import com.bytedance.sdk.openadsdk.cache.CacheWorkerThread;
+import com.bytedance.sdk.openadsdk.cache.SqlRecordStore;
+import com.bytedance.sdk.openadsdk.report.store.EventManagerImpl;
+import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
- * The ad SDK's process-wide context.
+ * The ad SDK's process-wide context, its executor, its event queues (the quick one sends in small batches) and the
+ * requester that sends their batches.
  */
 public final class SdkContext {
     private static volatile Context context;
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final AdRequester<?> adRequester = new AdLogRequester<>();
+    private static volatile CacheManager<EventManagerImpl.StoredEvent> eventQueue;
+    private static volatile CacheManager<EventManagerImpl.StoredEvent> quickEventQueue;
 
     private SdkContext() {
     }
@@ -17,5 +34,42 @@ public final class SdkContext {
 
     public static void setContext(Context ctx) {
         context = ctx == null ? null : ctx.getApplicationContext();
+    }
+
+    public static Executor getExecutor() {
+        return executor;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> AdRequester<T> getAdRequester() {
+        return (AdRequester<T>) adRequester;
+    }
+
+    public static CacheManager<EventManagerImpl.StoredEvent> getEventQueue() {
+        if (eventQueue == null) {
+            synchronized (SdkContext.class) {
+                if (eventQueue == null) {
+                    eventQueue = createQueue(new SqlRecordStore(getContext()), CacheWorkerThread.CachePolicy.createDefault(), "ad_event");
+                }
+            }
+        }
+        return eventQueue;
+    }
+
+    public static CacheManager<EventManagerImpl.StoredEvent> getQuickEventQueue() {
+        if (quickEventQueue == null) {
+            synchronized (SdkContext.class) {
+                if (quickEventQueue == null) {
+                    quickEventQueue = createQueue(new AdRecordStore(getContext()), CacheWorkerThread.CachePolicy.createFast(), "ad_event_quick");
+                }
+            }
+        }
+        return quickEventQueue;
+    }
+
+    private static CacheManager<EventManagerImpl.StoredEvent> createQueue(SqlRecordStore store,
+                                                                          CacheWorkerThread.CachePolicy policy, String name) {
+        CacheWorkerThread.AvailabilityChecker online = () -> NetworkUtils2.isConnected(getContext());
+        return new CacheManager<>(store, null, policy, online, new BatchUploader(name, "", store, null, policy, online));
     }
 }

@@ -57,9 +57,9 @@ public class EventManagerImpl implements EventManager {
         StoredEvent storedEvent = new StoredEvent(UUID.randomUUID().toString(), event.toJson());
 
         if (quick) {
-            SdkContext.getQuickEventQueue().add(storedEvent);
+            SdkContext.getQuickEventQueue().addItem(storedEvent);
         } else {
-            SdkContext.getEventQueue().add(storedEvent);
+            SdkContext.getEventQueue().addItem(storedEvent);
         }
     }
 
