@@ -25,7 +25,7 @@ public class AdContainerLoader {
         debugMode = dbg;
     }
 
-    public IXAdContainerFactory getContainerFactory() {
+    public IXAdContainerFactory getContainerFactory() throws AdContainerLoader2.ContainerException {
         if (null != factory) {
             return factory;
         }

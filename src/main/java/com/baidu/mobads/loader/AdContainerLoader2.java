@@ -184,7 +184,11 @@ public class AdContainerLoader2 {
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, edit);
                 SPApplyPointCut pointCut = SPApplyPointCut.aspectOf();
                 Object[] objArr = {this, edit, joinPoint};
-                pointCut.noWaitAnr(new ApplyEditorClosure(objArr).linkClosureAndJoinPoint(4112));
+                try {
+                    pointCut.noWaitAnr(new ApplyEditorClosure(objArr).linkClosureAndJoinPoint(4112));
+                } catch (Throwable e) {
+                    this.logger.e(e);
+                }
                 return;
             }
             edit.commit();
@@ -197,7 +201,7 @@ public class AdContainerLoader2 {
         return string == null || !string.equals(version);
     }
 
-    private void sendLoadResult(boolean success) {
+    void sendLoadResult(boolean success) {
         Message obtainMessage = this.callbackHandler.obtainMessage();
         Bundle bundle = new Bundle();
         bundle.putBoolean(StringDecoder.decode(""), success);
@@ -328,7 +332,7 @@ public class AdContainerLoader2 {
         }
     }
 
-    private synchronized void dispatchResult(boolean success, String str) {
+    synchronized void dispatchResult(boolean success, String str) {
         CrashReporter.getInstance(this.context).clearListener();
         if (this.listeners != null && this.listeners.size() > 0) {
             Iterator it = this.listeners.iterator();
@@ -384,8 +388,8 @@ public class AdContainerLoader2 {
                     this.logger.d(StringDecoder.decode(""), StringDecoder.decode("") + dexPluginFile.length() + StringDecoder.decode("") + dexPluginFile.getAbsolutePath());
                     loadContainer(dexPluginFile);
                     double preferences = (double) getPreferences().getFloat(StringDecoder.decode(""), -1.0f);
-                    this.logger.d(StringDecoder.decode(""), StringDecoder.decode("") + dexPluginFile.getPluginVersion() + StringDecoder.decode("") + preferences);
-                    if (dexPluginFile.getPluginVersion() == preferences) {
+                    this.logger.d(StringDecoder.decode(""), StringDecoder.decode("") + dexPluginFile.getVersion() + StringDecoder.decode("") + preferences);
+                    if (dexPluginFile.getVersion() == preferences) {
                         throw new ContainerException(StringDecoder.decode(""));
                     }
                     this.logger.d(StringDecoder.decode(""), StringDecoder.decode("") + dexPluginFile.getPath());
@@ -402,7 +406,7 @@ public class AdContainerLoader2 {
         return false;
     }
 
-    private void startLoadThread(PluginInfo pluginInfo) {
+    void startLoadThread(PluginInfo pluginInfo) {
         if (pluginInfo.isEnabled()) {
             PluginDownloader instance = PluginDownloader.getInstance(this.context, pluginInfo, cacheDir, this.uiHandler);
             if (!instance.isAlive()) {
@@ -463,6 +467,7 @@ public class AdContainerLoader2 {
 
     public static final class ContainerException extends Exception {
         public ContainerException(String str) {
+            super(str);
             XAdSDKFoundationFacade.getInstance().getAdLogger().e(str);
         }
 
@@ -470,6 +475,7 @@ public class AdContainerLoader2 {
 
     public static final class LoadException extends Exception {
         public LoadException(String str) {
+            super(str);
             XAdSDKFoundationFacade.getInstance().getAdLogger().e(str);
         }
 

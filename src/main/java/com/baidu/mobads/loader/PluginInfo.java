@@ -46,7 +46,7 @@ public class PluginInfo implements Parcelable {
         this.forced = forced ? 1 : 0;
     }
 
-    private PluginInfo(Parcel p) {
+    PluginInfo(Parcel p) {
         digest = p.readString();
         enabled = p.readInt();
         url = p.readString();

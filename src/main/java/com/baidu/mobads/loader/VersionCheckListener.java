@@ -17,33 +17,33 @@ class VersionCheckListener implements IOAdEventListener {
 
     @Override
     public void run(IOAdEvent event) {
-        owner.state.containerProxy.releaseLoader();
+        owner.state.loader.releaseLoader();
         if (StringDecoder.decode("").equals(event.getType())) {
-            owner.state.containerProxy.packageInfo = new PluginInfo((String) event.getData().get(StringDecoder.decode("")));
+            owner.state.loader.packageInfo = new PluginInfo((String) event.getData().get(StringDecoder.decode("")));
 
             double remoteV = XAdSDKProxyVersion.getVersion();
-            float localV = owner.state.containerProxy.getPreferences().getFloat(StringDecoder.decode(""), 0.0f);
-            Boolean mSameVersion = (float) owner.state.containerProxy.packageInfo.getVersion() == localV;
-            Boolean mPackageCompatible = remoteV <= owner.state.containerProxy.packageInfo.getVersion() && Math.floor(remoteV) == Math.floor(owner.state.containerProxy.packageInfo.getVersion());
+            float localV = owner.state.loader.getPreferences().getFloat(StringDecoder.decode(""), 0.0f);
+            Boolean mSameVersion = (float) owner.state.loader.packageInfo.getVersion() == localV;
+            Boolean mPackageCompatible = remoteV <= owner.state.loader.packageInfo.getVersion() && Math.floor(remoteV) == Math.floor(owner.state.loader.packageInfo.getVersion());
 
-            owner.state.containerProxy.logger.d(StringDecoder.decode(""), StringDecoder.decode("") + localV + StringDecoder.decode("") + mSameVersion + StringDecoder.decode("") + mPackageCompatible);
+            owner.state.loader.logger.d(StringDecoder.decode(""), StringDecoder.decode("") + localV + StringDecoder.decode("") + mSameVersion + StringDecoder.decode("") + mPackageCompatible);
             // 判断是否需要更新
-            if (minVersion < owner.state.containerProxy.packageInfo.getVersion() &&
-                    owner.state.containerProxy.packageInfo != null &&
-                    owner.state.containerProxy.packageInfo.isEnabled() &&
+            if (minVersion < owner.state.loader.packageInfo.getVersion() &&
+                    owner.state.loader.packageInfo != null &&
+                    owner.state.loader.packageInfo.isEnabled() &&
                     mPackageCompatible &&
                     !mSameVersion) {
-                owner.state.containerProxy.startLoadThread(owner.state.containerProxy.packageInfo);
+                owner.state.loader.startLoadThread(owner.state.loader.packageInfo);
             } else {
-                if (owner.state.containerProxy.retryPending) {
-                    owner.state.containerProxy.retryPending = false;
-                    owner.state.containerProxy.dispatchResult(false, StringDecoder.decode(""));
+                if (owner.state.loader.retryPending) {
+                    owner.state.loader.retryPending = false;
+                    owner.state.loader.dispatchResult(false, StringDecoder.decode(""));
                 }
             }
         } else {
-            if (owner.state.containerProxy.retryPending) {
-                owner.state.containerProxy.retryPending = false;
-                owner.state.containerProxy.dispatchResult(false, StringDecoder.decode(""));
+            if (owner.state.loader.retryPending) {
+                owner.state.loader.retryPending = false;
+                owner.state.loader.dispatchResult(false, StringDecoder.decode(""));
             }
         }
     }

@@ -41,7 +41,7 @@ public class ReceiverRegistrar extends BaseAdDispatcher {
                 context.registerReceiver(this.receiver, fileFilter);
             }
             XAdSDKFoundationFacade.getInstance().getPackageUtils()
-                    .installApk(this.context, this.file);
+                    .installApk(this.context, this.file.getPath());
         } catch (Exception e) {
             logger.e(StringDecoder.decode(""), "");
         }

@@ -13,7 +13,7 @@ import com.baidu.mobads.interfaces.IXNonLinearAdSlot;
 import com.baidu.mobads.interfaces.download.activate.IXAppInfo;
 import com.baidu.mobads.interfaces.utils.IXAdSystemUtils;
 import com.baidu.mobads.interfaces.utils.IXAdURIUitls;
-import com.baidu.mobads.openad.download.AdDownloaderManager;
+import com.baidu.mobads.openad.download.AdDownloadManager;
 import com.baidu.mobads.openad.download.DownloadNotifier;
 import com.baidu.mobads.openad.interfaces.download.IOAdDownloader;
 import com.baidu.mobads.openad.interfaces.download.IOAdDownloader.DownloadStatus;
@@ -54,7 +54,7 @@ public class ApkDownloadCommand extends CacheFetchTask {
 					queryKey = cu.getMD5(mOriginUrl);
 				}
 			}
-			IOAdDownloader downloader = AdDownloaderManager.getInstance(
+			IOAdDownloader downloader = AdDownloadManager.getInstance(
 					appContext).getAdsApkDownloader(queryKey);
 			DownloadNotifier notifier = DownloadNotifier.getNotifier(queryKey);
 			if (notifier != null && downloader != null) {
@@ -78,7 +78,7 @@ public class ApkDownloadCommand extends CacheFetchTask {
 						downloader.cancel();
 						downloader.removeObservers();
 						DownloadNotifier.removeNotifier(queryKey);
-						AdDownloaderManager.getInstance(
+						AdDownloadManager.getInstance(
 								appContext).removeAdsApkDownloader(queryKey);
 					}
 				} else if (status == DownloadStatus.DOWNLOADING
@@ -105,7 +105,7 @@ public class ApkDownloadCommand extends CacheFetchTask {
 					downloader.removeObservers();
 				}
 				DownloadNotifier.removeNotifier(queryKey);
-				AdDownloaderManager.getInstance(
+				AdDownloadManager.getInstance(
 						appContext).removeAdsApkDownloader(queryKey);
 			}
 

@@ -141,10 +141,10 @@ public class DownloadNotifier implements Observer {
 
                 XAdSDKFoundationFacade.getInstance().getAdLogger().d(StringDecoder.decode(""), StringDecoder.decode("") + d.getOutputPath());
                 AdDownloadTask task = this.task;
-                boolean downloadSilenced = task.autoInstall;
+                boolean downloadSilenced = task.autoOpen;
                 if (downloadSilenced) {
                     XAdSDKFoundationFacade.getInstance().getAdLogger().d(StringDecoder.decode(""), StringDecoder.decode(""));
-                    String apkPath = task.outputFolder + task.fileName;
+                    String apkPath = task.folder + task.fileName;
                     if (!task.packageName.contains(StringDecoder.decode(""))) {
                         IXAdPackageUtils.ApkInfo apkfile = XAdSDKFoundationFacade.getInstance().getPackageUtils().getLocalApkFileInfo(context, apkPath);
                         task.packageName = apkfile.packageName;
@@ -163,7 +163,7 @@ public class DownloadNotifier implements Observer {
 
                 IXAppInfo appInfo = ApkDownloadCommand.buildAppInfo(this.task);
                 if (appInfo != null) {
-                    AdProduction.getInstance().getXMonitorActivation(context, AdLogger.getInstance()).addAppInfoForMonitor(appInfo);
+                    AdProduction.getContainerFactory().getXMonitorActivation(context, AdLogger.getInstance()).addAppInfoForMonitor(appInfo);
                 }
 
             } else if (task.status == IOAdDownloader.DownloadStatus.ERROR) {
@@ -251,13 +251,13 @@ public class DownloadNotifier implements Observer {
         intent.putExtra(StringDecoder.decode(""), d.isPausedManually());
         intent.putExtra(StringDecoder.decode(""), task.status.getCode());
         intent.putExtra(StringDecoder.decode(""), task.packageName);
-        intent.putExtra(StringDecoder.decode(""), task.outputFolder + task.fileName);
+        intent.putExtra(StringDecoder.decode(""), task.folder + task.fileName);
         intent.putExtra(StringDecoder.decode(""), title);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Long.toString(System.currentTimeMillis()));
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, task.notificationId, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         Notification notification = null;

@@ -427,7 +427,7 @@ public class HttpDownloader extends Observable implements IOAdDownloader, Runnab
             }
 
             String outdir = StorageUtils.getDownloadDir(this.context);
-            String file = XAdSDKFoundationFacade.getInstance().getCommonUtils().md5(this.targetUrl.toString()) + StringDecoder.decode("");
+            String file = XAdSDKFoundationFacade.getInstance().getCommonUtils().getMD5(this.targetUrl.toString()) + StringDecoder.decode("");
             this.outputDir = outdir;
             this.fileName = file;
             String fpath = outdir + file;

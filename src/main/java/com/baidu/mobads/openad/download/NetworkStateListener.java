@@ -61,7 +61,7 @@ class NetworkStateListener implements IOAdEventListener {
                     if (n != null) {
                         AdDownloadTask t = n.getTask();
                         if (t != null) {
-                            if (t.allowMobileDownload) {
+                            if (t.allowMobileNetwork) {
                                 if (d.getState() == IOAdDownloader.DownloadStatus.ERROR ||
                                         d.getState() == IOAdDownloader.DownloadStatus.PAUSED) {
                                     try {

@@ -87,7 +87,7 @@ public abstract class BaseRequest {
         map.put(StringDecoder.decode(""), sdkName);
         map.put(StringDecoder.decode(""), prodType);
         map.put(StringDecoder.decode(""),
-            XAdSDKFoundationFacade.getInstance().getBase64().encode(cuid));
+            XAdSDKFoundationFacade.getInstance().getCommonUtils().base64Encode(cuid));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         if (info != null) {
             map.put(StringDecoder.decode(""), info.creativeType);

@@ -202,6 +202,14 @@ public class App extends Application {
                 experiments.getEnabledKeys());
         expSync.scheduleDelayedCheck();
         Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
+
+        // Baidu ad SDK: the plugin loader (its crash reporter becomes the default handler) loads the stored or the
+        // bundled plugin on a thread of its own; a failure goes to its main-thread handler, which logs it.
+        com.baidu.mobads.utils.XAdSDKFoundationFacade.getInstance().setApplicationContext(this);
+        com.baidu.mobads.report.AdReporter.getInstance().init(this);
+        new com.baidu.mobads.loader.AdContainerLoader2(this).loadAsyncMain(
+                success -> Log.i(TAG, "AdContainerLoader2: plugin loaded " + success));
+        Log.i(TAG, "AdContainerLoader2.loadAsync: SDK crash reporter installed, plugin load started");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

@@ -1,0 +1,5 @@
+package com.baidu.mobads.openad.interfaces.event;
+
+public interface IOAdEventListener {
+    void run(IOAdEvent event);
+}
