@@ -125,13 +125,11 @@ public class AdDownloadTrackingTest {
     @Test
     public void launcherOffersAFinishedUninstalledApkAndInstallsItOnYes() throws Exception {
         File apk = new File(app.getFilesDir(), "game.apk");
-        int id = DownloadDao2.createTaskBuilder(app).setTaskDescription("http://127.0.0.1:9/game.apk")
-                .setTaskPath(app.getFilesDir().getPath()).setTaskName("game.apk").startDownload();
-        // the engine's run stops at the hidden Range header name; the task stays in the store as failed
-        for (int i = 0; i < 100 && (DownloadDao2.getInstance(app).getTaskInfo(id) == null
-                || DownloadDao2.getInstance(app).getTaskInfo(id).getStatusCode() != -1); i++) {
-            Thread.sleep(50);
-        }
+        DownloadInfo finished = new DownloadInfo.Builder("http://127.0.0.1/game.apk")
+                .directory(app.getFilesDir().getPath()).fileName("game.apk").build();
+        int id = 4242;
+        finished.setDownloadId(id);
+        DownloadDao2.getInstance(app).addTaskInfo(finished);
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[]{'P', 'K', 3, 4});
         }
