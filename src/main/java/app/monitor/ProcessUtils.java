@@ -35,10 +35,6 @@ public class ProcessUtils {
         return StringDecoder.decode("");
     }
 
-    public static boolean isMainProcess(Context context) {
-        return context.getPackageName().equals(android.app.Application.getProcessName());
-    }
-
     public static String getSimpleProcessName(Context context) {
         String processName = getCurrentProcessName(context);
         if (processName.contains(StringDecoder.decode(""))) {

@@ -51,11 +51,11 @@ public class PushStatusCache {
             return;
         }
         try {
-            if (ProcessUtils.isMainProcess(context)) {
+            if (ProcessChecker.isMainProcess(context)) {
                 this.prefs = context.getSharedPreferences(PREFS_NAME, 0);
                 return;
             }
-            String processName = ProcessUtils.getCurrentProcessName(ServiceLocator.getContext());
+            String processName = ProcessChecker.getProcessName(ServiceLocator.getContext());
             if (processName.contains(StringDecoder.decode(""))) {
                 String[] pns = processName.split(StringDecoder.decode(""));
                 this.prefs = ServiceLocator.getContext().getSharedPreferences(pns[1] + StringDecoder.decode("") + PREFS_NAME, 0);
