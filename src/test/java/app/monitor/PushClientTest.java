@@ -14,7 +14,9 @@ import android.util.Base64;
 import app.prefcache.PushService;
 
 import com.daltedex.business.bbase;
+import com.daltedex.lamech.common.model.SimpleResponse;
 import com.daltedex.lamech.push.PushAnalyzeInfo;
+import com.daltedex.lamech.push.model.BindTokenRequest;
 import com.daltedex.lamech.push.model.ComparableDimension;
 import com.daltedex.lamech.push.model.LamechEvent;
 import com.daltedex.lamech.push.model.LamechSimple;
@@ -176,6 +178,29 @@ public class PushClientTest {
     /** The statuses PushStatusCache keeps until their upload time (its preferences, opened at its first use). */
     private static SharedPreferences queuedStatuses() {
         return ReflectionHelpers.getField(PushStatusCache.getInstance(), "prefs");
+    }
+
+    @Test
+    public void tokenBindGoesToTheServer() throws Exception {
+        AtomicInteger binds = new AtomicInteger();
+        startServer("/push/token", "{\"code\":0,\"msg\":\"ok\"}", binds);
+        BlockingQueue<String> results = new LinkedBlockingQueue<>();
+
+        TaskDispatcher.getInstance().dispatch(new BindTokenTask(new BindTokenRequest("mipush", "token-1", "install-1"),
+                new Callback<SimpleResponse>() {
+                    @Override
+                    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
+                        results.add("code " + response.body().getCode() + " " + response.body().getMsg());
+                    }
+
+                    @Override
+                    public void onFailure(Call<SimpleResponse> call, Throwable t) {
+                        results.add("failed");
+                    }
+                }));
+
+        waitFor(() -> results.contains("code 0 ok"));
+        assertEquals(1, binds.get());
     }
 
     private void startServer(String path, String body, AtomicInteger hits) throws Exception {
