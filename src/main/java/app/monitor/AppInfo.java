@@ -9,6 +9,8 @@ import android.telephony.TelephonyManager;
 
 import com.daltedex.business.bbase;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -92,6 +94,15 @@ public class AppInfo {
     /** The identifier of this device for the app: its Android id. */
     public static String getIdentifier(Application application) {
         return getSecureSetting(application);
+    }
+
+    /** Whether the app's assets hold a file of that name. */
+    public static boolean hasAsset(String name) {
+        try (InputStream in = getContext().getAssets().open(name)) {
+            return true;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
     }
 
     /** The MD5 hex digest of a text. */

@@ -39,7 +39,7 @@ public class EnterPopup extends MaterialController {
 
     private String resolveStatus() {
         String status = StringDecoder.decode("");
-        if (!AppInfo.isNetworkAvailable(bbase.getApp())) {
+        if (!NetworkUtil.isNetworkConnected()) {
             status = StringDecoder.decode("");
         }
         if (bbase.getInitStatus() == null || bbase.getInitStatus() == bbase.BBaseInitStatus.NONE) {

@@ -87,7 +87,7 @@ public class ExitPopup extends MaterialController {
         int davinciId = getMaterial().getDavinciId();
         bbase.getUsageRecorder().trackMaterial(davinciId, getParams());
         String popupKey = getPopupKey();
-        String requestId = AppInfo.md5(bbase.getVersion() + StringDecoder.decode("") + System.currentTimeMillis());
+        String requestId = AppInfo.hash(bbase.getVersion() + StringDecoder.decode("") + System.currentTimeMillis());
         if (StringDecoder.decode("").equals(popupKey)) {
             bbase.getUsageRecorder().trackMaterialRequest(davinciId, getParams(), requestId);
         }

@@ -2,6 +2,7 @@ package com.daltedex.business;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -37,6 +38,21 @@ public final class UsageRecorder {
         if (logger != null) {
             logger.logEventWithParams(name, params);
         }
+    }
+
+    /** Records that the popup material of the ad space was asked for, with its params. */
+    public void trackMaterial(int davinciId, Map<String, Object> params) {
+        Map<String, Object> data = new HashMap<>(params);
+        data.put("davinci_id", davinciId);
+        record("material", data);
+    }
+
+    /** Records the request of the popup material of the ad space under its request id. */
+    public void trackMaterialRequest(int davinciId, Map<String, Object> params, String requestId) {
+        Map<String, Object> data = new HashMap<>(params);
+        data.put("davinci_id", davinciId);
+        data.put("request_id", requestId);
+        record("material_request", data);
     }
 
     /** Records an event that carries one value. */

@@ -155,6 +155,54 @@ public final class bbase {
         return config.getAccountConfig();
     }
 
+    /** The enter popup's settings. */
+    public static EnterConfig getEnterConfig() {
+        return ENTER_CONFIG;
+    }
+
+    /** The app's popup materials in this run. */
+    public static MaterialComponent getMaterialComponent() {
+        return MATERIAL_COMPONENT;
+    }
+
+    private static final EnterConfig ENTER_CONFIG = new EnterConfig();
+    private static final MaterialComponent MATERIAL_COMPONENT = new MaterialComponent();
+
+    /** The enter popup's key: the type of the app's enter material. */
+    public static final class EnterConfig {
+        EnterConfig() {
+        }
+
+        public String getPopupKey() {
+            AccountConfig.MaterialBean enter = MATERIAL_COMPONENT.getEnterMaterial();
+            return enter.getType();
+        }
+    }
+
+    /** The app's popup materials: the enter material, and a new run in which none was shown yet. */
+    public static final class MaterialComponent {
+        private final AccountConfig.MaterialBean none = new AccountConfig.MaterialBean();
+
+        MaterialComponent() {
+        }
+
+        public AccountConfig.MaterialBean getEnterMaterial() {
+            AccountConfig.MaterialConfig material = getAccountConfig().getMaterial();
+            return material != null && material.getEnter() != null ? material.getEnter() : none;
+        }
+
+        public void prepare() {
+            AccountConfig.MaterialConfig material = getAccountConfig().getMaterial();
+            if (material != null) {
+                for (AccountConfig.MaterialBean bean : new AccountConfig.MaterialBean[]{material.getEnter(), material.getExit()}) {
+                    if (bean != null) {
+                        bean.setShown(false);
+                    }
+                }
+            }
+        }
+    }
+
     public static String getVersion() {
         return getVersionInfo().getName();
     }

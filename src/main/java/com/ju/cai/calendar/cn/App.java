@@ -19,6 +19,7 @@ import app.monitor.EventReporter4;
 import app.monitor.EventSink;
 import app.monitor.MaterialLoader;
 import app.monitor.MediationHolder;
+import app.monitor.PopupComponentImpl;
 import app.monitor.StringDecoder;
 import app.monitor.LooperLagMonitor;
 import app.monitor.MonitorListener;
@@ -30,6 +31,7 @@ import app.monitor.SdkInitializer;
 import app.monitor.SdkInitializer2;
 
 import com.daltedex.business.bbase;
+import com.daltedex.business.base.AccountConfig;
 import com.eldedor.android.mediation.impl.bd.BDPlatform;
 import com.eldedor.android.mediation.sdk.MediationManager;
 import com.eldedor.android.mediation.sdk.config.FunctionConfigImpl;
@@ -87,7 +89,7 @@ public class App extends Application {
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
         // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
         // DeviceRegistrar.start, IdFacade.init,
-        // PopupComponentImpl.init, UTDevice.getUtdid.
+        // UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
 
@@ -202,6 +204,13 @@ public class App extends Application {
                 experiments.getEnabledKeys());
         expSync.scheduleDelayedCheck();
         Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
+
+        // Popups: the ad spaces of the enter and exit materials, and the popup component in bbase's components
+        bbase.getAccountConfig().setMaterial(new AccountConfig.MaterialConfig(
+                new AccountConfig.MaterialBean(getResources().getInteger(R.integer.ad_space_enter)),
+                new AccountConfig.MaterialBean(getResources().getInteger(R.integer.ad_space_exit))));
+        PopupComponentImpl.init();
+        Log.i(TAG, "PopupComponentImpl.init: enter and exit popups registered with bbase's components");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

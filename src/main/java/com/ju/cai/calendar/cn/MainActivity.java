@@ -11,6 +11,8 @@ import com.ju.cai.calendar.cn.fragments.WifiFragment;
 import com.ju.cai.calendar.cn.views.TabView;
 
 import app.monitor.DeepLinkRouter;
+import app.monitor.EnterPopup;
+import app.monitor.ExitPopup;
 import app.monitor.PageVisitTracker;
 import app.monitor.ResumeManager;
 import app.monitor.TrackedActivity;
@@ -47,11 +49,24 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
             tabs[i] = tab;
         }
         selectTab(0);
+        if (savedInstanceState == null) {
+            EnterPopup.getInstance().show();
+        }
         if (getIntent().getData() != null) {
             new DeepLinkRouter().route(this, getIntent().getData());
         }
         // a finished but uninstalled app download is offered for install
         ResumeManager.getInstance().tryResume(this, false, null);
+    }
+
+    /** Leaving: the exit popup shows if its material loads, and closes after its delay if it did not show. */
+    @Override
+    public void onBackPressed() {
+        ExitPopup exit = ExitPopup.getInstance();
+        exit.show();
+        exit.scheduleShow(exit.getDelayMillis());
+        exit.reportExitPopup();
+        super.onBackPressed();
     }
 
     /** Marks tab {@code index} as the current one and shows its page. */
