@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daltedex.business.base.AccountConfig;
 import com.eldedor.android.mediation.impl.bd.BaiduRelayPopupActivity;
 import com.eldedor.android.mediation.sdk.MediationManager;
 
@@ -55,6 +56,8 @@ public class PopupComponentImplTest {
     public void enterPopupShowsItsMaterialUntilTheUserClosesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EnterPopup enter = EnterPopup.getInstance();
+        // an ad space of this test alone (an earlier test's load may be cut off by the reset of the looper)
+        enter.material = new AccountConfig.MaterialBean(22);
         enter.show();
         Intent popup = awaitPopup(app);
         assertNotNull(popup);
@@ -63,7 +66,7 @@ public class PopupComponentImplTest {
 
         Activity relay = Robolectric.buildActivity(BaiduRelayPopupActivity.class, popup).setup().get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) relay.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("20", ((TextView) layout.getChildAt(0)).getText().toString());
+        assertEquals("22", ((TextView) layout.getChildAt(0)).getText().toString());
         layout.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(enter.isShowing());
@@ -73,6 +76,7 @@ public class PopupComponentImplTest {
     @Test
     public void exitPopupClosesWhenItsDelayEndsBeforeItsMaterialLoads() throws Exception {
         ExitPopup exit = ExitPopup.getInstance();
+        exit.material = new AccountConfig.MaterialBean(23);
         exit.show();
         exit.scheduleShow(0);
         shadowOf(Looper.getMainLooper()).idle();
