@@ -28,7 +28,14 @@ public class AdConfigManagerTest {
         List<Runnable> started = new ArrayList<>();
         ExecutorService pool = ThreadPools.executor;
         ThreadPools.executor = new AbstractExecutorService() {
-            @Override public void execute(Runnable task) { started.add(task); }
+            @Override public void execute(Runnable task) {
+                // only the loads of the manager under test (start-up threads load the app's own)
+                if (task instanceof ConfigLoadTask && ((ConfigLoadTask) task).owner != AdConfigManager.instance) {
+                    started.add(task);
+                } else {
+                    pool.execute(task);
+                }
+            }
             @Override public void shutdown() { }
             @Override public List<Runnable> shutdownNow() { return started; }
             @Override public boolean isShutdown() { return false; }

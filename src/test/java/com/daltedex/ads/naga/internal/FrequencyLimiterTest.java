@@ -15,6 +15,8 @@ public class FrequencyLimiterTest {
     @Test
     public void coolDownRefusesWithinTwelveHoursAndOnTheSameDay() {
         FrequencyLimiter limiter = new FrequencyLimiter(RuntimeEnvironment.getApplication());
+        // the limiter's prefs file name is a hidden literal shared with other parts' start-up writes: a file of its own
+        limiter.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cool-down", 0);
         String key = limiter.prefixedKey("");
         long hour = 3600 * 1000L;
 
