@@ -15,8 +15,8 @@ import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 import com.bytedance.sdk.openadsdk.utils.DeviceInfo;
 
 import app.monitor.DataResult;
-import support.lib.net.http.StringRequest;
-import support.lib.net.http.ResponseFuture;
+import app.monitor.StringRequest;
+import app.monitor.ResponseFuture;
 import app.monitor.StringDecoder;
 
 import java.util.List;
