@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.multipro.c.CoreProvider;
+import com.bytedance.sdk.openadsdk.multipro.c.MultiProcessProvider;
 import com.bytedance.sdk.openadsdk.multipro.data.SharedPrefsProvider;
 import com.bytedance.sdk.openadsdk.multipro.provider.ContentProviderImpl;
 
@@ -15,7 +16,7 @@ import java.util.List;
 
 /**
  * The ad SDK's shared provider (authority {@link ProviderConfig#authority}): other processes of the app reach the
- * SDK's preferences, database and state through it. Each call goes to the handler named by the URI's first path
+ * SDK's preferences, database, ad state and event queues through it. Each call goes to the handler named by the URI's first path
  * segment.
  */
 public class ProviderDispatcher extends ContentProvider {
@@ -26,7 +27,8 @@ public class ProviderDispatcher extends ContentProvider {
         if (SdkContext.getContext() == null) {
             SdkContext.setContext(getContext());
         }
-        handlers = Arrays.asList(new SharedPrefsProvider(), new ContentProviderImpl(), new CoreProvider());
+        handlers = Arrays.asList(new SharedPrefsProvider(), new ContentProviderImpl(), new CoreProvider(),
+                new MultiProcessProvider());
         for (ProviderHandler handler : handlers) {
             handler.init(getContext());
             handler.onCreate();

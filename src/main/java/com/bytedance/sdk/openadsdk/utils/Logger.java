@@ -53,6 +53,10 @@ public final class Logger {
         Log.w(tagOf(tag), String.valueOf(msg));
     }
 
+    public static void e(String tag, String msg) {
+        Log.e(tagOf(tag), String.valueOf(msg));
+    }
+
     public static void e(String tag, String msg, Throwable t) {
         error(tag, msg, t);
     }
