@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * The ad SDK's shared provider (authority {@link ProviderConfig#authority}): other processes of the app reach the
- * SDK's preferences, database, ad state and event queues through it. Each call goes to the handler named by the URI's first path
- * segment.
+ * SDK's preferences, database, ad state and event queues through it. Each call goes to the handler named by the
+ * URI's first path segment.
  */
 public class ProviderDispatcher extends ContentProvider {
     private List<ProviderHandler> handlers;
