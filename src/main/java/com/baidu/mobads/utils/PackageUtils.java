@@ -36,7 +36,7 @@ public class PackageUtils implements IXAdPackageUtils {
     /** Hands the APK to the system installer through the app's file provider. */
     @Override
     public void installApk(Context context, String path) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".bd.provider", new File(path));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".download.files", new File(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);

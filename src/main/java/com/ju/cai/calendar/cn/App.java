@@ -210,6 +210,15 @@ public class App extends Application {
         new com.baidu.mobads.loader.AdContainerLoader2(this).loadAsyncMain(
                 success -> Log.i(TAG, "AdContainerLoader2: plugin loaded " + success));
         Log.i(TAG, "AdContainerLoader2.loadAsync: SDK crash reporter installed, plugin load started");
+
+        // QQ (GDT) ad SDK: set up with the app id (settings, plugin manager, device and app status), then its one
+        // status report, an enciphered POST on the SDK's pool (the report's address is a hidden literal)
+        com.qq.e.comm.managers.GDTADManager gdt = com.qq.e.comm.managers.GDTADManager.getInstance();
+        if (gdt.initWith(this, getString(R.string.gdt_app_id))) {
+            com.qq.e.comm.services.StatusReporter.getInstance().report(this, gdt.getSM(), gdt.getPM(),
+                    gdt.getDeviceStatus(), gdt.getAppStatus(), System.nanoTime());
+            Log.i(TAG, "StatusReporter.report: QQ ad SDK set up, status report submitted");
+        }
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

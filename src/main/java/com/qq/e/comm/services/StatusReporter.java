@@ -48,7 +48,7 @@ public class StatusReporter {
         }
         try {
             SM sm = GDTADManager.getInstance().getSM();
-            JSONObject jsonObject = StatusJson.settingToJson(sm);
+            JSONObject jsonObject = StatusJson.sidToJson(sm);
             jsonObject.put(StringDecoder.decode(""), StatusJson.deviceToJson(GDTADManager.getInstance().getDeviceStatus()));
             jsonObject.put(StringDecoder.decode(""), StatusJson.appToJson(GDTADManager.getInstance().getAppStatus()));
             Map<String, String> map = new HashMap<String, String>();
@@ -75,7 +75,7 @@ public class StatusReporter {
                                           long nanoTimeStamp) {
         JSONObject bodyJson = new JSONObject();
         try {
-            bodyJson = StatusJson.settingToJson(sm);
+            bodyJson = StatusJson.sidToJson(sm);
             JSONObject pluginJson = new JSONObject();
             if (null != sm) {
                 pluginJson.putOpt(StringDecoder.decode(""), sm.getDevCloudSettingSig());

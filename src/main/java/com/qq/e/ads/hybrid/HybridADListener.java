@@ -1,0 +1,7 @@
+package com.qq.e.ads.hybrid;
+
+import com.qq.e.comm.util.AdError;
+
+public interface HybridADListener {
+    void onError(AdError error);
+}

@@ -1,0 +1,13 @@
+package com.qq.e.ads.interstitial;
+
+public interface InterstitialADListener {
+    void onADClicked();
+
+    void onADClosed();
+
+    void onADExposure();
+
+    void onADLeftApplication();
+
+    void onADOpened();
+}
