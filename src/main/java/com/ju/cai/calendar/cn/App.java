@@ -5,16 +5,19 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import app.monitor.ActivationManager;
 import app.monitor.ActivityEventTracker;
 import app.monitor.AnalyticsSdk;
 import app.monitor.CrashConfig;
 import app.monitor.DebugLog;
 import app.monitor.EventLogger;
+import app.monitor.TokenManager;
 import app.monitor.DownloadConfigBuilder;
 import app.monitor.DownloadDao2;
 import app.monitor.ExpManager;
 import app.monitor.ExpManager2;
 import app.monitor.InstanceHolder;
+import app.monitor.PageTimeTracker;
 import app.monitor.EventReporter4;
 import app.monitor.EventSink;
 import app.monitor.MaterialLoader;
@@ -29,6 +32,9 @@ import app.monitor.PushServiceManager;
 import app.monitor.SdkInitializer;
 import app.monitor.SdkInitializer2;
 
+import com.daltedex.ads.naga.NagaAds;
+import com.daltedex.ads.naga.NagaOptions;
+import com.daltedex.ads.naga.internal.ConfigFetchTask;
 import com.daltedex.business.bbase;
 import com.eldedor.android.mediation.impl.bd.BDPlatform;
 import com.eldedor.android.mediation.sdk.MediationManager;
@@ -79,13 +85,14 @@ public class App extends Application {
 
         // Start-up entries of the parts that are built. Each later part adds its entry here, from:
         // TrackerManager.init (which calls AppState.init with its config),
-        // AppContext2.init (analytics facade), ActivationManager.getInstance(ctx).startActivate(),
-        // PageTimeTracker.init/register, SdkInitializer2.init (ads),
+        // AppContext2.init (analytics facade),
+        // SdkInitializer2.init (ads),
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
-        // PageTimeTracker.init/register, PushManager.install/start,
+        // PushManager.install/start,
         // PushServiceManager.getInstance().start(),
+        // PageTimeTracker.init/register,
         // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
-        // PushServiceManager.getInstance().start(), SdkInitializer2.init (ads),
+        // SdkInitializer2.init (ads),
         // DeviceRegistrar.start, IdFacade.init,
         // PopupComponentImpl.init, UTDevice.getUtdid.
         ActivityEventTracker.getInstance().register(this);
@@ -101,7 +108,7 @@ public class App extends Application {
             AnalyticsSdk.register();
             Log.i(TAG, "AnalyticsSdk.register: vendor analytics tracker in bbase's registry"
                     + (bbase.getAccountConfig().getTtAppLog() == null ? " (no vendor account: stays off)" : ""));
-        } catch (ExceptionInInitializerError e) {
+        } catch (ExceptionInInitializerError | NoClassDefFoundError e) {
             Log.w(TAG, "AnalyticsSdk.register stopped: hidden literal", e);
         }
 
@@ -169,8 +176,9 @@ public class App extends Application {
         Log.i(TAG, "MonitorManager2.init: background, app-state, launch and watchdog monitors started");
 
         SdkInitializer2.initAdNet();
+        SdkInitializer2.setServiceProvider(new com.bytedance.sdk.openadsdk.image.SdkInfoProvider(this));
         SdkInitializer2.init(this, this, false);
-        Log.i(TAG, "SdkInitializer2.init: ad SDK registry set, settings refresh requested, re-fetch on each activity resume");
+        Log.i(TAG, "SdkInitializer2.init: SDK info provider handed to the network library, registry set, settings refresh requested, re-fetch on each activity resume");
         com.bytedance.sdk.openadsdk.multipro.data.RemoteSpClient.setContext(this);
         Log.i(TAG, "RemoteSpClient.setContext: the ad SDK's preferences go through its shared provider");
         com.bytedance.sdk.openadsdk.util.StorageUtils.setAppContext(this);
@@ -185,6 +193,23 @@ public class App extends Application {
         Log.i(TAG, "PushManager.install/start: push client handed to bbase; channels, show and click handlers set, message pull requested");
         PushServiceManager.getInstance().start();
         Log.i(TAG, "PushServiceManager.start: push service started and bound, hourly check scheduled");
+
+        // Activation: NEW or UPGRADE posted to bbase's server address on the manager's worker, then the heartbeat
+        ActivationManager activation = ActivationManager.getInstance(this);
+        activation.startActivate();
+        activation.startHeartbeat();
+        Log.i(TAG, "ActivationManager.startActivate: activation posted to " + bbase.getServerUrl()
+                + " on its worker; heartbeat every 30 s after 15 s");
+        TokenManager.setup(this, activation.getToken());
+        Log.i(TAG, "TokenManager.setup: token recorded; its launch report waits for the activation token");
+
+        try {
+            PageTimeTracker.init();
+            Log.i(TAG, "PageTimeTracker.init: page timer among bbase's initializers, activity callbacks registered");
+        } catch (ClassCastException e) {
+            // its preference keys are all one hidden name: a stored number and a stored text clash
+            Log.w(TAG, "PageTimeTracker.init stopped: hidden literal", e);
+        }
 
         // Ad-download tracking: the stored install-pending download records are scanned (their fields are
         // stored under hidden JSON keys, so none reads back as pending)
@@ -202,6 +227,19 @@ public class App extends Application {
                 experiments.getEnabledKeys());
         expSync.scheduleDelayedCheck();
         Log.i(TAG, "ExpManager.init: " + experiments.getEnabledKeys().size() + " experiments on; ExpManager2 joined, full check scheduled");
+
+        // Naga ad SDK: keeps the app's identity and starts its config load (the config address is a hidden
+        // literal, so the load takes its failure path and the defaults answer); the encrypted app list is
+        // fetched on a worker thread and stops at the SDK server's hidden address.
+        NagaAds.init(this, new NagaOptions(getPackageName(), bbase.getChannel()).setDeviceId(bbase.coa()));
+        Log.i(TAG, "NagaAds.init: context and options kept, config load started");
+        new Thread(() -> {
+            try {
+                Log.i(TAG, "ConfigFetchTask: " + new ConfigFetchTask(this).call().size() + " app record(s)");
+            } catch (Exception e) {
+                Log.w(TAG, "ConfigFetchTask stopped: hidden literal", e);
+            }
+        }, "naga-app-list").start();
 
         // Baidu ad SDK: the plugin loader (its crash reporter becomes the default handler) loads the stored or the
         // bundled plugin on a thread of its own; a failure goes to its main-thread handler, which logs it.

@@ -1,0 +1,28 @@
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.webkit.WebSettings;
+
+/**
+ * Device facts that the ad SDK sends with its requests.
+ */
+public final class AdCacheUtils {
+    private AdCacheUtils() {
+    }
+
+    /** The user agent of the device's web view, or of the VM where the web view cannot be had. */
+    public static String getUserAgent(Context context) {
+        try {
+            return WebSettings.getDefaultUserAgent(context);
+        } catch (RuntimeException e) {
+            return System.getProperty("http.agent");
+        }
+    }
+
+    /** "tablet" on a large screen, else "phone". */
+    public static String getDeviceType(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "phone";
+    }
+}
