@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.baidu.mobads.interfaces.download.IXAdStaticImgDownloader;
-import com.baidu.mobads.openad.download.AdDownloaderManager;
+import com.baidu.mobads.openad.download.AdDownloadManager;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
 import app.monitor.StringDecoder;
@@ -101,6 +101,7 @@ public class ImageCache {
 									@Override
 									public void run() {
 										putCache(_imgUrl, _b);
+										iv.setImageBitmap(_b);
 									}
 								});
 							}
@@ -179,7 +180,7 @@ public class ImageCache {
 
 		String storagePath = getStoragePath(url);
 		String fileName = getMd5Key(url) + StringDecoder.decode("");
-		IXAdStaticImgDownloader downloader = AdDownloaderManager.getInstance(ctx)
+		IXAdStaticImgDownloader downloader = AdDownloadManager.getInstance(ctx)
 				.createImgHttpDownloader(realURL, storagePath, fileName);
 		downloader.addObserver(observer);
 		downloader.start();
@@ -278,7 +279,7 @@ public class ImageCache {
 						XAdSDKFoundationFacade.getInstance()
 								.getApplicationContext())
 				+ XAdSDKFoundationFacade.getInstance().getCommonUtils()
-						.md5(url) + StringDecoder.decode("");
+						.getMD5(url) + StringDecoder.decode("");
 	}
 
 	private static String getStoragePath(String url) {
@@ -291,7 +292,7 @@ public class ImageCache {
 
 	private static String getMd5Key(String url) {
 		return XAdSDKFoundationFacade.getInstance().getCommonUtils()
-				.md5(url);
+				.getMD5(url);
 	}
 
 	static class ImageSize {

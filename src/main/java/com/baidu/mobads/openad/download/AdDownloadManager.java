@@ -2,6 +2,7 @@ package com.baidu.mobads.openad.download;
 
 import android.content.Context;
 
+import com.baidu.mobads.interfaces.download.IXAdStaticImgDownloader;
 import com.baidu.mobads.openad.interfaces.download.IOAdDownloader;
 import com.baidu.mobads.openad.network.NetworkChangeReceiver;
 
@@ -53,6 +54,10 @@ public class AdDownloadManager {
         IOAdDownloader downloader = new HttpDownloader(context, url, folder, fileName, threadCount, title, packageName);
         apkDownloaders.put(packageName, downloader);
         return downloader;
+    }
+
+    public IXAdStaticImgDownloader createImgHttpDownloader(URL url, String folder, String fileName) {
+        return new ImageHttpDownloader(url, folder, fileName);
     }
 
     public IOAdDownloader createSimpleFileDownloader(URL url, String folder, String fileName, boolean showNotification) {
