@@ -16,6 +16,7 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
 import com.baidu.mobads.MobadsPermissionSettings;
+import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 
 import app.monitor.StringDecoder;
 
@@ -65,7 +66,9 @@ public class CellLocator {
 	}
 
 	public CellLocator(String phoneInfo) {
-		telephonyManager = null;
+		android.content.Context context = XAdSDKFoundationFacade.getInstance().getApplicationContext();
+		telephonyManager = context == null ? null
+				: (TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
 		cellInfo = new CellStation();
 		tag = null;
 		tag = StringDecoder.decode("") + phoneInfo + StringDecoder.decode("");

@@ -2,6 +2,8 @@ package com.baidu.mobads.utils;
 
 import android.content.Context;
 
+import com.baidu.mobads.codes.ErrorCodeReporter;
+import com.baidu.mobads.interfaces.error.IXAdErrorCode;
 import com.baidu.mobads.interfaces.utils.IXAdConstants;
 import com.baidu.mobads.interfaces.utils.IXAdLogger;
 import com.baidu.mobads.interfaces.utils.IXAdPackageUtils;
@@ -18,6 +20,7 @@ public class XAdSDKFoundationFacade {
     private final IoUtils ioUtils = new IoUtils();
     private final IXAdPackageUtils packageUtils = new PackageUtils();
     private final IXAdConstants adConstants = new XAdConstants();
+    private final IXAdErrorCode errorCode = new ErrorCodeReporter(AdLogger.getInstance());
     private volatile Context applicationContext;
 
     public static XAdSDKFoundationFacade getInstance() {
@@ -50,6 +53,10 @@ public class XAdSDKFoundationFacade {
 
     public IXAdConstants getAdConstants() {
         return adConstants;
+    }
+
+    public IXAdErrorCode getErrorCode() {
+        return errorCode;
     }
 
     public AdDownloadManager getDownloaderManager(Context context) {
