@@ -3,8 +3,8 @@ package com.baidu.mobads.command.landing;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import com.baidu.mobads.openad.events.AdEvent;
-import com.baidu.mobads.openad.events.EventDispatcher;
+import com.baidu.mobads.openad.event.AdEvent;
+import com.baidu.mobads.openad.network.EventDispatcher;
 
 import app.monitor.StringDecoder;
 
