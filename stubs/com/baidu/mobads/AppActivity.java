@@ -16,6 +16,31 @@ public class AppActivity extends Activity {
         return AppActivity.class;
     }
 
+    /** Whether the extras go as strings (for hosts that filter Serializable extras): not here. */
+    public static boolean isAnti() {
+        return false;
+    }
+
+    public static ActionBarColorTheme getActionBarColorTheme() {
+        return ActionBarColorTheme.DEFAULT;
+    }
+
+    public static boolean getLpShowWhenLocked() {
+        return false;
+    }
+
+    /** The landing page's action bar colours. */
+    public static class ActionBarColorTheme {
+        static final ActionBarColorTheme DEFAULT = new ActionBarColorTheme(Color.DKGRAY, Color.WHITE);
+        public final int backgroundColor;
+        public final int titleColor;
+
+        public ActionBarColorTheme(int backgroundColor, int titleColor) {
+            this.backgroundColor = backgroundColor;
+            this.titleColor = titleColor;
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

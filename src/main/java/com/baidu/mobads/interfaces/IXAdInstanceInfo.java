@@ -8,6 +8,8 @@ public interface IXAdInstanceInfo {
 
     String getQueryKey();
 
+    String getTitle();
+
     String getAppPackageName();
 
     boolean isAutoOpen();

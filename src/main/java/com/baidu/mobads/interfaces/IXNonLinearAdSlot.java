@@ -5,4 +5,9 @@ import android.content.Context;
 /** An ad slot that shows ads beside the content (banner, interstitial, hybrid). */
 public interface IXNonLinearAdSlot {
     Context getApplicationContext();
+
+    /** The activity the slot shows in, or null. */
+    android.app.Activity getActivity();
+
+    IXAdProdInfo getProdInfo();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.baidu.mobads.codes.ErrorCodeReporter;
 import com.baidu.mobads.interfaces.error.IXAdErrorCode;
+import com.baidu.mobads.interfaces.utils.IXAdActivityUtils;
 import com.baidu.mobads.interfaces.utils.IXAdConstants;
 import com.baidu.mobads.interfaces.utils.IXAdLogger;
 import com.baidu.mobads.interfaces.utils.IXAdPackageUtils;
@@ -21,6 +22,7 @@ public class XAdSDKFoundationFacade {
     private final IXAdPackageUtils packageUtils = new PackageUtils();
     private final IXAdConstants adConstants = new XAdConstants();
     private final IXAdErrorCode errorCode = new ErrorCodeReporter(AdLogger.getInstance());
+    private final IXAdActivityUtils activityUtils = new ActivityUtils();
     private volatile Context applicationContext;
 
     public static XAdSDKFoundationFacade getInstance() {
@@ -53,6 +55,10 @@ public class XAdSDKFoundationFacade {
 
     public IXAdConstants getAdConstants() {
         return adConstants;
+    }
+
+    public IXAdActivityUtils getActivityUtils() {
+        return activityUtils;
     }
 
     public IXAdErrorCode getErrorCode() {

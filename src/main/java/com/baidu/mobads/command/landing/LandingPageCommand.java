@@ -37,27 +37,27 @@ public class LandingPageCommand extends CacheFetchTask {
             CommonUtils utils = XAdSDKFoundationFacade.getInstance().getCommonUtils();
             IXAdActivityUtils activityUtils = XAdSDKFoundationFacade.getInstance().getActivityUtils();
 
-            XAdLandingPageExtraInfo commandParams = new XAdLandingPageExtraInfo(adRuntime.getProdInfo().getProdType(), adInstance);
+            XAdLandingPageExtraInfo commandParams = new XAdLandingPageExtraInfo(slot.getProdInfo().getProdType(), instanceInfo);
             commandParams.mIntTesting4LM = 999;
             commandParams.mStringTesting4LM = StringDecoder.ccc("");
             commandParams.url = landingUrl;
             commandParams.e75 = 1;
             commandParams.from = 0;
-            commandParams.adid = adInstance.getAdId();
-            commandParams.qk = adInstance.getQueryKey();
-            commandParams.packageNameOfPubliser = context.getPackageName();
-            commandParams.appsid = utils.getAppId(context);
-            commandParams.appsec = utils.getAppSec(context);
-            commandParams.title = adInstance.getTitle();
+            commandParams.adid = instanceInfo.getAdId();
+            commandParams.qk = instanceInfo.getQueryKey();
+            commandParams.packageNameOfPubliser = appContext.getPackageName();
+            commandParams.appsid = utils.getAppId(appContext);
+            commandParams.appsec = utils.getAppSec(appContext);
+            commandParams.title = instanceInfo.getTitle();
             commandParams.lpShoubaiStyle = this.shoubaiStyle;
             commandParams.lpMurl = this.murl;
 
             Class<?> forName = AppActivity.getActivityClass();
-            Intent intent = new Intent(context, forName);
-            if (adRuntime.getActivity() != null) {
-                commandParams.isFullScreen = activityUtils.isFullScreen(adRuntime.getActivity());
+            Intent intent = new Intent(appContext, forName);
+            if (slot.getActivity() != null) {
+                commandParams.isFullScreen = activityUtils.isFullScreen(slot.getActivity());
             }
-            commandParams.orientation = context.getResources().getConfiguration().orientation;
+            commandParams.orientation = appContext.getResources().getConfiguration().orientation;
 
             if (AppActivity.isAnti()) {
                 String dataInfo = AppActivityImp.classToString(XAdLandingPageExtraInfo.class, commandParams);
@@ -74,7 +74,7 @@ public class LandingPageCommand extends CacheFetchTask {
             intent.putExtra(StringDecoder.ccc(""), AppActivity.getLpShowWhenLocked());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            context.startActivity(intent);
+            appContext.startActivity(intent);
         } catch (Exception e) {
             AdLogger.getInstance().e(e);
         }

@@ -105,7 +105,11 @@ public class ApkDownloadCommandTest {
     public void clickStartsTheDownloadWithItsNotifierAndAFailedOneIsResumedOnTheNextClick() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String url = "http://127.0.0.1:" + server.getLocalPort() + "/app.apk";
-        IXNonLinearAdSlot slot = () -> app;
+        IXNonLinearAdSlot slot = new IXNonLinearAdSlot() {
+            public Context getApplicationContext() { return app; }
+            public android.app.Activity getActivity() { return null; }
+            public com.baidu.mobads.interfaces.IXAdProdInfo getProdInfo() { return null; }
+        };
 
         new ApkDownloadCommand(slot, null, resource(url)).execute();
 
