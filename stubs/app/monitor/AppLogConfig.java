@@ -11,9 +11,25 @@ public class AppLogConfig {
     private String appName;
     private int appId;
     private String channel;
+    private boolean enabled = true;
+    private String tag;
+    private String label;
+    private int retryCount;
+    private AccessCredentials credentials;
 
     private AppLogConfig(Context context) {
         this.context = context;
+    }
+
+    /** The config that {@code ConfigBuilder2} builds: enabled switch, tag, label, retries and access keys. */
+    public AppLogConfig(Context context, boolean enabled, String tag, String label, int retryCount,
+                        AccessCredentials credentials) {
+        this.context = context;
+        this.enabled = enabled;
+        this.tag = tag;
+        this.label = label;
+        this.retryCount = retryCount;
+        this.credentials = credentials;
     }
 
     public static AppLogConfig create(Context context) {

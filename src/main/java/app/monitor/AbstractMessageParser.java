@@ -1,6 +1,5 @@
 package app.monitor;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -19,11 +18,8 @@ public abstract class AbstractMessageParser<MessageType extends MessageLite> imp
   }
 
   private UninitializedMessageException newUninitializedException(MessageType messageType) {
-    if (messageType instanceof AbstractMessageLite) {
-      return ((AbstractMessageLite) messageType).newUninitializedMessageException();
-    } else {
-      return new UninitializedMessageException(messageType);
-    }
+    // AbstractMessageLite's own factory is package-private in protobuf-lite 3.0.1; it makes this same exception
+    return new UninitializedMessageException(messageType);
   }
 
   private MessageType checkInitialized(MessageType result) throws InvalidProtocolBufferException {

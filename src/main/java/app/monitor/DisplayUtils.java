@@ -1,6 +1,8 @@
 package app.monitor;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
@@ -14,6 +16,13 @@ public class DisplayUtils {
     private static String screenSize = "";
 
     public static ScreenInfo screenInfo = new ScreenInfo();
+
+    /** The status bar's height: the top of the window's visible frame. */
+    public static int getStatusBarHeight(Activity activity) {
+        Rect frame = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        return frame.top;
+    }
 
     public static final int getScreenWidth(Context context) {
         if (context == null) {

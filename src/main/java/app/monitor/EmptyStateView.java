@@ -1,0 +1,5 @@
+package app.monitor;
+
+/** The view that an {@link EmptyStatePresenter} is bound to. */
+public interface EmptyStateView {
+}

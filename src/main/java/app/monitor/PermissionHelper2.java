@@ -1,0 +1,13 @@
+package app.monitor;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Asks for runtime permissions and tells the caller's {@link PermissionCallback} the answer. */
+public interface PermissionHelper2 {
+    void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback);
+
+    boolean hasPermission(Context context, String permission);
+
+    void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults);
+}
