@@ -122,7 +122,7 @@ public class ExpManager2
 
 	private void applyFetch()
 	{
-		PageGroup pageGroup = requester.fetch();
+		ExpFetchResponse pageGroup = requester.fetch();
 		if (applyFetchResult(pageGroup))
 		{
 			Logger2.debug(TAG, StringDecoder.decode(""), pendingNames);
@@ -140,7 +140,7 @@ public class ExpManager2
 			Logger2.info(TAG, StringDecoder.decode(""));
 		} else
 		{
-			PushRequest pushRequest = requester.fetchWithRecords(expList);
+			SyncResponse pushRequest = requester.fetchWithRecords(expList);
 			applySyncResult(pushRequest);
 			updateSyncTimestamp(pushRequest);
 			StatsReporter2.logExpState(pushRequest);
@@ -258,7 +258,7 @@ public class ExpManager2
 		}
 	}
 
-	private boolean applyFetchResult(PageGroup pageGroup)
+	private boolean applyFetchResult(ExpFetchResponse pageGroup)
 	{
 		if (pageGroup.code != RestCodeOk)
 		{
@@ -292,7 +292,7 @@ public class ExpManager2
 		}
 	}
 
-	private void applySyncResult(PushRequest pushRequest)
+	private void applySyncResult(SyncResponse pushRequest)
 	{
 		if (pushRequest.code != RestCodeOk)
 		{

@@ -9,6 +9,7 @@ import com.daltedex.ezalter.EzalterClient;
 import com.daltedex.ezalter.RequestInitiatorHTTPImpl;
 import com.daltedex.ezalter.SyncExpConsts;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -55,8 +56,8 @@ class ExpRequest {
         }
     }
 
-    PageGroup fetch() {
-        PageGroup result = new PageGroup();
+    ExpFetchResponse fetch() {
+        ExpFetchResponse result = new ExpFetchResponse();
         try {
             JSONObject reply = post("fetch", new JSONObject().put("device", device), result);
             JSONArray exps = reply.optJSONArray("exps");
@@ -76,8 +77,9 @@ class ExpRequest {
         return result;
     }
 
-    PushRequest fetchWithRecords(ExpList expList) {
-        PushRequest result = new PushRequest();
+    SyncResponse fetchWithRecords(ExpList expList) {
+        SyncResponse result = new SyncResponse("sync", 1);
+        ArrayList<PushItem> results = new ArrayList<>();
         try {
             JSONArray exps = new JSONArray();
             for (ExpRecord record : expList.records) {
@@ -92,10 +94,11 @@ class ExpRequest {
                 pushItem.expId = item.getString("id");
                 pushItem.expName = item.optString("name");
                 pushItem.status = SyncExpConsts.ResultStatus.valueOf(item.getString("status"));
-                result.items.add(pushItem);
+                results.add(pushItem);
             }
+            result.setup(result.code, result.subCode, result.message, results);
         } catch (Exception e) {
-            result.setResult(-1, 0, String.valueOf(e));
+            result.setup(-1, 0, String.valueOf(e), null);
         }
         return result;
     }

@@ -2,7 +2,7 @@ package app.monitor;
 
 import java.util.ArrayList;
 
-public class SyncResponse extends BaseEntry {
+public class SyncResponse extends ExpResponse {
     private static final String keyName = StringDecoder.decode("");
     private static int count = 0;
     ArrayList<PushItem> items;

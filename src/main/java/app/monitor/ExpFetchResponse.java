@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** The experiment server's answer to a fetch: the user's experiments and the default parameters. */
-class PageGroup extends ExpResponse {
+class ExpFetchResponse extends ExpResponse {
     final ArrayList<ExpInfo> pages = new ArrayList<>();
     final HashMap<String, String> attributes = new HashMap<>();
 
-    PageGroup() {
+    ExpFetchResponse() {
         super("fetch", 0);
     }
 
