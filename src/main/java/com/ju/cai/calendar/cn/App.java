@@ -262,9 +262,13 @@ public class App extends Application {
         // status report, an enciphered POST on the SDK's pool (the report's address is a hidden literal)
         com.qq.e.comm.managers.GDTADManager gdt = com.qq.e.comm.managers.GDTADManager.getInstance();
         if (gdt.initWith(this, getString(R.string.gdt_app_id))) {
-            com.qq.e.comm.services.StatusReporter.getInstance().report(this, gdt.getSM(), gdt.getPM(),
-                    gdt.getDeviceStatus(), gdt.getAppStatus(), System.nanoTime());
-            Log.i(TAG, "StatusReporter.report: QQ ad SDK set up, status report submitted");
+            try {
+                com.qq.e.comm.services.StatusReporter.getInstance().report(this, gdt.getSM(), gdt.getPM(),
+                        gdt.getDeviceStatus(), gdt.getAppStatus(), System.nanoTime());
+                Log.i(TAG, "StatusReporter.report: QQ ad SDK set up, status report submitted");
+            } catch (java.nio.charset.IllegalCharsetNameException e) {
+                Log.w(TAG, "StatusReporter.report stopped: hidden literal", e);
+            }
         }
     }
 
