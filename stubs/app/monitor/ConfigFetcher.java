@@ -9,17 +9,21 @@ import android.content.SharedPreferences;
  */
 public final class ConfigFetcher {
     private static volatile ConfigFetcher instance;
+    private final Context appContext;
     private final SharedPreferences prefs;
     private long lastFetchTime;
 
     private ConfigFetcher(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("ad_sdk_config_fetch", Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        prefs = appContext.getSharedPreferences("ad_sdk_config_fetch", Context.MODE_PRIVATE);
     }
 
+    /** The fetcher of the context's application. */
     public static ConfigFetcher getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.appContext != app) {
             synchronized (ConfigFetcher.class) {
-                if (instance == null) {
+                if (instance == null || instance.appContext != app) {
                     instance = new ConfigFetcher(context);
                 }
             }
