@@ -62,4 +62,19 @@ public class AdContainerLoaderTest {
         assertSame(Boolean.FALSE, result.get(result.keySet().iterator().next()));
         assertNull(loader.getContainerFactory());
     }
+
+    @Test
+    public void pluginInfoHandedToTheContainerHandlerSurvivesTheParcel() {
+        PluginInfo received = new PluginInfo("{}");
+        assertFalse(received.isEnabled());
+        PluginInfo downloaded = new PluginInfo(received, "/data/plugin.jar", true);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        downloaded.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PluginInfo copy = PluginInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("/data/plugin.jar", copy.getExtra());
+        assertEquals(downloaded.getVersion(), copy.getVersion(), 0.0);
+        assertEquals(downloaded.isEnabled(), copy.isEnabled());
+    }
 }
