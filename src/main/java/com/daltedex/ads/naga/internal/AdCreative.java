@@ -54,6 +54,7 @@ public class AdCreative {
     public String id;
     public int downloadMode;
     public int contentType;
+    public int type;
     public int reportMode;
     public String extraData;
 }

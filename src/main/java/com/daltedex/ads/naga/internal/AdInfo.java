@@ -14,6 +14,7 @@ public class AdInfo {
     public final String adId;
     public AdRequestInfo session;
     public MediaConfig mediaConfig;
+    public ParamReader template;
     public ParamReader controller;
     public VideoView videoView;
     public AdContainer adListener;

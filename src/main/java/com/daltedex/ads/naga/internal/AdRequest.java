@@ -4,4 +4,5 @@ package com.daltedex.ads.naga.internal;
 public class AdRequest {
     public String requestId;
     public String responseId;
+    public java.util.List<String> ids;
 }

@@ -105,6 +105,6 @@ public class ConfigFileLoader implements Runnable {
             }
         }
 
-        TaskDispatcher.post(new ConfigLoadedTask(this));
+        TaskDispatcher.post(new DeliveryTask(this));
     }
 }

@@ -10,8 +10,8 @@ public class DeliveryTask implements Runnable {
 
     @Override
     public void run() {
-        AdMarker listener = ConfigFileLoader.getListener(owner);
-        AdInfo config = ConfigFileLoader.getConfig(owner);
+        AdMarker listener = owner.listener;
+        AdInfo config = owner.config;
         ((SplashAdCallback) listener).onAdResponse(config);
     }
 }

@@ -15,4 +15,6 @@ public class MediaConfig {
     public int count;
     public long timestamp;
     public double ratio;
+    public long fetchTime;
+    public int fetchCount;
 }

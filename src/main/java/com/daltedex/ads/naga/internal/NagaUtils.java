@@ -168,6 +168,13 @@ public class NagaUtils {
         return value;
     }
 
+    /** The SDK's folder under the app's cache folder (made when missing). */
+    public static File getCacheDirFile() {
+        File dir = new File(NagaAds.appContext.getCacheDir(), "naga");
+        dir.mkdirs();
+        return dir;
+    }
+
     public static ViewLoader newViewLoader(Context context) {
         return new ViewLoader(context);
     }

@@ -10,7 +10,7 @@ public class SplashAdCallback implements AdMarker {
     }
 
     public void onAdResponse(AdInfo info) {
-        if (info != null && info.adData != null && SystemClock.elapsedRealtime() < info.adData.timestamp) {
+        if (info != null && info.mediaConfig != null && SystemClock.elapsedRealtime() < info.mediaConfig.timestamp) {
             this.presenter.splashAd = new SplashAd(info);
             info.adListener = this.presenter.splashAd.controller;
             (new SplashRenderer(this.presenter)).render(this.presenter.context, info);

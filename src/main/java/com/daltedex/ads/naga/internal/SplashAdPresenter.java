@@ -22,7 +22,7 @@ public class SplashAdPresenter extends BaseAd2 implements AdPreloader.PreloadLis
 
     public void onAdsLoaded(List<AdInfo> lAdInfo) {
         AdInfo info = lAdInfo.get(0);
-        if (info != null && info.adData != null && info.adData.loader.type != 1) {
+        if (info != null && info.mediaConfig != null && info.mediaConfig.creative.type != 1) {
             ThreadPools.executor.execute(new PreloadJob(info, this));
         }
     }

@@ -16,6 +16,11 @@ public class TaskDispatcher
         mainHandler.postDelayed(runnable, delayInMillis);
     }
 
+    public static void post(Runnable runnable)
+    {
+        postDelayed(runnable, 0);
+    }
+
     public static void cancel(Runnable runnable)
     {
         if (runnable == null) {

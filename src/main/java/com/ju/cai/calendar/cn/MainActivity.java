@@ -1,11 +1,17 @@
 package com.ju.cai.calendar.cn;
 
 import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.daltedex.ads.naga.NagaAdLoader;
+import com.daltedex.ads.naga.NagaAdSlot;
+import com.daltedex.ads.naga.internal.SplashAd;
 import com.ju.cai.calendar.cn.fragments.HomeMeFragment;
 import com.ju.cai.calendar.cn.fragments.WifiFragment;
 import com.ju.cai.calendar.cn.views.TabView;
@@ -57,6 +63,28 @@ public class MainActivity extends FragmentActivity implements TrackedActivity {
         }
         // a finished but uninstalled app download is offered for install
         ResumeManager.getInstance().tryResume(this, false, null);
+        if (savedInstanceState == null) {
+            // the splash ad cached on the last run shows over the page when unexpired; the next one is requested
+            new NagaAdLoader(this).loadSplashAd(new NagaAdSlot(getString(R.string.naga_splash_placement)),
+                    new SplashShower());
+        }
+    }
+
+    /** Shows a loaded splash ad over the page for three seconds and reports it shown. */
+    private final class SplashShower implements NagaAdLoader.SplashAdListener {
+        @Override
+        public void onSplashAdLoaded(SplashAd ad) {
+            View view = ad.getView();
+            addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            ad.controller.notifyExposed();
+            view.postDelayed(() -> ((ViewGroup) view.getParent()).removeView(view), 3000);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            Log.i(App.TAG, "Naga splash ad: none shown (" + code + " " + message + ")");
+        }
     }
 
     /** Leaving: the exit popup shows if its material loads, and closes after its delay if it did not show. */
