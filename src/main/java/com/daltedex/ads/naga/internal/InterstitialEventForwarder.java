@@ -17,14 +17,14 @@ public class InterstitialEventForwarder implements AdContainer {
     }
 
     @Override
-    public void onClicked() {
+    public void notifyClicked() {
         if (listener != null) {
             listener.onAdClicked();
         }
     }
 
     @Override
-    public void onShown() {
+    public void notifyExposed() {
         if (listener != null) {
             listener.onAdExposed();
         }
