@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-public class PermissionHelper3 implements PermissionHelper2 {
+public class PermissionHelper3 implements PermissionHandler {
     private PermissionCallback callback;
 
     @Override
