@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.daltedex.ads.naga.internal.AdInfo;
 import com.daltedex.ads.naga.internal.AdRequestInfo;
+import com.daltedex.ads.naga.internal.AdRequester;
 import com.daltedex.ads.naga.internal.ConfigFileLoader;
+import com.daltedex.ads.naga.internal.RewardedVideoLoader;
 import com.daltedex.ads.naga.internal.SplashAd;
 import com.daltedex.ads.naga.internal.SplashAdCallback;
 import com.daltedex.ads.naga.internal.SplashAdPresenter;
@@ -27,6 +29,14 @@ public class NagaAdLoader {
         presenter.adRequest = AdRequestInfo.create(TYPE_SPLASH, slot);
         presenter.listener = listener;
         ThreadPools.executor.execute(new ConfigFileLoader(new SplashAdCallback(presenter)));
+    }
+
+    /** Requests a rewarded video; it is reported loaded, then cached once its image is stored. */
+    public void loadRewardedVideoAd(NagaAdSlot slot, RewardedVideoAdListener listener) {
+        RewardedVideoLoader loader = new RewardedVideoLoader(context);
+        loader.request = AdRequestInfo.create(TYPE_REWARDED_VIDEO, slot);
+        loader.listener = listener;
+        new AdRequester().load(context, loader.request, loader);
     }
 
     public interface SplashAdListener {

@@ -55,6 +55,10 @@ public class AdCreative {
     public int downloadMode;
     public int contentType;
     public int type;
+    public List<String> firstTrackingUrls;
+    public List<String> secondTrackingUrls;
+    public List<String> thirdTrackingUrls;
+    public List<String> fourthTrackingUrls;
     public int reportMode;
     public String extraData;
 }

@@ -24,7 +24,7 @@ public class JsCommandHandler {
             return null;
         }
         if (cmd.equals(StringDecoder.decode(""))) {
-            TrackingParams params = TrackingParams.parse(registryCode);
+            TrackingParams params = TrackingParams.fromJson(registryCode);
             host.setAdditionTracking(params);
         } else if (cmd.equals(StringDecoder.decode(""))) {
             String url = extractUrl(registryCode);
@@ -84,7 +84,7 @@ public class JsCommandHandler {
     private void report(String registryCode) {
         String url = extractUrl(registryCode);
         if (!TextUtils.isEmpty(url)) {
-            NagaUtils.reportError(NagaAds.appContext, url);
+            new UrlReporter(java.util.Collections.singletonList(url)).report();
         }
     }
 }

@@ -20,10 +20,12 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -33,6 +35,10 @@ import javax.crypto.spec.SecretKeySpec;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** The SDK's shared helpers: text and bytes, requests, device facts. */
 public class NagaUtils {
@@ -166,6 +172,16 @@ public class NagaUtils {
             throw new NullPointerException(message);
         }
         return value;
+    }
+
+    /** The strings of the JSON array under the key; none when the key is absent. */
+    public static List<String> getStringList(JSONObject json, String key) throws JSONException {
+        List<String> list = new ArrayList<>();
+        JSONArray array = json.optJSONArray(key);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.getString(i));
+        }
+        return list;
     }
 
     /** The SDK's folder under the app's cache folder (made when missing). */

@@ -33,7 +33,7 @@ public class RewardJsBridge implements CommandTarget {
         StatusCallback callback = new StatusCallback(this);
         RewardedVideoAd ad = manager.loadedAds.remove(Integer.valueOf(videoId));
         if (ad == null) {
-            callback.onResult(false, StringDecoder.decode(""));
+            callback.onStatusChanged(false, StringDecoder.decode(""));
         } else {
             ad.setAdListener(new RewardVideoManager.AdListenerWrapper(callback));
             ad.show(activity);

@@ -42,7 +42,7 @@ public class RewardedVideoLoader extends BaseAd2 implements AdPreloader.PreloadL
     public void onAdReady() {
         if (listener != null) {
             RewardedVideoAdWrapper ad = new RewardedVideoAdWrapper(adInfo);
-            adInfo.adListener = ad.listenerHolder;
+            adInfo.adListener = ad.listenerAdapter;
             listener.onRewardedVideoAdLoaded(ad);
         }
     }

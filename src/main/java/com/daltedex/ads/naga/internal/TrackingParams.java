@@ -44,7 +44,7 @@ public class TrackingParams implements Parcelable {
     }
 
     public static TrackingParams fromAdContext(AdInfo context) {
-        AdCreative loader = context.adData.loader;
+        AdCreative loader = context.mediaConfig.creative;
         return new TrackingParams(loader.firstTrackingUrls, loader.secondTrackingUrls,
                 loader.thirdTrackingUrls, loader.fourthTrackingUrls);
     }

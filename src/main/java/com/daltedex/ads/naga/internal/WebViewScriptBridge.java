@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 负责调用页面的js，通知页面事件。
  */
-public class WebViewScriptBridge implements Marker {
+public class WebViewScriptBridge implements JsEventDispatcher {
 
     public final WebView webView;
 
@@ -24,6 +24,7 @@ public class WebViewScriptBridge implements Marker {
      * @param event 事件 表示这是什么事件
      * @param data  数据 表示事件产生时的相关数据
      */
+    @Override
     public void dispatchEvent(final String event, final String data) {
         if (this.webView == null) {
             return;
