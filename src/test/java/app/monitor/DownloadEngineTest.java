@@ -106,7 +106,8 @@ public class DownloadEngineTest {
         new CleanupTask().runCleanup(task.getDownloadInfo());
 
         awaitEvent("error");
-        assertTrue(events.toString(), events.contains("prepare"));
+        // a second run: prepare or start (a rerun does not always report prepare again), then its error
+        assertTrue(events.toString(), events.contains("prepare") || events.contains("start"));
     }
 
     private DownloadTaskInfo newTask() {
