@@ -55,6 +55,7 @@ public class AdCreative {
     public int downloadMode;
     public int contentType;
     public int type;
+    public String imageUrl;
     public List<String> firstTrackingUrls;
     public List<String> secondTrackingUrls;
     public List<String> thirdTrackingUrls;

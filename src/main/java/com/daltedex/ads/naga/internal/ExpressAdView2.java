@@ -19,12 +19,12 @@ public class ExpressAdView2 extends BaseAdView2 {
     }
 
     public final void addTemplateView() {
-        int layoutId = mediaConfig.params.getInt(StringDecoder.decode(""));
+        int layoutId = mediaConfig.template.getInt(StringDecoder.decode(""));
         templateView = new ImageMaterialView(context);
         templateView.setLayoutId(layoutId);
         templateView.setListener(listener);
         templateView.setTracker(tracker);
-        templateView.setTemplate(mediaConfig.material.template);
+        templateView.setTemplate(mediaConfig);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams
                 (getTemplateAbsoluteWidth(), getTemplateAbsoluteHeight());
         params.gravity = Gravity.CENTER;
@@ -41,7 +41,7 @@ public class ExpressAdView2 extends BaseAdView2 {
     @Override
     public void setData(MediaConfig config) throws AdException {
         mediaConfig = config;
-        if (!UrlUtils.isHttpUrl(mediaConfig.material.url)) {
+        if (!UrlUtils.isHttpUrl(mediaConfig.url)) {
             throw new AdException(AdErrorCode.INVALID_MEDIA_URL);
         }
         try {

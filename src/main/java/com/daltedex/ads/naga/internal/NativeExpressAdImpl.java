@@ -75,14 +75,14 @@ public class NativeExpressAdImpl extends BaseAd implements NativeExpressAd, Expr
     }
 
     @Override
-    public void onShown() {
+    public void notifyExposed() {
         if (listener != null) {
             listener.onAdShow(view);
         }
     }
 
     @Override
-    public void onClicked() {
+    public void notifyClicked() {
         if (listener != null) {
             listener.onAdClicked(view);
         }
