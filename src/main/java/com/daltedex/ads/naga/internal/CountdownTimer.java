@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class CountdownTimer {
-    public long currentMillis;
-    public long durationMillis;
+    public long remaining;
+    public long duration;
 
     public Handler handler;
     public Runnable tickRunnable;
@@ -21,24 +21,24 @@ public class CountdownTimer {
         this.listener = listener;
     }
 
-    public void resume() {
-        if (currentMillis <= 0 || durationMillis <= 0) {
+    public void start() {
+        if (remaining <= 0 || duration <= 0) {
             return;
         }
 
-        currentMillis = durationMillis;
+        remaining = duration;
         handler.removeCallbacks(tickRunnable);
         tickRunnable.run();
     }
 
     public void setDuration(long duration) {
-        this.durationMillis = duration;
-        this.currentMillis = this.durationMillis;
+        this.duration = duration;
+        this.remaining = this.duration;
     }
 
-    public void reset() {
-        currentMillis = 0;
-        durationMillis = 0;
+    public void cancel() {
+        remaining = 0;
+        duration = 0;
         handler.removeCallbacks(tickRunnable);
     }
 
