@@ -124,6 +124,11 @@ public final class bbase {
         return app;
     }
 
+    /** The tag a web tab is launched with: the app's channel. */
+    public static String cot() {
+        return getChannel();
+    }
+
     public static Config getConfig() {
         return config;
     }
