@@ -1,6 +1,6 @@
 package app.monitor;
 
-public class TaskRecord2 implements CancelListener {
+public class TaskRecord2 implements AdInfo {
     private String name;
     private String url;
     private String path;
