@@ -20,6 +20,8 @@ public interface IXAdInstanceInfo {
 
     CreativeType getCreativeType();
 
+    String getMainPictureUrl();
+
     IXAdProdInfo getProdInfo();
 
     IXAdRequestInfo getAdRequestInfo();

@@ -14,6 +14,12 @@ import java.io.File;
 
 public class PackageUtils implements IXAdPackageUtils {
 
+    /** Whether ads that download apps may be requested: the downloader needs the external storage. */
+    public static boolean isDownloadSupported(Context context) {
+        return context.checkCallingOrSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
     @Override
     public boolean isInstalled(Context context, String packageName) {
         try {

@@ -12,6 +12,7 @@ public class XAdInstanceInfo implements Serializable {
     public final String appPackageName;
     public final boolean autoOpen;
     public final int actionType;
+    private String splash3DLocalUrl;
 
     public XAdInstanceInfo(IXAdInstanceInfo info) {
         adId = info.getAdId();
@@ -20,5 +21,14 @@ public class XAdInstanceInfo implements Serializable {
         appPackageName = info.getAppPackageName();
         autoOpen = info.isAutoOpen();
         actionType = info.getActionType();
+    }
+
+    public void setSplash3DLocalUrl(String splash3DLocalUrl) {
+        this.splash3DLocalUrl = splash3DLocalUrl;
+    }
+
+    /** The downloaded creative's local path, or null. */
+    public String getLocalCreativeURL() {
+        return splash3DLocalUrl;
     }
 }

@@ -6,4 +6,18 @@ public interface IXAdConstants {
     String getAppPackageNameOfPublisher();
 
     int getActTypeDownload();
+
+    String getSupportedActionType4RequestingNone();
+
+    String getSupportedActionType4RequestingLandingPage();
+
+    String getSupportedActionType4RequestingDownload();
+
+    String getAdditionalActionType();
+
+    int getAdCreativeTypeImage();
+
+    int getAdCreativeTypeVideo();
+
+    int getAdCreativeTypeRichmedia();
 }

@@ -6,27 +6,27 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import com.baidu.mobads.constants.AdTimingConstants;
-import com.baidu.mobads.events.AdEvent;
+import com.baidu.mobads.openad.event.AdEvent;
 import com.baidu.mobads.interfaces.IXAdConstants4PDK;
 import com.baidu.mobads.interfaces.IXAdContainer;
 import com.baidu.mobads.interfaces.IXAdInstanceInfo;
 import com.baidu.mobads.interfaces.IXAdRequestInfo;
 import com.baidu.mobads.interfaces.IXAdResponseInfo;
+import com.baidu.mobads.interfaces.utils.IXAdConstants;
 import com.baidu.mobads.interfaces.utils.IXAdLogger;
 import com.baidu.mobads.interfaces.utils.IXAdURIUitls;
-import com.baidu.mobads.openad.download.AdFileDownloader;
+import com.baidu.mobads.openad.download.HttpDownloader;
 import com.baidu.mobads.openad.interfaces.download.IOAdDownloader;
 import com.baidu.mobads.production.AdLoadCallback;
 import com.baidu.mobads.production.AdProduction;
 import com.baidu.mobads.report.AdReporter;
-import com.baidu.mobads.utils.AdConstants;
 import com.baidu.mobads.utils.AdWebViewFactory;
-import com.baidu.mobads.utils.PackageChecker;
+import com.baidu.mobads.utils.PackageUtils;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 import com.baidu.mobads.vo.AdRequest;
 import com.baidu.mobads.vo.AdRequestData;
 import com.baidu.mobads.vo.XAdInstanceInfo;
-import com.baidu.mobads.openad.events.AdEventInfo;
+import com.baidu.mobads.openad.request.AdEventInfo;
 
 import app.monitor.StringDecoder;
 
@@ -73,7 +73,7 @@ public class SplashAd extends AdProduction {
 		this.splashSlot = new SplashSlot(this.getApplicationContext(), this.slotType);
 		this.splashSlot.setAdClickEnabled(enableAdByClick);
 		// set adaction
-		AdConstants adc = XAdSDKFoundationFacade.getInstance().getAdConstants();
+		IXAdConstants adc = XAdSDKFoundationFacade.getInstance().getAdConstants();
 		String actionTypes = null;
 		if (enableAdByClick) {
 			List<String> actionList = new ArrayList<String>();
@@ -81,7 +81,7 @@ public class SplashAd extends AdProduction {
 			actionList.add(adc.getSupportedActionType4RequestingLandingPage());
 			actionList.add(adc.getAdditionalActionType());
 			XAdSDKFoundationFacade.getInstance().getPackageUtils();
-			if (PackageChecker.isDownloadSupported(context)) {
+			if (PackageUtils.isDownloadSupported(context)) {
 				actionList.add(adc.getSupportedActionType4RequestingDownload());
 			}
 			actionTypes = XAdSDKFoundationFacade.getInstance().getCommonUtils().join(actionList);
@@ -175,7 +175,7 @@ public class SplashAd extends AdProduction {
                 IXAdInstanceInfo instanceInfo = (IXAdInstanceInfo) msg.get(StringDecoder.decode(""));
                 IXAdInstanceInfo.CreativeType creativeType = instanceInfo.getCreativeType();
                 if (creativeType == IXAdInstanceInfo.CreativeType.VIDEO
-                        || creativeType == IXAdInstanceInfo.CreativeType.RM) {
+                        || creativeType == IXAdInstanceInfo.CreativeType.RICH_MEDIA) {
                     AdReporter.getInstance().reportAdEvent(context, StringDecoder.decode(""), instanceInfo, splashSlot.getRequestData(),
                             StringDecoder.decode(""));
                 } else {
@@ -211,7 +211,7 @@ public class SplashAd extends AdProduction {
         if (msg != null) {
             IXAdInstanceInfo instanceInfo = (IXAdInstanceInfo) msg.get(StringDecoder.decode(""));
             IXAdInstanceInfo.CreativeType creativeType = instanceInfo.getCreativeType();
-            if (creativeType == IXAdInstanceInfo.CreativeType.VIDEO || creativeType == IXAdInstanceInfo.CreativeType.RM) {
+            if (creativeType == IXAdInstanceInfo.CreativeType.VIDEO || creativeType == IXAdInstanceInfo.CreativeType.RICH_MEDIA) {
                 AdReporter.getInstance().reportAdEvent(context, StringDecoder.decode(""), instanceInfo, splashSlot.getRequestData(),
                         StringDecoder.decode(""));
             }
@@ -290,7 +290,7 @@ public class SplashAd extends AdProduction {
 
 		IXAdURIUitls uriUitls = XAdSDKFoundationFacade.getInstance().getURIUitls();
 		this.localDir = XAdSDKFoundationFacade.getInstance().getIoUtils().getStoreagePath(this.context);
-		this.localFileName = XAdSDKFoundationFacade.getInstance().getCommonUtils().md5(StringDecoder.decode(""));
+		this.localFileName = XAdSDKFoundationFacade.getInstance().getCommonUtils().getMD5(StringDecoder.decode(""));
 
 		File existingFile = new File(localDir + localFileName);
 
@@ -299,7 +299,7 @@ public class SplashAd extends AdProduction {
 
 			if (this.needsDownload(existingFile, url)) {
 				((XAdInstanceInfo) this.adInstanceInfo).setSplash3DLocalUrl(null);// as no local url by default
-				IOAdDownloader cdown = new AdFileDownloader(context, url, localDir, localFileName, false);
+				IOAdDownloader cdown = new HttpDownloader(context, url, localDir, localFileName, 1, localFileName, null);
 				cdown.addObserver(ob);
 				cdown.start();
 			} else {
@@ -343,6 +343,10 @@ public class SplashAd extends AdProduction {
 
     public static boolean getPreloadEnabled() {
         return preloadEnabled;
+    }
+
+    public static void setPreloadEnabled(boolean enabled) {
+        preloadEnabled = enabled;
     }
 
     public static void setPreloadMode(int mode) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.baidu.mobads.interfaces.IXAdConstants4PDK;
+import com.baidu.mobads.interfaces.utils.IXAdConstants;
 import com.baidu.mobads.production.DexLoaderFactory;
-import com.baidu.mobads.utils.AdConstants;
 import com.baidu.mobads.utils.AdLogger;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 import com.baidu.mobads.vo.AdRequest;
@@ -17,7 +17,7 @@ import app.monitor.StringDecoder;
 import java.util.HashMap;
 
 public class SplashSlot extends AdRequest {
-	AdConstants adConstants = XAdSDKFoundationFacade.getInstance()
+	IXAdConstants adConstants = XAdSDKFoundationFacade.getInstance()
 			.getAdConstants();
 
 	public SplashSlot(Context context, IXAdConstants4PDK.SlotType type) {
@@ -25,7 +25,7 @@ public class SplashSlot extends AdRequest {
 		this.serverUrl = uriUtils.replaceURLWithSupportProtocol(StringDecoder.decode(""));
 		this.setRequestFlag(1);
 		this.setSupportedCreativeTypes(adConstants.getAdCreativeTypeImage() + adConstants.getAdCreativeTypeVideo() + adConstants.getAdCreativeTypeRichmedia());
-		this.setAdSizeType(8);
+		this.setApt(8);
 		this.setRequestMode(0);
 	}
 

@@ -47,6 +47,7 @@ public class LandingPageCommandTest {
             public int getActionType() { return 1; }
             public JSONObject getOriginJsonObject() { return null; }
             public CreativeType getCreativeType() { return CreativeType.HTML; }
+            public String getMainPictureUrl() { return null; }
             public IXAdProdInfo getProdInfo() { return prod; }
             public IXAdRequestInfo getAdRequestInfo() { return null; }
         };

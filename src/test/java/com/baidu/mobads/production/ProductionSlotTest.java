@@ -1,0 +1,65 @@
+package com.baidu.mobads.production;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.baidu.mobads.production.splash.SplashAd;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ProductionSlotTest {
+    private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
+    @After
+    public void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(previous);
+    }
+
+    private Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void splashRequestsItsSlotAndShowsTheLoadedAdInItsLayout() {
+        Activity activity = activity();
+        RelativeLayout layout = new RelativeLayout(activity);
+        SplashAd splash = new SplashAd(activity, layout, "splash-1", true, 640, 960, 0, 3000);
+
+        splash.request();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Uri request = Uri.parse(splash.getSplashSlot().getRequestUrl());
+        assertEquals("splash-1", request.getQueryParameter("apid"));
+        assertEquals("640", request.getQueryParameter("w"));
+        assertEquals("7", request.getQueryParameter("ct"));
+        assertEquals(1, layout.getChildCount());
+        assertTrue(((TextView) layout.getChildAt(0)).getText().toString().contains("splash-1"));
+    }
+
+    @Test
+    public void aSplashClosedBeforeItsAdLoadsShowsNothing() {
+        Activity activity = activity();
+        RelativeLayout layout = new RelativeLayout(activity);
+        SplashAd splash = new SplashAd(activity, layout, "splash-2", false, 640, 960, 0, 3000);
+
+        splash.request();
+        splash.close();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, layout.getChildCount());
+    }
+}

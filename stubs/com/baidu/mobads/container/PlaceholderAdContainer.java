@@ -1,0 +1,58 @@
+package com.baidu.mobads.container;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mobads.interfaces.IXAdContainer;
+import com.baidu.mobads.interfaces.IXAdInstanceInfo;
+import com.baidu.mobads.production.AdProduction;
+
+/**
+ * Stand-in for the Baidu ad plugin's container: renders the ad as one solid blue view carrying the slot's name and
+ * tells its product when it loaded, started and stopped.
+ */
+public class PlaceholderAdContainer implements IXAdContainer {
+    private final AdProduction product;
+    private final IXAdInstanceInfo ad;
+    private TextView view;
+
+    public PlaceholderAdContainer(AdProduction product, IXAdInstanceInfo ad) {
+        this.product = product;
+        this.ad = ad;
+    }
+
+    @Override
+    public void load() {
+        getAdView();
+        product.onAdLoaded(this, null);
+    }
+
+    @Override
+    public void start() {
+        product.onAdStarted(this, null);
+    }
+
+    @Override
+    public void stop() {
+        product.onAdStopped(this, null);
+    }
+
+    @Override
+    public void destroy() {
+        view = null;
+    }
+
+    @Override
+    public View getAdView() {
+        if (view == null) {
+            view = new TextView(product.getApplicationContext());
+            view.setBackgroundColor(Color.rgb(33, 90, 200));
+            view.setTextColor(Color.WHITE);
+            view.setGravity(Gravity.CENTER);
+            view.setText(ad.getTitle());
+        }
+        return view;
+    }
+}
