@@ -3,8 +3,6 @@ package com.baidu.mobads.production;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.mobads.container.PlaceholderAdContainer;
-import com.baidu.mobads.container.PlaceholderAdResponse;
 import com.baidu.mobads.interfaces.IXAdRequestInfo;
 import com.baidu.mobads.openad.request.AdEventInfo;
 

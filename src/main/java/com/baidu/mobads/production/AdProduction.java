@@ -2,7 +2,6 @@ package com.baidu.mobads.production;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.baidu.mobads.interfaces.IXAdContainer;
@@ -38,15 +37,14 @@ public abstract class AdProduction extends EventDispatcher {
     protected Activity activity;
     protected String id;
     protected String placeId;
-    protected RelativeLayout adSlotBase;
+    public RelativeLayout adSlotBase;
     protected IXAdConstants4PDK.SlotType slotType;
     protected int timeoutMillis;
     protected AdRequest currentRequest;
-    protected IXAdContainer adContainer;
+    public IXAdContainer adContainer;
     protected IXAdInstanceInfo adInstanceInfo;
     private IXAdResponseInfo adResponseInfo;
     private int requestIndex;
-    private boolean started;
 
     protected AdProduction(Context context) {
         this.context = context;
@@ -107,7 +105,6 @@ public abstract class AdProduction extends EventDispatcher {
         adContainer = null;
         adInstanceInfo = null;
         adResponseInfo = null;
-        started = false;
     }
 
     /** Sets the request timeout; the products that need one set {@link #timeoutMillis}. */
@@ -162,17 +159,11 @@ public abstract class AdProduction extends EventDispatcher {
         }
     }
 
-    /** Shows the container's ad view in the slot and starts the container. */
+    /** Starts the container: it shows its ad in the slot. */
     public void start() {
-        if (adContainer == null || started) {
-            return;
+        if (adContainer != null) {
+            adContainer.start();
         }
-        started = true;
-        if (adSlotBase != null && adContainer.getAdView() != null && adContainer.getAdView().getParent() == null) {
-            adSlotBase.addView(adContainer.getAdView(), new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        }
-        adContainer.start();
     }
 
     public void close() {
@@ -188,10 +179,6 @@ public abstract class AdProduction extends EventDispatcher {
     }
 
     public void onAdStopped(IXAdContainer container, HashMap<String, Object> info) {
-        if (container != null && container.getAdView() != null && container.getAdView().getParent() != null) {
-            ((ViewGroup) container.getAdView().getParent()).removeView(container.getAdView());
-        }
-        started = false;
         dispatchEvent(new AdEvent(EVENT_STOPPED));
     }
 

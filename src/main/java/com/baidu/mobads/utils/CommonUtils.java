@@ -67,6 +67,10 @@ public class CommonUtils implements IXAdCommonUtils {
         return context == null ? "" : context.getPackageName();
     }
 
+    public float getScreenDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
     public String join(List<String> items) {
         return items == null ? "" : String.join(",", items);
     }

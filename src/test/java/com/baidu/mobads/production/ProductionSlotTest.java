@@ -1,15 +1,21 @@
 package com.baidu.mobads.production;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.mobads.AdSize;
+import com.baidu.mobads.production.interstitial.InterstitialSlot;
+import com.baidu.mobads.production.interstitial2.InterstitialAd2;
 import com.baidu.mobads.production.splash.SplashAd;
 
 import org.junit.After;
@@ -61,5 +67,51 @@ public class ProductionSlotTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, layout.getChildCount());
+    }
+
+    @Test
+    public void interstitialShowsItsLoadedAdOnceWithThePreRollCountdownAndRemovesItWhenStopped() {
+        Activity activity = activity();
+        RelativeLayout slotBase = new RelativeLayout(activity);
+        RelativeLayout cache = new RelativeLayout(activity);
+        InterstitialSlot slot = new InterstitialSlot(activity, slotBase, true, AdSize.InterstitialForVideoBeforePlay, "int-1");
+
+        slot.showAd(activity, cache);
+        assertEquals(0, cache.getChildCount());
+        slot.loadAd(600, 500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slot.isAdReady());
+
+        slot.showAd(activity, cache);
+        shadowOf(Looper.getMainLooper()).idle();
+        View ad = slot.adContainer.getAdView();
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(slotBase, ad.getParent());
+        assertEquals(2, slotBase.getChildCount());
+        assertTrue(((TextView) ad).getText().toString().contains("int-1"));
+        slot.showAd(activity, cache);
+        assertEquals(1, cache.getChildCount());
+
+        slot.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(slotBase.getParent());
+        assertEquals(0, slotBase.getChildCount());
+        assertFalse(slot.isAdReady());
+    }
+
+    @Test
+    public void gameInterstitialKeepsItsAnswerButLeavesRenderingToTheContainer() {
+        Activity activity = activity();
+        RelativeLayout slotBase = new RelativeLayout(activity);
+        InterstitialAd2 ad = new InterstitialAd2(activity, slotBase, true, "game-1");
+
+        ad.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("game-1", ad.getAdResponseInfo().getPrimaryAdInstanceInfo().getAdId());
+        assertFalse(ad.isAdLoaded());
+
+        ad.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(slotBase.getParent());
     }
 }

@@ -19,7 +19,7 @@ public class InterstitialRequestInfo extends AdRequest {
         super(context, activity, slotType);
         this.videoEnabled = isNeedVideo;
         if (this.getVideoEnabled()) {
-            this.requestUrl = urlUtils
+            this.serverUrl = uriUtils
                     .replaceURLWithSupportProtocol(StringDecoder.decode(""));
         }
     }
@@ -29,16 +29,16 @@ public class InterstitialRequestInfo extends AdRequest {
     }
 
     @Override
-    public HashMap<String, String> getAdSlotParams() {
+    public HashMap<String, String> getExtraParams() {
         HashMap<String, String> adSlotParams = new HashMap<>();
         adSlotParams.put(StringDecoder.decode(""), StringDecoder.decode(""));
         return adSlotParams;
     }
 
     @Override
-    public String getProductType() {
+    public String getRequestUrl() {
         if (this.getVideoEnabled()) {
-            return super.getProductType();
+            return super.getRequestUrl();
         } else {
             return StringDecoder.decode("");
         }

@@ -22,7 +22,7 @@ import com.baidu.mobads.interfaces.utils.IXAdLogger;
 import com.baidu.mobads.production.AdLoadCallback;
 import com.baidu.mobads.production.AdProduction;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
-import com.baidu.mobads.openad.event.AdEventInfo;
+import com.baidu.mobads.openad.request.AdEventInfo;
 import com.baidu.mobads.vo.AdRequest;
 
 import app.monitor.StringDecoder;
@@ -70,33 +70,33 @@ public class InterstitialSlot extends AdProduction implements
                 getActivity(), slotType, true);
         requestInfo.setAdType(IXAdConstants4PDK.SlotType.SLOT_TYPE_INTERSTITIAL.getValue());
         requestInfo.setApt(aptKey.getValue());
-        requestInfo.setApId(apId);
-        this.setPlacementId(apId);
+        requestInfo.setAdPlaceId(apId);
+        this.registerPlaceId(apId);
     }
 
     @Override
-    public void handleResponseInfo(IXAdResponseInfo adResponse) {
+    public void handleResponse(IXAdResponseInfo adResponse) {
     }
 
     @Override
     public void initTimeout() {
-        this.timeout = 8000;
+        this.timeoutMillis = 8000;
     }
 
     @Override
     public void request() {
-        super.startRequest(requestInfo);
+        super.requestAd(requestInfo);
     }
 
     @Override
-    public void fetchAd(AdEventInfo adEventInfo, final AdLoadCallback adLoader, int timeout) {
+    public void handleRequestResult(AdEventInfo adEventInfo, final AdLoadCallback adLoader, int timeout) {
 
         String content = //
                 StringDecoder.decode("") //
-                        + requestInfo.getProductType() + StringDecoder.decode("") //
+                        + requestInfo.getRequestUrl() + StringDecoder.decode("") //
                         + IXAdInstanceInfo.CreativeType.HTML.getValue() //
                         + StringDecoder.decode("");
-        adLoader.onResponse(adEventInfo, content);
+        adLoader.deliverResponse(adEventInfo, content);
 
     }
 

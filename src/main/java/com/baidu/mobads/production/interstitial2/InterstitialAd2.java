@@ -19,7 +19,7 @@ import com.baidu.mobads.production.AdProduction;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 import com.baidu.mobads.vo.AdRequest;
 import com.baidu.mobads.vo.AdRequestData;
-import com.baidu.mobads.openad.events.AdEventInfo;
+import com.baidu.mobads.openad.request.AdEventInfo;
 
 import app.monitor.StringDecoder;
 
@@ -67,7 +67,7 @@ public class InterstitialAd2 extends AdProduction implements InterstitialCallbac
         this.slot = new InterstitialSlot(this.getApplicationContext(),
                 this.getActivity(), this.slotType, true);
         this.slot.setAdPlaceId(apId);
-        this.slot.setAdSizeType(AdSize.InterstitialGame.getValue());
+        this.slot.setApt(AdSize.InterstitialGame.getValue());
         AdRequestData reqData = (AdRequestData) this.slot.getRequestData();
         JSONObject customParams = reqData.getAttribute();
         if (customParams == null) {
@@ -133,18 +133,18 @@ public class InterstitialAd2 extends AdProduction implements InterstitialCallbac
         this.start();
         Rect rect = new Rect();
         act.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        this.containerView.setBackgroundColor(0);
+        this.adSlotBase.setBackgroundColor(0);
         LayoutParams sizeLP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         sizeLP.topMargin = rect.top;
         ViewGroup vg = findDecorView(act);
         layout = new RelativeLayout(act);
-        layout.addView(this.containerView, sizeLP);
+        layout.addView(this.adSlotBase, sizeLP);
         LayoutParams fullLP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         vg.addView(layout, fullLP);
 
-        this.containerView.setFocusableInTouchMode(true);
-        this.containerView.setFocusable(true);
-        this.containerView.requestFocus();
+        this.adSlotBase.setFocusableInTouchMode(true);
+        this.adSlotBase.setFocusable(true);
+        this.adSlotBase.requestFocus();
     }
 
     ViewGroup findDecorView(Context context) {

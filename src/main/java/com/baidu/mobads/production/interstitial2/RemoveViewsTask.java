@@ -16,8 +16,8 @@ class RemoveViewsTask implements Runnable {
 		owner.logger.d(StringDecoder.decode(""));
 		owner.showing = false;
 		try {
-			owner.containerView.removeAllViews();
-			ViewGroup vg = owner.findDecorView(owner.containerView.getContext());
+			owner.adSlotBase.removeAllViews();
+			ViewGroup vg = owner.findDecorView(owner.adSlotBase.getContext());
 			owner.layout.removeAllViews();
 			vg.removeView(owner.layout);
 

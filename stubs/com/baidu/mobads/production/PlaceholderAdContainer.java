@@ -1,17 +1,21 @@
-package com.baidu.mobads.container;
+package com.baidu.mobads.production;
 
 import android.graphics.Color;
 import android.view.Gravity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.mobads.interfaces.IXAdContainer;
 import com.baidu.mobads.interfaces.IXAdInstanceInfo;
-import com.baidu.mobads.production.AdProduction;
 
 /**
- * Stand-in for the Baidu ad plugin's container: renders the ad as one solid blue view carrying the slot's name and
- * tells its product when it loaded, started and stopped.
+ * Stand-in for the Baidu ad plugin's container: renders the ad as one solid blue view carrying the slot's name,
+ * puts it in the product's slot when started (unless the product placed it) and tells its product when it loaded,
+ * started and stopped.
  */
 public class PlaceholderAdContainer implements IXAdContainer {
     private final AdProduction product;
@@ -31,11 +35,21 @@ public class PlaceholderAdContainer implements IXAdContainer {
 
     @Override
     public void start() {
+        View adView = getAdView();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adView.getParent() == null && product.adSlotBase != null) {
+                product.adSlotBase.addView(adView, new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            }
+        });
         product.onAdStarted(this, null);
     }
 
     @Override
     public void stop() {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         product.onAdStopped(this, null);
     }
 

@@ -1,4 +1,4 @@
-package com.baidu.mobads.container;
+package com.baidu.mobads.production;
 
 import com.baidu.mobads.interfaces.IXAdInstanceInfo;
 import com.baidu.mobads.interfaces.IXAdProdInfo;
