@@ -27,7 +27,7 @@ public interface IXAdInstanceInfo {
     IXAdRequestInfo getAdRequestInfo();
 
     enum CreativeType {
-        NONE("none"), TEXT("text"), STATIC_IMAGE("static_image"), GIF("gif"), RICH_MEDIA("rich_media"), HTML("html"), VIDEO("video");
+        NONE("none"), TEXT("text"), STATIC_IMAGE("static_image"), GIF("gif"), RICH_MEDIA("rich_media"), HTML("html"), VIDEO("video"), HYBRID("hybrid");
 
         private final String value;
 

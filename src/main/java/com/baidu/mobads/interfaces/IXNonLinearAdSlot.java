@@ -10,4 +10,10 @@ public interface IXNonLinearAdSlot {
     android.app.Activity getActivity();
 
     IXAdProdInfo getProdInfo();
+
+    /** Asks for an ad again. */
+    void triggerLoad();
+
+    /** Does the slot's work off the main thread. */
+    void runInBackground();
 }

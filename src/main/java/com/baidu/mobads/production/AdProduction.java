@@ -8,6 +8,8 @@ import com.baidu.mobads.interfaces.IXAdContainer;
 import com.baidu.mobads.interfaces.IXAdContainerFactory;
 import com.baidu.mobads.interfaces.IXAdConstants4PDK;
 import com.baidu.mobads.interfaces.IXAdInstanceInfo;
+import com.baidu.mobads.interfaces.IXAdProd;
+import com.baidu.mobads.interfaces.IXAdProdInfo;
 import com.baidu.mobads.interfaces.IXAdRequestInfo;
 import com.baidu.mobads.interfaces.IXAdResponseInfo;
 import com.baidu.mobads.interfaces.utils.IXAdLogger;
@@ -25,7 +27,7 @@ import java.util.HashMap;
  * through the one plugin loader. A product builds its request, hands it to the request loader, puts the ad of the
  * answer in the plugin's container and follows the container (loaded, started, stopped), telling its listeners.
  */
-public abstract class AdProduction extends EventDispatcher {
+public abstract class AdProduction extends EventDispatcher implements IXAdProd {
     /** Event types the base dispatches (the products dispatch their own too). */
     public static final String EVENT_ERROR = "AdError";
     public static final String EVENT_STOPPED = "AdStopped";
@@ -111,8 +113,13 @@ public abstract class AdProduction extends EventDispatcher {
     public void initTimeout() {
     }
 
-    /** Sends a request: the product decides how the request loader answers it ({@link #handleRequestResult}). */
+    /** Sends a request ({@link #doRequest}). */
     protected void requestAd(AdRequest request) {
+        doRequest(request);
+    }
+
+    /** By default the request loader answers; the product decides how ({@link #handleRequestResult}). */
+    public void doRequest(AdRequest request) {
         currentRequest = request;
         initTimeout();
         requestIndex++;
@@ -179,7 +186,21 @@ public abstract class AdProduction extends EventDispatcher {
     }
 
     public void onAdStopped(IXAdContainer container, HashMap<String, Object> info) {
+        handleAdStopped();
+    }
+
+    protected void handleAdStopped() {
         dispatchEvent(new AdEvent(EVENT_STOPPED));
+    }
+
+    /** The slot view the product shows its ads in. */
+    @Override
+    public RelativeLayout getProdBase() {
+        return adSlotBase;
+    }
+
+    public IXAdProdInfo getProdInfo() {
+        return currentRequest == null ? null : currentRequest.getRequestData();
     }
 
     /** The creative is ready (downloaded or not needed): render it. */

@@ -9,6 +9,7 @@ public class AdRequestData implements IXAdProdInfo {
     private final String prodType;
     private String adPlacementId;
     private JSONObject attribute;
+    private boolean closeButtonShown;
 
     public AdRequestData(String prodType) {
         this.prodType = prodType;
@@ -26,6 +27,10 @@ public class AdRequestData implements IXAdProdInfo {
 
     void setAdPlacementId(String adPlacementId) {
         this.adPlacementId = adPlacementId;
+    }
+
+    public void setCloseButtonShown(boolean closeButtonShown) {
+        this.closeButtonShown = closeButtonShown;
     }
 
     public JSONObject getAttribute() {

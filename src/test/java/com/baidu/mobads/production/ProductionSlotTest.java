@@ -11,10 +11,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.baidu.mobads.AdSize;
+import com.baidu.mobads.openad.interfaces.event.IOAdEvent;
 import com.baidu.mobads.production.interstitial.InterstitialSlot;
+import com.baidu.mobads.production.jssdk.JsSdkSlot;
 import com.baidu.mobads.production.interstitial2.InterstitialAd2;
 import com.baidu.mobads.production.splash.SplashAd;
 
@@ -113,5 +119,26 @@ public class ProductionSlotTest {
         ad.showAd(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(slotBase.getParent());
+    }
+
+    @Test
+    public void bannerAndHybridSlotsReportFailureForTheAnswerTheyBuildFromHiddenText() {
+        Activity activity = activity();
+        RelativeLayout layout = new RelativeLayout(activity);
+        com.baidu.mobads.production.a.a banner = new com.baidu.mobads.production.a.a(activity, layout, "banner-1", true);
+        JsSdkSlot hybrid = new JsSdkSlot(new WebView(activity));
+        List<IOAdEvent> errors = new ArrayList<>();
+        banner.addEventListener(AdProduction.EVENT_ERROR, errors::add);
+        hybrid.addEventListener(AdProduction.EVENT_ERROR, errors::add);
+
+        banner.triggerLoad();
+        hybrid.triggerLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, errors.size());
+        assertEquals("banner-1", banner.getProdInfo().getAdPlacementId());
+        assertNull(banner.getAdResponseInfo());
+        assertEquals(0, layout.getChildCount());
+        assertFalse(hybrid.handleUrlLoading(null, "about:blank"));
     }
 }

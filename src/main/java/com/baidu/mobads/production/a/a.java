@@ -10,10 +10,15 @@ import com.baidu.mobads.interfaces.IXAdInstanceInfo;
 import com.baidu.mobads.interfaces.IXAdRequestInfo;
 import com.baidu.mobads.interfaces.IXAdResponseInfo;
 import com.baidu.mobads.interfaces.IXNonLinearAdSlot;
-import com.baidu.mobads.production.b_2;
-import com.baidu.mobads.production.u;
+import com.baidu.mobads.openad.event.AdEvent;
+import com.baidu.mobads.openad.request.AdEventInfo;
+import com.baidu.mobads.production.AdLoadCallback;
+import com.baidu.mobads.production.AdProduction;
 import com.baidu.mobads.utils.XAdSDKFoundationFacade;
-import com.baidu.mobads.utils.d;
+import com.baidu.mobads.utils.AdWebViewFactory;
+import com.baidu.mobads.vo.AdRequest;
+import com.baidu.mobads.vo.AdRequestData;
+import com.baidu.mobads.vo.AdResponseInfo;
 
 import app.monitor.StringDecoder;
 
@@ -22,12 +27,12 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a extends b_2 implements IXNonLinearAdSlot {
+public class a extends AdProduction implements IXNonLinearAdSlot {
     private c y;
 
     @Override
     public IXAdRequestInfo getAdRequestInfo() {
-        return this.a();
+        return this.getRequestInfo();
     }
 
     public a(Context context, RelativeLayout adContainer, String id, boolean showCloseBtn) {
@@ -35,13 +40,13 @@ public class a extends b_2 implements IXNonLinearAdSlot {
         this.setId(id);
         this.setActivity(context);
         this.setAdSlotBase(adContainer);
-        this.o = IXAdConstants4PDK.SlotType.SLOT_TYPE_BANNER;
+        this.slotType = IXAdConstants4PDK.SlotType.SLOT_TYPE_BANNER;
         XAdSDKFoundationFacade.getInstance().getAdConstants();
-        this.y = new c(this.getApplicationContext(), this.getActivity(), this.o);
-        this.y.f(AdSize.Banner.getValue());
-        this.y.d(id);
-        com.baidu.mobads.vo.b rs = (com.baidu.mobads.vo.b) this.y.d();
-        rs.a(showCloseBtn);
+        this.y = new c(this.getApplicationContext(), this.getActivity(), this.slotType);
+        this.y.setApt(AdSize.Banner.getValue());
+        this.y.setAdPlaceId(id);
+        AdRequestData rs = this.y.getRequestData();
+        rs.setCloseButtonShown(showCloseBtn);
         JSONObject attrs = rs.getAttribute();
         if (attrs == null) {
             attrs = new JSONObject();
@@ -52,84 +57,84 @@ public class a extends b_2 implements IXNonLinearAdSlot {
         } catch (JSONException e) {
         }
 
-        rs.a(attrs);
-        this.f(id);
+        rs.setAttribute(attrs);
+        this.registerPlaceId(id);
     }
 
     @Override
-    public void c() {
+    public void triggerLoad() {
         this.load();
     }
 
     @Override
-    public void d() {
-        this.m = 10000;
+    public void initTimeout() {
+        this.timeoutMillis = 10000;
     }
 
     @Override
     public void request() {
-        this.a(this.y);
+        this.requestAd(this.y);
         try {
-            d.a(this.getActivity(), this.getActivity().getBaseContext());
+            AdWebViewFactory.create(this.getActivity(), this.getActivity().getBaseContext());
         } catch (Exception e) {
             HashMap<String, String> errorPair = new HashMap();
             errorPair.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            this.dispatchEvent(new com.baidu.mobads.e.a(StringDecoder.decode("")));
+            this.dispatchEvent(new AdEvent(StringDecoder.decode("")));
         } catch (Error e) {
             HashMap<String, String> errorPair = new HashMap();
             errorPair.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            this.dispatchEvent(new com.baidu.mobads.e.a(StringDecoder.decode("")));
+            this.dispatchEvent(new AdEvent(StringDecoder.decode("")));
         }
 
     }
 
     @Override
-    public void b(com.baidu.mobads.vo.d rs) {
-        this.k = rs;
-        this.m();
-        this.a(null, null, 5000);
+    public void doRequest(AdRequest rs) {
+        this.currentRequest = rs;
+        this.prepareRequest();
+        this.handleRequestResult(null, null, 5000);
     }
 
     @Override
-    public void a(com.baidu.mobads.openad.d.b ei, u adLoadCallback, int reqId) {
+    public void handleRequestResult(AdEventInfo ei, AdLoadCallback adLoadCallback, int reqId) {
         String adInstanceInfo = StringDecoder.decode("") + this.y
-                .b() + StringDecoder.decode("")
+                .getRequestUrl() + StringDecoder.decode("")
                 + IXAdInstanceInfo.CreativeType.HTML.getValue() + StringDecoder.decode("");
 
         try {
-            com.baidu.mobads.vo.c adInstanceimpl = new com.baidu.mobads.vo.c(adInstanceInfo);
+            AdResponseInfo adInstanceimpl = new AdResponseInfo(adInstanceInfo);
             this.setAdResponseInfo(adInstanceimpl);
         } catch (Exception e) {
         }
 
-        this.b(StringDecoder.decode(""));
+        this.handleError(StringDecoder.decode(""));
     }
 
     @Override
-    public void a(IXAdContainer container, HashMap<String, Object> adInfo) {
+    public void onAdLoaded(IXAdContainer container, HashMap<String, Object> adInfo) {
         this.start();
     }
 
     @Override
-    public void b(IXAdContainer container, HashMap<String, Object> adInfo) {
+    public void onAdStarted(IXAdContainer container, HashMap<String, Object> adInfo) {
     }
 
     @Override
-    public void b(IXAdResponseInfo responseInfo) {
+    public void handleResponse(IXAdResponseInfo responseInfo) {
     }
 
-    public com.baidu.mobads.vo.d a() {
+    public AdRequest getRequestInfo() {
         return this.y;
     }
 
     @Override
-    public void g() {
+    public void runInBackground() {
         (new Thread(new b(this))).start();
     }
 
     @Override
-    public void e(IXAdContainer container, HashMap<String, Object> adInfo) {
-        super.r();
-        this.dispatchEvent(new com.baidu.mobads.e.a(StringDecoder.decode("")));
+    public void onAdStopped(IXAdContainer container, HashMap<String, Object> adInfo) {
+        super.handleAdStopped();
+        this.dispatchEvent(new AdEvent(StringDecoder.decode("")));
     }
 }

@@ -4,25 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.baidu.mobads.interfaces.IXAdConstants4PDK;
-import com.baidu.mobads.vo.d;
+import com.baidu.mobads.vo.AdRequest;
 
 import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 
-public class c extends d {
+public class c extends AdRequest {
     public c(Context appContext, Activity activityContext, IXAdConstants4PDK.SlotType slotType) {
         super(appContext, activityContext, slotType);
-        this.b_3 = i.replaceURLWithSupportProtocol(StringDecoder.decode(""));
+        this.serverUrl = uriUtils.replaceURLWithSupportProtocol(StringDecoder.decode(""));
     }
 
     @Override
-    public HashMap<String, String> a() {
+    public HashMap<String, String> getExtraParams() {
         return new HashMap<String, String>();
     }
 
     @Override
-    public String b() {
+    public String getRequestUrl() {
         return StringDecoder.decode("");
     }
 }

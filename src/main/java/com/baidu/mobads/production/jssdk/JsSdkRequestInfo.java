@@ -14,20 +14,20 @@ public class JsSdkRequestInfo extends AdRequest {
 
     public JsSdkRequestInfo(Context context, Activity activity, IXAdConstants4PDK.SlotType slotType) {
         super(context, activity, slotType);
-        this.requestUrl = urlUtils.replaceURLWithSupportProtocol(
+        this.serverUrl = uriUtils.replaceURLWithSupportProtocol(
                 StringDecoder.decode(""));
 
     }
 
     @Override
-    public HashMap<String, String> getAdSlotParams() {
+    public HashMap<String, String> getExtraParams() {
         HashMap<String, String> adSlotParams = new HashMap<>();
 
         return adSlotParams;
     }
 
     @Override
-    public String getProductType() {
+    public String getRequestUrl() {
         return StringDecoder.decode("");
     }
 

@@ -2,7 +2,7 @@ package com.baidu.mobads.production.jssdk;
 
 import android.webkit.WebView;
 
-import com.baidu.mobads.event.AdEvent;
+import com.baidu.mobads.openad.event.AdEvent;
 import com.baidu.mobads.interfaces.IXAdConstants4PDK;
 import com.baidu.mobads.interfaces.IXAdContainer;
 import com.baidu.mobads.interfaces.IXAdInstanceInfo;
@@ -10,7 +10,7 @@ import com.baidu.mobads.interfaces.IXAdRequestInfo;
 import com.baidu.mobads.interfaces.IXAdResponseInfo;
 import com.baidu.mobads.interfaces.IXHybridAdRenderer;
 import com.baidu.mobads.interfaces.IXNonLinearAdSlot;
-import com.baidu.mobads.openad.event.AdEventInfo;
+import com.baidu.mobads.openad.request.AdEventInfo;
 import com.baidu.mobads.production.AdLoadCallback;
 import com.baidu.mobads.production.AdProduction;
 import com.baidu.mobads.vo.AdRequest;
@@ -59,28 +59,28 @@ public class JsSdkSlot extends AdProduction implements IXNonLinearAdSlot {
 	
 	@Override
 	public void request() {
-    	this.startRequest(requestInfo);
+    	this.requestAd(requestInfo);
     }
 
     @Override
     public void initTimeout() {
-        this.timeout = 10 * 1000;//10s
+        this.timeoutMillis = 10 * 1000;//10s
     }
 
     @Override
     public void doRequest(AdRequest adRequest) {
-        this.adRequest = adRequest;
+        this.currentRequest = adRequest;
         this.prepareRequest();
-        this.fetchAd(null, null, 5000);
+        this.handleRequestResult(null, null, 5000);
     }
 
 
     @Override
-    public void fetchAd(AdEventInfo adEventInfo, final AdLoadCallback adLoader, int timeout) {
+    public void handleRequestResult(AdEventInfo adEventInfo, final AdLoadCallback adLoader, int timeout) {
         // 本地构造响应内容，不发起网络请求
         String content = //
                 StringDecoder.decode("") //
-                        + requestInfo.getProductType() + StringDecoder.decode("") //
+                        + requestInfo.getRequestUrl() + StringDecoder.decode("") //
                         + IXAdInstanceInfo.CreativeType.HYBRID.getValue() //
                         + StringDecoder.decode("");
         try {
@@ -89,7 +89,7 @@ public class JsSdkSlot extends AdProduction implements IXNonLinearAdSlot {
 
         }
         String errMsg = StringDecoder.decode("");
-        notifyFailure(errMsg);
+        handleError(errMsg);
     }
 
     // 为hybrid渲染器设置自定义的webView
@@ -115,7 +115,7 @@ public class JsSdkSlot extends AdProduction implements IXNonLinearAdSlot {
     }
 
     @Override
-    public void handleResponseInfo(IXAdResponseInfo adResponseInfo) {
+    public void handleResponse(IXAdResponseInfo adResponseInfo) {
     }
 
     public AdRequest getRequestInfo() {

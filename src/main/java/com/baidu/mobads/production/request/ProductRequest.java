@@ -19,13 +19,13 @@ public class ProductRequest extends AdRequest {
     public ProductRequest(Context context, Activity activity, IXAdConstants4PDK.SlotType slotType,
                           IXAdProd prod) {
         super(context, activity, slotType);
-        url = HttpParser.replaceURLWithSupportProtocol(
+        serverUrl = uriUtils.replaceURLWithSupportProtocol(
             StringDecoder.decode(""));
         this.prod = prod;
     }
 
     @Override
-    public HashMap<String, String> getParams() {
+    public HashMap<String, String> getExtraParams() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put(StringDecoder.decode(""),
             StringDecoder.decode(""));
@@ -43,7 +43,7 @@ public class ProductRequest extends AdRequest {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl();
+    public String getRequestUrl() {
+        return super.getRequestUrl();
     }
 }

@@ -106,6 +106,8 @@ public class ApkDownloadCommandTest {
         Context app = RuntimeEnvironment.getApplication();
         String url = "http://127.0.0.1:" + server.getLocalPort() + "/app.apk";
         IXNonLinearAdSlot slot = new IXNonLinearAdSlot() {
+            public void triggerLoad() { }
+            public void runInBackground() { }
             public Context getApplicationContext() { return app; }
             public android.app.Activity getActivity() { return null; }
             public com.baidu.mobads.interfaces.IXAdProdInfo getProdInfo() { return null; }

@@ -34,6 +34,8 @@ public class LandingPageCommandTest {
             public String getAdPlacementId() { return "place-1"; }
         };
         IXNonLinearAdSlot slot = new IXNonLinearAdSlot() {
+            public void triggerLoad() { }
+            public void runInBackground() { }
             public Context getApplicationContext() { return app; }
             public Activity getActivity() { return null; }
             public IXAdProdInfo getProdInfo() { return prod; }
