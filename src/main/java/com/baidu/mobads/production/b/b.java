@@ -9,93 +9,97 @@ import com.baidu.mobads.interfaces.IXAdInstanceInfo;
 import com.baidu.mobads.interfaces.IXAdRequestInfo;
 import com.baidu.mobads.interfaces.IXAdResponseInfo;
 import com.baidu.mobads.interfaces.IXNonLinearAdSlot;
-import com.baidu.mobads.production.b_2;
-import com.baidu.mobads.production.u;
+import com.baidu.mobads.openad.event.AdEvent;
+import com.baidu.mobads.openad.request.AdEventInfo;
+import com.baidu.mobads.production.AdLoadCallback;
+import com.baidu.mobads.production.AdProduction;
+import com.baidu.mobads.vo.AdRequest;
+import com.baidu.mobads.vo.AdResponseInfo;
 
 import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 
-public class b extends b_2 implements IXNonLinearAdSlot {
+public class b extends AdProduction implements IXNonLinearAdSlot {
     private d y;
 
     @Override
     public IXAdRequestInfo getAdRequestInfo() {
-        return this.a();
+        return this.getRequestInfo();
     }
 
     public b(Context context, RelativeLayout adContainer, String appSid, String builtInTestAppSid) {
         super(context);
         this.setActivity(context);
         this.setAdSlotBase(adContainer);
-        this.o = IXAdConstants4PDK.SlotType.SLOT_TYPE_CPU;
-        this.y = new d(this.getApplicationContext(), this.getActivity(), this.o, appSid, builtInTestAppSid);
+        this.slotType = IXAdConstants4PDK.SlotType.SLOT_TYPE_CPU;
+        this.y = new d(this.getApplicationContext(), this.getActivity(), this.slotType, appSid, builtInTestAppSid);
     }
 
     public b(Context context, RelativeLayout adContainer, String appSid, int builtInTestAppSid) {
         super(context);
         this.setActivity(context);
         this.setAdSlotBase(adContainer);
-        this.o = IXAdConstants4PDK.SlotType.SLOT_TYPE_CPU;
-        this.y = new d(this.getApplicationContext(), this.getActivity(), this.o, appSid, builtInTestAppSid);
+        this.slotType = IXAdConstants4PDK.SlotType.SLOT_TYPE_CPU;
+        this.y = new d(this.getApplicationContext(), this.getActivity(), this.slotType, appSid, builtInTestAppSid);
     }
 
     @Override
-    public void c() {
+    public void triggerLoad() {
         this.load();
     }
 
     @Override
-    public void d() {
-        this.m = 10000;
+    public void initTimeout() {
+        this.timeoutMillis = 10000;
     }
 
     @Override
     public void request() {
-        this.a(this.y);
+        this.requestAd(this.y);
     }
 
     @Override
-    public void b(com.baidu.mobads.vo.d rs) {
-        this.k = rs;
-        this.m();
-        this.a(null, null, 5000);
+    public void doRequest(AdRequest rs) {
+        this.currentRequest = rs;
+        this.prepareRequest();
+        this.handleRequestResult(null, null, 5000);
     }
 
     @Override
-    public void a(com.baidu.mobads.openad.d.b ei, u adLoadCallback, int reqId) {
+    public void handleRequestResult(AdEventInfo ei, AdLoadCallback adLoadCallback, int reqId) {
         String adResponseInfo = StringDecoder.decode("") + this.y.c() + StringDecoder.decode("")
                 + IXAdInstanceInfo.CreativeType.HTML.getValue() + StringDecoder.decode("");
 
         try {
-            com.baidu.mobads.vo.c adResponse = new com.baidu.mobads.vo.c(adResponseInfo);
+            AdResponseInfo adResponse = new AdResponseInfo(adResponseInfo);
             this.setAdResponseInfo(adResponse);
         } catch (Exception e) {
         }
 
-        this.b(StringDecoder.decode(""));
+        this.handleError(StringDecoder.decode(""));
     }
 
     @Override
-    public void a(IXAdContainer container, HashMap<String, Object> adInfo) {
+    public void onAdLoaded(IXAdContainer container, HashMap<String, Object> adInfo) {
         this.start();
     }
 
     @Override
-    public void b(IXAdContainer container, HashMap<String, Object> adInfo) {
+    public void onAdStarted(IXAdContainer container, HashMap<String, Object> adInfo) {
     }
 
     @Override
-    public void b(IXAdResponseInfo responseInfo) {
+    public void handleResponse(IXAdResponseInfo responseInfo) {
     }
 
-    public com.baidu.mobads.vo.d a() {
+    public AdRequest getRequestInfo() {
         return this.y;
     }
 
     @Override
-    public void e(IXAdContainer container, HashMap<String, Object> adInfo) {
-        super.r();
-        this.dispatchEvent(new com.baidu.mobads.e.a(StringDecoder.decode("")));
+    public void onAdStopped(IXAdContainer container, HashMap<String, Object> adInfo) {
+        super.handleAdStopped();
+        this.dispatchEvent(new AdEvent(StringDecoder.decode("")));
     }
 }

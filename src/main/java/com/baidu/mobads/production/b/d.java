@@ -4,33 +4,34 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.baidu.mobads.interfaces.IXAdConstants4PDK;
+import com.baidu.mobads.vo.AdRequest;
 
 import app.monitor.StringDecoder;
 
 import java.util.HashMap;
 
-public class d extends com.baidu.mobads.vo.d {
+public class d extends AdRequest {
     public d(Context context, Activity activity, IXAdConstants4PDK.SlotType slotType, String appSid, String builtInTestAppSid) {
         super(context, activity, slotType);
-        this.b_3 = (new c(context.getApplicationContext(), builtInTestAppSid, appSid)).a();
+        this.serverUrl = (new c(context.getApplicationContext(), builtInTestAppSid, appSid)).a();
     }
 
     public d(Context context, Activity activity, IXAdConstants4PDK.SlotType slotType, String appSid, int builtInTestAppSid) {
         super(context, activity, slotType);
-        this.b_3 = (new c(context.getApplicationContext(), builtInTestAppSid, appSid)).a();
+        this.serverUrl = (new c(context.getApplicationContext(), builtInTestAppSid, appSid)).a();
     }
 
     @Override
-    public HashMap<String, String> a() {
+    public HashMap<String, String> getExtraParams() {
         return new HashMap();
     }
 
     public String c() {
-        return this.b_3;
+        return this.serverUrl;
     }
 
     @Override
-    public String b() {
+    public String getRequestUrl() {
         return StringDecoder.decode("");
     }
 }
