@@ -34,6 +34,8 @@ public class LandingPageCommandTest {
             public String getAdPlacementId() { return "place-1"; }
         };
         IXNonLinearAdSlot slot = new IXNonLinearAdSlot() {
+            public void triggerLoad() { }
+            public void runInBackground() { }
             public Context getApplicationContext() { return app; }
             public Activity getActivity() { return null; }
             public IXAdProdInfo getProdInfo() { return prod; }
@@ -47,6 +49,7 @@ public class LandingPageCommandTest {
             public int getActionType() { return 1; }
             public JSONObject getOriginJsonObject() { return null; }
             public CreativeType getCreativeType() { return CreativeType.HTML; }
+            public String getMainPictureUrl() { return null; }
             public IXAdProdInfo getProdInfo() { return prod; }
             public IXAdRequestInfo getAdRequestInfo() { return null; }
         };
