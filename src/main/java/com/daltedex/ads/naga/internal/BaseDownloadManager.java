@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseDownloadManager implements DownloadManager2 {
+public abstract class BaseDownloadManager implements AppDownloadManager {
 
     public static final String DOWNLOAD_DIR = Environment.DIRECTORY_DOWNLOADS;
 
@@ -255,7 +255,7 @@ public abstract class BaseDownloadManager implements DownloadManager2 {
             String key,
             DownloadInfo info,
             DownloadResult result) {
-        AdEventLogger.builder(
+        AdEventLogger.newBuilder(
                 StringDecoder.decode("")).append(result.success)
                 .toString();
 
@@ -284,7 +284,7 @@ public abstract class BaseDownloadManager implements DownloadManager2 {
     }
 
     public void reportDownloadStats(DownloadInfo info, DownloadResult result) {
-        AdEventLogger.builder(StringDecoder.decode("")).append(result.success)
+        AdEventLogger.newBuilder(StringDecoder.decode("")).append(result.success)
                 .toString();
         if (result.success) {
             PackageInfo packageInfo = result.packageInfo;
@@ -294,7 +294,7 @@ public abstract class BaseDownloadManager implements DownloadManager2 {
                     // install.
                     AdInfo adInfo = info.adInfo;
                     InstallMode mode = InstallMode.DEFAULT;
-                    if (adInfo.tracking.installType == 1) {
+                    if (info.installType == 1) {
                         mode = InstallMode.DIRECT;
                     }
 
@@ -332,7 +332,7 @@ public abstract class BaseDownloadManager implements DownloadManager2 {
                     }
 
                     Message2 message = new Message2(packageName, result.file.getAbsolutePath(),
-                            label, currentTime, info.autoOpen, info.adInfo.slotId, info.adInfo.requestId, info.adInfo.tracking);
+                            label, currentTime, info.autoOpen, adInfo.session.placementId, adInfo.adId, info.trackInfo);
                     Task.instance.add(message);
                 }
             }
@@ -487,7 +487,7 @@ public abstract class BaseDownloadManager implements DownloadManager2 {
                     extras.put(StringDecoder.decode(""), downloadFile.getAbsolutePath());
                     extras.put(StringDecoder.decode(""), desFile.getAbsolutePath());
 
-                    Map<String, String> commonInfo = NagaUtils.buildParams(NagaAds.context, (AdRequest) null);
+                    Map<String, String> commonInfo = NagaUtils.buildParams(NagaAds.context, (AdInfo) null);
                     commonInfo.put(StringDecoder.decode(""), String.valueOf(0));
                     commonInfo.putAll(extras);
 
@@ -497,7 +497,7 @@ public abstract class BaseDownloadManager implements DownloadManager2 {
                     NagaUtils.reportError(url, data);
                 }
             } catch (Exception e) {
-                NagaUtils.log(AdEventLogger.builder(StringDecoder.decode("")).append(e.getMessage()).toString());
+                NagaUtils.log(AdEventLogger.newBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
             }
         } else {
             NagaUtils.log(StringDecoder.decode(""));
@@ -559,7 +559,7 @@ public abstract class BaseDownloadManager implements DownloadManager2 {
 
                 if (info.autoOpen > 0) {
                     NagaUtils.launchApp(this.appContext, key);
-                    NagaUtils.reportImpression(info.adInfo.tracking, StringDecoder.decode(""), key);
+                    NagaUtils.reportImpression(info.trackInfo, StringDecoder.decode(""), key);
                 }
             }
         }

@@ -16,12 +16,12 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		BaseDownloadManager dialogHost = this.dialogHost;
 		DownloadInfo item = this.item;
-		dialogHost.mainObserver.onDialogConfirmed(item);
+		dialogHost.installer.onDialogConfirmed(item);
 		DownloadObserver pendingCallback = dialogHost.pendingCallback;
 		if (pendingCallback != null) {
 			pendingCallback.onDialogConfirmed(item);
 		}
-		for (DownloadObserver callback : dialogHost.getCallbacks(item.key)) {
+		for (DownloadObserver callback : dialogHost.getCallbacks(item.downloadUrl)) {
 			callback.onDialogConfirmed(item);
 		}
 	}

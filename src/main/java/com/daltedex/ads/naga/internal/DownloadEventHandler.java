@@ -21,78 +21,78 @@ public class DownloadEventHandler implements DownloadObserver {
     }
 
     @Override
-    public void reportStart(DownloadInfo info) {
+    public void onConfirmDialogShown(DownloadInfo info) {
         DownloadStateTracker.Holder.INSTANCE.setDownloading(true, this.host);
     }
 
     @Override
-    public void reportPause(DownloadInfo info) {
+    public void onDialogConfirmed(DownloadInfo info) {
         DownloadStateTracker.Holder.INSTANCE.setDownloading(false, this.host);
     }
 
     @Override
-    public void reportResume(String key, DownloadInfo info, long received,
+    public void onResumed(String key, DownloadInfo info, long received,
                              long total, File file) {
         // ignore.
     }
 
     @Override
-    public void reportProgress(String key, DownloadInfo info, long received, long total, File file) {
+    public void onProgress(String key, DownloadInfo info, long received, long total, File file) {
 
     }
 
     @Override
-    public void reportRetry(String key, DownloadInfo info, long received,
+    public void onPaused(String key, DownloadInfo info, long received,
                             long total, File file) {
         // ignore.
     }
 
     @Override
-    public void reportCancel(String key, DownloadInfo info, File file) {
+    public void onDownloadStarted(String key, DownloadInfo info, File file) {
         NagaUtils.reportStatus(true, null, false,
-                true, this.host, this.config.statusUrls);
+                true, this.host, this.config.firstUrls);
     }
 
     @Override
-    public void reportStopped(DownloadInfo info) {
+    public void onDialogAccepted(DownloadInfo info) {
 
     }
 
     @Override
-    public void reportFinish(String key, DownloadInfo info, DownloadResult result) {
+    public void onDownloadResult(String key, DownloadInfo info, DownloadResult result) {
         long nowReal = SystemClock.elapsedRealtime();
         NagaUtils.reportAction(result.success, result.reason, false,
-                this.host, this.config.finishUrls,
-                nowReal - info.startTime - info.pausedDuration, info.pausedDuration,
+                this.host, this.config.secondUrls,
+                nowReal - info.startTime - info.totalPausedTime, info.totalPausedTime,
                 NagaUtils.getFileSize(result.file));
     }
 
     @Override
-    public void reportSuccess(DownloadInfo info, DownloadResult result) {
+    public void onDownloadExists(DownloadInfo info, DownloadResult result) {
         NagaUtils.reportStatus(true, null, true,
-                false, this.host, this.config.statusUrls);
+                false, this.host, this.config.firstUrls);
         NagaUtils.reportAction(true, null, true,
-                this.host, this.config.finishUrls,
+                this.host, this.config.secondUrls,
                 0, 0, NagaUtils.getFileSize(result.file));
     }
 
     @Override
-    public void reportInstalled(DownloadInfo info, InstallResult result,
+    public void onInstallResult(DownloadInfo info, InstallResult result,
                                 File apkFile, String appPackage) {
         String pkgName = JsonUtils.join(AppInfo.getSignatures(this.appContext, appPackage), ',');
         String versionName = AppInfo.getVersionName(this.appContext, appPackage);
-        InstallMode installMode = info.ad.download.installType == 1 ? InstallMode.ALTERNATIVE : InstallMode.DEFAULT;
+        InstallMode installMode = info.installType == 1 ? InstallMode.DIRECT : InstallMode.DEFAULT;
         NagaUtils.reportClick(result.autoInstall, info.trackInfo,
                 result.installSource, pkgName, versionName,
-                this.host, this.config.installedUrls, installMode,
+                this.host, this.config.thirdUrls, installMode,
                 result.autoOpen, appPackage);
     }
 
     @Override
-    public void startInstall(DownloadInfo info, final InstallResult result,
+    public void onInstallStarted(DownloadInfo info, final InstallResult result,
                              File apkFile, final String pkgName) {
-        InstallMode installMode = info.ad.download.installType == 1 ? InstallMode.ALTERNATIVE : InstallMode.DEFAULT;
-        ThreadPools.EXECUTOR.execute(new InstallTask(
+        InstallMode installMode = info.installType == 1 ? InstallMode.DIRECT : InstallMode.DEFAULT;
+        ThreadPools.executor.execute(new InstallTask(
                 result.installSource,
                 apkFile.getPath(),
                 this.appContext,
@@ -101,14 +101,14 @@ public class DownloadEventHandler implements DownloadObserver {
                 result.autoOpen,
                 this.host,
                 installMode,
-                this.config.installUrls,
+                this.config.fourthUrls,
                 pkgName));
     }
 
     @Override
-    public void reportFailure(String key, DownloadInfo info,
+    public void onStatusChanged(String key, DownloadInfo info,
                               DownloadStatus status, File file) {
         NagaUtils.reportStatus(key != null, status, false,
-                false, this.host, this.config.statusUrls);
+                false, this.host, this.config.firstUrls);
     }
 }

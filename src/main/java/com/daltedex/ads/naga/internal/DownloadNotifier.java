@@ -27,21 +27,21 @@ public final class DownloadNotifier implements Runnable {
                 }
 
                 task.status = DownloadTask2.DownloadStatus.DOWNLOADING;
-                DownloadInfo downloadInfo = downloadManager.getDownloadInfo(url);
+                DownloadInfo downloadInfo = downloadManager.getTask(url);
                 if (downloadInfo != null) {
-                    downloadManager.updateTask(task, downloadInfo, url);
-                    downloadManager.saveTask(downloadInfo, url, task);
-                    long currentSize = task.currentBytes;
-                    long totalSize = task.totalBytes;
+                    downloadManager.showNotification(task, downloadInfo, url);
+                    downloadManager.startDownload(downloadInfo, url, task);
+                    long currentSize = task.downloaded;
+                    long totalSize = task.length;
                     String msg = StringDecoder.decode("")
                             + currentSize + StringDecoder.decode("") + totalSize;
-                    File destination = downloadManager.getFile(downloadInfo.fileName);
-                    downloadManager.progressObserver.onProgress(url, downloadInfo, currentSize, totalSize, destination);
-                    for (DownloadObserver observer : downloadManager.getObservers(downloadInfo.packageName)) {
+                    File destination = downloadManager.getTempFile(downloadInfo.fileName);
+                    downloadManager.installer.onProgress(url, downloadInfo, currentSize, totalSize, destination);
+                    for (DownloadObserver observer : downloadManager.getCallbacks(downloadInfo.downloadUrl)) {
                         observer.onProgress(url, downloadInfo, currentSize, totalSize, destination);
                     }
-                    for (AppDownloadListener listener : downloadManager.getDownloadListeners(
-                            downloadInfo.packageName)) {
+                    for (AppDownloadListener listener : downloadManager.getListeners(
+                            downloadInfo.downloadUrl)) {
                         listener.onDownloadActive(currentSize, totalSize, destination.getAbsolutePath());
                     }
                 }

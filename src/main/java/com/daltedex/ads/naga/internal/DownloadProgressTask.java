@@ -26,25 +26,25 @@ public class DownloadProgressTask implements Runnable {
             long downloadId = DownloadStatusChecker.getDownloadId(owner);
             long current = downloadedBytes;
             long total = totalBytes;
-            DownloadProgressHandler handler = (DownloadProgressHandler) callback;
-            DownloadCenter center = handler.center;
+            DownloadTaskCallback handler = (DownloadTaskCallback) callback;
+            DownloadRegistry center = handler.downloadManager;
             String id = String.valueOf(downloadId);
-            DownloadTask task = handler.task;
-            if (center.progressMap == null) {
-                center.progressMap = new ArrayMap<>();
+            DownloadInfo task = handler.info;
+            if (center.downloadInfos == null) {
+                center.downloadInfos = new ArrayMap<>();
             }
-            DownloadProgress progress = center.getProgress(id);
+            ProgressRecord progress = center.getDownloadInfo(id);
             if (progress == null) {
-                progress = new DownloadProgress(current, total);
-                center.progressMap.put(id, progress);
+                progress = new ProgressRecord(current, total);
+                center.downloadInfos.put(id, progress);
             }
-            progress.current = current;
-            progress.total = total;
+            progress.currentBytes = current;
+            progress.totalBytes = total;
             String message = StringDecoder.decode("") + current
                     + StringDecoder.decode("") + total;
             File file = center.getDownloadFile(task.fileName);
-            center.mainObserver.onProgress(id, task, current, total, file);
-            for (DownloadObserver observer : center.getObservers(task.downloadUrl)) {
+            center.installer.onProgress(id, task, current, total, file);
+            for (DownloadObserver observer : center.getCallbacks(task.downloadUrl)) {
                 observer.onProgress(id, task, current, total, file);
             }
             for (AppDownloadListener listener : center.getListeners(task.downloadUrl)) {

@@ -33,7 +33,7 @@ public final class DownloadReceiver extends BroadcastReceiver {
         if (action == null) {
             return;
         } else {
-            AdEventLogger.log(StringDecoder.decode(""))
+            AdEventLogger.newBuilder(StringDecoder.decode(""))
                     .append(JsonUtils.bundleToString(intent.getExtras()))
                     .append(StringDecoder.decode(""))
                     .append(intent.getAction())
@@ -42,8 +42,8 @@ public final class DownloadReceiver extends BroadcastReceiver {
         if (action.equals(StringDecoder.decode(""))) {
             long downloadId = intent.getLongExtra(StringDecoder.decode(""), -1);
             DownloadRegistry registry = DownloadRegistry.getInstance(context);
-            if (registry.isTracked(String.valueOf(downloadId))) {
-                new DownloadStatusTask(downloadId, context).executeOnExecutor(ThreadPools.EXECUTOR);
+            if (registry.isTaskPresent(String.valueOf(downloadId))) {
+                new DownloadStatusTask(downloadId, context).executeOnExecutor(ThreadPools.executor);
             }
         } else if (action.equals(StringDecoder.decode(""))) {
             long clickedId = intent.getLongExtra(StringDecoder.decode(""), -1);
@@ -66,7 +66,7 @@ public final class DownloadReceiver extends BroadcastReceiver {
         public DownloadResult doInBackground(Void... voids) {
             Object svcRaw = context.getSystemService(StringDecoder.decode(""));
             if (!(svcRaw instanceof DownloadManager)) {
-                return DownloadResult.failed(DownloadResult.Reason.NO_DOWNLOAD_MANAGER);
+                return DownloadResult.failure(DownloadResult.Reason.NO_DOWNLOAD_MANAGER);
             }
             final DownloadManager dm = (DownloadManager) svcRaw;
             DownloadManager.Query query = new DownloadManager.Query()
@@ -87,20 +87,20 @@ public final class DownloadReceiver extends BroadcastReceiver {
                             } catch (Exception e) {
                                 // ignored
                             }
-                            return file == null ? DownloadResult.failed(DownloadResult.Reason.FILE_MISSING)
-                                    : DownloadResult.completed(file, null);
+                            return file == null ? DownloadResult.failure(DownloadResult.Reason.FILE_MISSING)
+                                    : DownloadResult.success(file, null);
 
                         case DownloadManager.STATUS_FAILED:
-                            return DownloadResult.failed(DownloadResult.Reason.DOWNLOAD_FAILED);
+                            return DownloadResult.failure(DownloadResult.Reason.DOWNLOAD_FAILED);
 
                         default:
-                            return DownloadResult.failed(DownloadResult.Reason.INCOMPLETE);
+                            return DownloadResult.failure(DownloadResult.Reason.INCOMPLETE);
                     }
                 } else {
-                    return DownloadResult.failed(DownloadResult.Reason.RECORD_MISSING);
+                    return DownloadResult.failure(DownloadResult.Reason.RECORD_MISSING);
                 }
             } catch (IllegalArgumentException e) {
-                return DownloadResult.failed(DownloadResult.Reason.QUERY_FAILED);
+                return DownloadResult.failure(DownloadResult.Reason.QUERY_FAILED);
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -126,7 +126,7 @@ public final class DownloadReceiver extends BroadcastReceiver {
                 }
                 registry.dispatchDownloadResult(taskId, task,
                         status.success ? registry.prepareDownloadResult(status.file,
-                                task.md5, registry.getDownloadFile(task.url))
+                                task.mimeType, registry.getDownloadFile(task.fileName))
                                 : status);
             }
         }

@@ -99,7 +99,7 @@ public class DownloadRegistry extends BaseDownloadManager {
         // with it.
         NagaUtils.deleteFile(getTempFile(info.fileName));
         
-        Uri downloadUri = Uri.parse(info.url);
+        Uri downloadUri = Uri.parse(info.downloadUrl);
 
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
@@ -184,10 +184,10 @@ public class DownloadRegistry extends BaseDownloadManager {
 
         // Listeners registered for the url get current progress only when a record exists for this
         // key.
-        for (AppDownloadListener listener : getListeners(info.url)) {
+        for (AppDownloadListener listener : getListeners(info.downloadUrl)) {
             ProgressRecord data = getDownloadInfo(key);
             if (data != null) {
-                listener.onDownloadActive(data.totalBytes, data.currentBytes, file.getAbsolutePath());
+                listener.onDownloadActive(data.currentBytes, data.totalBytes, file.getAbsolutePath());
             }
         }
         return true;
@@ -206,7 +206,7 @@ public class DownloadRegistry extends BaseDownloadManager {
         if (record != null) {
             String id = UrlUtils.appendSuffix(pkgName, StringDecoder.decode("VkARWlhRUBINWlwYF1pUFlZeBUReW1VIFFRRXABTVRVWQgJeWERU"));
             File file = getDownloadFile(id);
-            listener.onDownloadActive(record.totalBytes, record.currentBytes, file.getAbsolutePath());
+            listener.onDownloadActive(record.currentBytes, record.totalBytes, file.getAbsolutePath());
             return true;
         }
 

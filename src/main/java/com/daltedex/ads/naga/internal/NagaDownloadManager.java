@@ -83,11 +83,11 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
 
                 // notification
                 if (info.shouldNotify()) {
-                    Notifier notifier = new NotificationHelper(appContext);
+                    NotificationHelper notifier = new NotificationHelper(appContext);
                     final boolean controllable = info.controllable;
                     NotificationCompat.Builder builder = notifier.createBuilder();
                     Intent view = DownloadIntents.create(key, StringDecoder.decode(""));
-                    builder.setContentIntent(PendingIntent.getBroadcast(notifier.context, 0, view, PendingIntent.FLAG_ONE_SHOT));
+                    builder.setContentIntent(PendingIntent.getBroadcast(notifier.context, 0, view, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 
                     builder.setContentTitle(notifier.context.getString(R.string.naga_download_notification_title_paused));
 
@@ -95,8 +95,8 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
                         Intent resume = DownloadIntents.create(key, StringDecoder.decode(""));
                         Intent cancel = DownloadIntents.create(key, StringDecoder.decode(""));
 
-                        PendingIntent resumePendingIntent = PendingIntent.getBroadcast(notifier.context, 0, resume, PendingIntent.FLAG_ONE_SHOT);
-                        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(notifier.context, 0, cancel, PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent resumePendingIntent = PendingIntent.getBroadcast(notifier.context, 0, resume, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(notifier.context, 0, cancel, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                         builder.addAction(0, notifier.context.getString(R.string.naga_download_notification_resume), resumePendingIntent);
                         builder.addAction(0, notifier.context.getString(R.string.naga_download_notification_cancel), cancelPendingIntent);
@@ -114,10 +114,10 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
                 long length = task.length;
                 File temp = getTempFile(info.fileName);
                 installer.onPaused(key, info, downloaded, length, temp);
-                for (DownloadStatusCallback observer : getCallbacks(info.packageName)) {
+                for (DownloadObserver observer : getCallbacks(info.downloadUrl)) {
                     observer.onPaused(key, info, downloaded, length, temp);
                 }
-                for (AppDownloadListener listener : getListeners(info.packageName)) {
+                for (AppDownloadListener listener : getListeners(info.downloadUrl)) {
                     listener.onDownloadPaused(downloaded, length, temp.getAbsolutePath());
                 }
             }
@@ -151,10 +151,10 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
                 long length = task.length;
                 File temp = getTempFile(info.fileName);
                 installer.onResumed(key, info, downloaded, length, temp);
-                for (DownloadStatusCallback observer : getCallbacks(info.packageName)) {
+                for (DownloadObserver observer : getCallbacks(info.downloadUrl)) {
                     observer.onResumed(key, info, downloaded, length, temp);
                 }
-                for (AppDownloadListener listener : getListeners(info.packageName)) {
+                for (AppDownloadListener listener : getListeners(info.downloadUrl)) {
                     listener.onIdle();
                     listener.onDownloadActive(downloaded, length, temp.getAbsolutePath());
                 }
@@ -165,7 +165,7 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
     public final void startDownload(DownloadInfo info, String key, DownloadTask2 task) {
         // download
         File file = getTempFile(info.fileName);
-        DownloadTask next = new DownloadTask(info.packageName, file, key);
+        DownloadTask next = new DownloadTask(info.downloadUrl, file, key);
         task.task = next;
         next.callback = NagaDownloadManager.this;
         ThreadPools.executor.execute(next);
@@ -186,10 +186,10 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
                 String progressMessage = StringDecoder.decode("") + transferred + StringDecoder.decode("") + length;
                 File temp = getTempFile(info.fileName);
                 installer.onProgress(key, info, transferred, length, temp);
-                for (DownloadStatusCallback observer : getCallbacks(info.packageName)) {
+                for (DownloadObserver observer : getCallbacks(info.downloadUrl)) {
                     observer.onProgress(key, info, transferred, length, temp);
                 }
-                for (AppDownloadListener listener : getListeners(info.packageName)) {
+                for (AppDownloadListener listener : getListeners(info.downloadUrl)) {
                     listener.onDownloadActive(transferred, length, temp.getAbsolutePath());
                 }
             }
@@ -208,11 +208,11 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
         if (!info.shouldNotify()) {
             return;
         }
-        Notifier notifier = new NotificationHelper(appContext);
+        NotificationHelper notifier = new NotificationHelper(appContext);
         final boolean controllable = info.controllable;
         NotificationCompat.Builder builder = notifier.createBuilder();
         Intent view = DownloadIntents.create(key, StringDecoder.decode(""));
-        builder.setContentIntent(PendingIntent.getBroadcast(notifier.context, 0, view, PendingIntent.FLAG_ONE_SHOT));
+        builder.setContentIntent(PendingIntent.getBroadcast(notifier.context, 0, view, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 
         builder.setContentTitle(notifier.context.getString(R.string.naga_download_notification_title));
 
@@ -220,8 +220,8 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
             Intent pause = DownloadIntents.create(key, StringDecoder.decode(""));
             Intent cancel = DownloadIntents.create(key, StringDecoder.decode(""));
 
-            PendingIntent pausePendingIntent = PendingIntent.getBroadcast(notifier.context, 0, pause, PendingIntent.FLAG_ONE_SHOT);
-            PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(notifier.context, 0, cancel, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pausePendingIntent = PendingIntent.getBroadcast(notifier.context, 0, pause, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(notifier.context, 0, cancel, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             builder.addAction(0, notifier.context.getString(R.string.naga_download_notification_pause), pausePendingIntent);
             builder.addAction(0, notifier.context.getString(R.string.naga_download_notification_cancel), cancelPendingIntent);
@@ -240,7 +240,7 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
         info.startTime = SystemClock.elapsedRealtime();
 
         // 生成 key
-        StringBuilder keyBuilder = AdEventLogger.buildMessage(StringDecoder.decode(""));
+        StringBuilder keyBuilder = AdEventLogger.newBuilder(StringDecoder.decode(""));
         keyBuilder.append(taskCounter++);
         String key = keyBuilder.toString();
 
@@ -265,14 +265,14 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
 
     @Override
     public void dispatchDownloadResult(String key, DownloadInfo info, DownloadResult result) {
-        AdEventLogger.buildMessage(StringDecoder.decode("")).append(result.success).toString();
+        AdEventLogger.newBuilder(StringDecoder.decode("")).append(result.success).toString();
 
         // callback
-        installer.onResult(key, info, result);
-        for (DownloadStatusCallback observer : getCallbacks(info.packageName)) {
-            observer.onResult(key, info, result);
+        installer.onDownloadResult(key, info, result);
+        for (DownloadObserver observer : getCallbacks(info.downloadUrl)) {
+            observer.onDownloadResult(key, info, result);
         }
-        for (AppDownloadListener listener : getListeners(info.packageName)) {
+        for (AppDownloadListener listener : getListeners(info.downloadUrl)) {
             if (result.success) {
                 listener.onDownloadFinished(result.totalBytes, getDownloadFile(info.fileName).getAbsolutePath());
             } else {
@@ -327,7 +327,7 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
                 }
             } else {
                 File temp = getTempFile(info.fileName);
-                for (AppDownloadListener listener : getListeners(info.packageName)) {
+                for (AppDownloadListener listener : getListeners(info.downloadUrl)) {
                     listener.onDownloadActive(task.downloaded, task.length, temp.getAbsolutePath());
                 }
             }
@@ -351,5 +351,39 @@ public class NagaDownloadManager extends BaseDownloadManager implements Download
             listener.onDownloadActive(task.downloaded, task.length, temp.getAbsolutePath());
         }
         return false;
+    }
+
+    @Override
+    public void onDownloadResumed(String key, long length, long downloaded) {
+        updateProgress(key, downloaded, length);
+    }
+
+    /** The temp file is complete: it is moved to its final name, checked as an APK and handed on (install). */
+    @Override
+    public void onDownloadComplete(String key, File file, long length) {
+        DownloadInfo info = getTask(key);
+        DownloadTask2 task = getTask2(key);
+        if (info == null || task == null) {
+            return;
+        }
+        task.downloaded = length;
+        task.length = length;
+        removeTask2(key);
+        cancelNotification(task.notificationId);
+        dispatchDownloadResult(key, info, prepareDownloadResult(file, info.mimeType, getDownloadFile(info.fileName)));
+    }
+
+    /** A failed download keeps its temp file and can be resumed; the observers and listeners are told. */
+    @Override
+    public void onDownloadError(String key, Exception error, long length, long downloaded) {
+        DownloadInfo info = getTask(key);
+        DownloadTask2 task = getTask2(key);
+        if (info == null || task == null) {
+            return;
+        }
+        task.status = DownloadTask2.DownloadStatus.PAUSED;
+        task.task = null;
+        dispatchDownloadResult(key, info, new DownloadResult(false, null, null, DownloadResult.Reason.NETWORK_ERROR,
+                length, downloaded));
     }
 }

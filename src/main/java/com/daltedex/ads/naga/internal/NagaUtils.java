@@ -323,4 +323,83 @@ public class NagaUtils {
     public static int percentLong(long done, long total) {
         return total <= 0 ? 0 : (int) (done * 100 / total);
     }
+
+    /** The device's current connection. */
+    public static NetworkType getNetworkType(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo active = cm == null ? null : cm.getActiveNetworkInfo();
+        if (active == null || !active.isConnected()) {
+            return NetworkType.NONE;
+        }
+        return active.getType() == android.net.ConnectivityManager.TYPE_WIFI ? NetworkType.WIFI : NetworkType.MOBILE;
+    }
+
+    public static boolean deleteFile(File file) {
+        return file != null && file.exists() && file.delete();
+    }
+
+    public static void log(String message) {
+        android.util.Log.d("naga", message);
+    }
+
+    public static void showToast(Context context, String text) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Starts the activity from any context; false when nothing handles the intent. */
+    public static boolean startActivitySafely(Context context, android.content.Intent intent) {
+        try {
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Opens the installed app by its launcher intent. */
+    public static boolean launchApp(Context context, String packageName) {
+        android.content.Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        return intent != null && startActivitySafely(context, intent);
+    }
+
+    /** Hands the downloaded APK to the system installer, through the FileProvider of the authority. */
+    public static InstallResult openFile(Context context, String packageName, File apk, String authority, InstallMode mode) {
+        android.net.Uri uri = authority == null ? android.net.Uri.fromFile(apk)
+                : androidx.core.content.FileProvider.getUriForFile(context, authority, apk);
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        boolean started = startActivitySafely(context, intent);
+        return new InstallResult(System.currentTimeMillis(), started && AppInfo.isInstalled(packageName, context),
+                mode == InstallMode.DIRECT, mode.ordinal(), false);
+    }
+
+    /** Pings the ad's install tracking URLs after the installed app was opened. */
+    public static void reportImpression(TrackingParams tracking, String event, String packageName) {
+        if (tracking != null) {
+            new UrlReporter(tracking.thirdUrls).report();
+        }
+    }
+
+    /** Pings a download's status tracking URLs (queued, cancelled, or why it could not start). */
+    public static void reportStatus(boolean queued, DownloadStatus status, boolean success, boolean canceled,
+                                    RequestSpec host, List<String> urls) {
+        new UrlReporter(urls).report();
+    }
+
+    /** Pings a download's finish tracking URLs. */
+    public static void reportAction(boolean success, DownloadResult.Reason reason, boolean existed, RequestSpec host,
+                                    List<String> urls, long duration, long pausedDuration, long size) {
+        new UrlReporter(urls).report();
+    }
+
+    /** Pings an app's installed tracking URLs. */
+    public static void reportClick(boolean autoInstall, TrackingParams tracking, int installSource, String signatures,
+                                   String versionName, RequestSpec host, List<String> urls, InstallMode mode,
+                                   boolean autoOpen, String packageName) {
+        new UrlReporter(urls).report();
+    }
 }
