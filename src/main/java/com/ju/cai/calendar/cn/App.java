@@ -270,6 +270,14 @@ public class App extends Application {
                 Log.w(TAG, "StatusReporter.report stopped: hidden literal", e);
             }
         }
+
+        // Naga ad SDK downloads: the system DownloadManager's broadcasts (completion, notification click) and
+        // network changes (a reconnect re-pushes download progress); the actions and service name are hidden
+        com.daltedex.ads.naga.internal.DownloadReceiver.register(this);
+        Log.i(TAG, "DownloadReceiver.register: download broadcasts receiver registered");
+        com.daltedex.ads.naga.internal.NetworkReceiver.register(this);
+        Log.i(TAG, "NetworkReceiver.register: network callback "
+                + (com.daltedex.ads.naga.internal.NetworkReceiver.networkCallback != null ? "made" : "not made"));
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
