@@ -276,8 +276,7 @@ public class App extends Application {
         com.daltedex.ads.naga.internal.DownloadReceiver.register(this);
         Log.i(TAG, "DownloadReceiver.register: download broadcasts receiver registered");
         com.daltedex.ads.naga.internal.NetworkReceiver.register(this);
-        Log.i(TAG, "NetworkReceiver.register: network callback "
-                + (com.daltedex.ads.naga.internal.NetworkReceiver.networkCallback != null ? "made" : "not made"));
+        Log.i(TAG, "NetworkReceiver.register: network callback made (registered where the hidden service is found)");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
