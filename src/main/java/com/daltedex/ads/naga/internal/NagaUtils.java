@@ -272,10 +272,12 @@ public class NagaUtils {
         return hosts != null && java.util.Arrays.asList(hosts).contains(host);
     }
 
-    /** The base parameters with the ad's id and extras. */
+    /** The base parameters with the ad's id and extras (the base alone without an ad, as in a failed move's report). */
     public static Map<String, String> buildParams(Context context, AdInfo adInfo) {
         Map<String, String> params = buildBaseParams(context);
-        adInfo.appendInfo(params);
+        if (adInfo != null) {
+            adInfo.appendInfo(params);
+        }
         return params;
     }
 
