@@ -49,11 +49,11 @@ public class AdEventReporter {
 
         }
         EventEntry entry = EventEntry.createWithContext(c, tag,                       StringDecoder.decode(""), adInfo.getAdId(), jsonObject);
-        SdkContext.getEventRecorder().record(entry);
+        SdkContext.getEventRecorder().addItem(entry);
         String webUrl = AdCacheUtils.getWebUrl(SdkContext.getContext());
         if (!TextUtils.isEmpty(webUrl)) {
             List<String> tracks = adInfo.getTrackingUrls();
-            SdkContext.getTrackingSender().send(webUrl, tracks, true);
+            SdkContext.getTrackingSender().report(webUrl, tracks, true);
         }
         if (Logger.isDebugEnabled()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("")+adInfo.getAdId());
@@ -80,7 +80,7 @@ public class AdEventReporter {
         }
         EventEntry entry = EventEntry.createWithContext(SdkContext.getContext(),
                     tag, label, adInfo.getAdId(), jsonObject);
-        SdkContext.getEventRecorder().record(entry);
+        SdkContext.getEventRecorder().addItem(entry);
     }
     public static void reportEventWithMap(AdInfo adInfo,String tag, Map<String, Object> extra){
         Context context = SdkContext.getContext();
@@ -133,11 +133,11 @@ public class AdEventReporter {
 
         }
         EventEntry entry = EventEntry.createWithContext(c,label, tag,adInfo.getAdId(), jsonObject);
-        SdkContext.getEventRecorder().record(entry);
+        SdkContext.getEventRecorder().addItem(entry);
         String webUrl = AdCacheUtils.getWebUrl(SdkContext.getContext());
         if (!TextUtils.isEmpty(webUrl) && StringDecoder.decode("").equals(tag)) {
             List<String> tracks = adInfo.getExtraTrackingUrls();
-            SdkContext.getTrackingSender().send(webUrl, tracks, true);
+            SdkContext.getTrackingSender().report(webUrl, tracks, true);
         }
         if (Logger.isDebugEnabled()) {
             Logger.debug(StringDecoder.decode(""), tag +" "+adInfo.getAdId());
@@ -156,7 +156,7 @@ public class AdEventReporter {
 
         }
         EventEntry entry = EventEntry.createWithContext(c,tag,StringDecoder.decode(""), adInfo.getAdId(), jsonObject);
-        SdkContext.getEventRecorder().record(entry);
+        SdkContext.getEventRecorder().addItem(entry);
     }
 
 
@@ -488,7 +488,7 @@ public class AdEventReporter {
 
         }
         EventEntry entry = EventEntry.createWithContext(context, tag,event, adInfoinfo.getAdId(), jsonObject);
-        SdkContext.getEventRecorder().record(entry);
+        SdkContext.getEventRecorder().addItem(entry);
         if (Logger.isDebugEnabled()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("")+tag+StringDecoder.decode("")+event+" "+adInfoinfo.getAdId());
         }
@@ -506,7 +506,7 @@ public class AdEventReporter {
             }
         }
         EventEntry entry = EventEntry.createWithContext(context, tag,event, adInfoinfo.getAdId(), jsonObject);
-        SdkContext.getEventRecorder().record(entry);
+        SdkContext.getEventRecorder().addItem(entry);
         if (Logger.isDebugEnabled()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("")+tag+StringDecoder.decode("")+event+" "+adInfoinfo.getAdId());
         }
@@ -570,7 +570,7 @@ public class AdEventReporter {
             }
         }
         EventEntry entry = EventEntry.createWithValues(label, extra,tag,timeStamp,playDuration, jsonObject);
-        SdkContext.getEventRecorder().record(entry);
+        SdkContext.getEventRecorder().addItem(entry);
         if (Logger.isDebugEnabled()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         }

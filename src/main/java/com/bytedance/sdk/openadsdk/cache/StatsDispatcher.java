@@ -168,7 +168,7 @@ public class StatsDispatcher {
             boolean remote = this.remote.get();
             String traceTag = StringDecoder.decode(remote ? "" : "");
             final Context context = SdkContext.getContext();
-            AdEventReporter.reportEvent(context, adInfo, slotId, traceTag, extras);
+            AdEventReporter.reportMapEvent(context, adInfo, slotId, traceTag, extras);
         }
     }
 }

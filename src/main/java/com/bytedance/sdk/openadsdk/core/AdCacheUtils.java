@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.webkit.WebSettings;
 
+import app.monitor.StringDecoder;
+
 /**
  * Device facts that the ad SDK sends with its requests.
  */
@@ -24,5 +26,11 @@ public final class AdCacheUtils {
     public static String getDeviceType(Context context) {
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "phone";
+    }
+
+    /** The web log address kept in the SDK's settings (its key is hidden), or null. */
+    public static String getWebUrl(Context context) {
+        Context c = context != null ? context : SdkContext.getContext();
+        return c == null ? null : PrefsManager.getInstance(c).getString(StringDecoder.decode(""), null);
     }
 }

@@ -6,6 +6,10 @@ import com.bytedance.sdk.openadsdk.cache.AdRecordStore;
 import com.bytedance.sdk.openadsdk.cache.BatchUploader;
 import com.bytedance.sdk.openadsdk.cache.CacheManager;
 import com.bytedance.sdk.openadsdk.cache.CacheWorkerThread;
+import com.bytedance.sdk.openadsdk.cache.EventEntry;
+import com.bytedance.sdk.openadsdk.event.EventReporter;
+import com.bytedance.sdk.openadsdk.event.EventTracker;
+import com.bytedance.sdk.openadsdk.multipro.c.MultiProcessProvider;
 import com.bytedance.sdk.openadsdk.cache.SqlRecordStore;
 import com.bytedance.sdk.openadsdk.report.store.EventManagerImpl;
 import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
@@ -71,5 +75,15 @@ public final class SdkContext {
                                                                           CacheWorkerThread.CachePolicy policy, String name) {
         CacheWorkerThread.AvailabilityChecker online = () -> NetworkUtils2.isConnected(getContext());
         return new CacheManager<>(store, null, policy, online, new BatchUploader(name, "", store, null, policy, online));
+    }
+
+    /** The ad event log (events kept by the cross-process event store, sent in batches). */
+    public static CacheManager<EventEntry> getEventRecorder() {
+        return MultiProcessProvider.ManagerHolder.getMainManager();
+    }
+
+    /** The pinger of the ads' third-party tracking URLs. */
+    public static EventTracker getTrackingSender() {
+        return EventReporter.getInstance();
     }
 }

@@ -1,9 +1,17 @@
 package com.bytedance.sdk.openadsdk.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.provider.Settings;
 
 import com.bytedance.sdk.openadsdk.core.SdkContext;
+
+import app.monitor.StringDecoder;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Values that the ad SDK's events carry.
@@ -16,5 +24,33 @@ public final class AdReportUtils {
     public static String getDefaultDeviceId() {
         Context context = SdkContext.getContext();
         return context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The ad's creation time in seconds, read from its extra info JSON (0 when absent). */
+    public static long parseCreateTime(String extraInfo) {
+        if (extraInfo == null || extraInfo.isEmpty()) {
+            return 0;
+        }
+        try {
+            return new JSONObject(extraInfo).optLong(StringDecoder.decode(""), 0);
+        } catch (JSONException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the process of the package is in the foreground. */
+    public static boolean isPackageActive(Context context, String packageName) {
+        ActivityManager am = context == null ? null : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.processName.equals(packageName)
+                    && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
+            }
+        }
+        return false;
     }
 }

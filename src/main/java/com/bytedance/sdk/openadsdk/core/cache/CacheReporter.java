@@ -13,7 +13,7 @@ import java.util.Map;
 public class CacheReporter {
 
     public static void reportStart(Context context, AdInfo ad) {
-        AdEventReporter.reportEvent(context, ad, StringDecoder.decode(""),
+        AdEventReporter.reportMapEvent(context, ad, StringDecoder.decode(""),
                 StringDecoder.decode(""), null);
     }
 
@@ -21,7 +21,7 @@ public class CacheReporter {
         Map<String, Object> extra = new HashMap<>();
         extra.put(StringDecoder.decode(""), time);
         extra.put(StringDecoder.decode(""), unzipTime);
-        AdEventReporter.reportEvent(context, ad, StringDecoder.decode(""),
+        AdEventReporter.reportMapEvent(context, ad, StringDecoder.decode(""),
                 StringDecoder.decode(""), extra);
     }
 
@@ -29,7 +29,7 @@ public class CacheReporter {
         Map<String, Object> extra = new HashMap<>();
         extra.put(StringDecoder.decode(""), errorCode);
         extra.put(StringDecoder.decode(""), errorMessage);
-        AdEventReporter.reportEvent(context, ad, StringDecoder.decode(""),
+        AdEventReporter.reportMapEvent(context, ad, StringDecoder.decode(""),
                 StringDecoder.decode(""), extra);
     }
 }

@@ -280,12 +280,12 @@ public class MultiProcessProvider implements ProviderHandler {
         }
     }
 
-    static class ManagerHolder {
+    public static class ManagerHolder {
         private static volatile CacheManager<EventEntry> mainManager;
         private static volatile CacheManager<EventManagerImpl.StoredEvent> rootManager;
         private static volatile CacheManager<EventManagerImpl.StoredEvent> fallbackManager;
 
-        static CacheManager<EventEntry> getMainManager() {
+        public static CacheManager<EventEntry> getMainManager() {
             if (mainManager == null) {
                 synchronized (SdkContext.class) {
                     if (mainManager == null) {

@@ -1,0 +1,48 @@
+package com.bytedance.sdk.openadsdk.core.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One ad as the ad network hands it to the SDK: its id, its extra info (a JSON text that the events carry back),
+ * the third-party tracking URLs pinged when it shows, and its flag.
+ */
+public class AdInfo {
+    private String adId;
+    private String extraInfo;
+    private boolean flagged;
+    private final List<String> trackingUrls = new ArrayList<>();
+    private final List<String> extraTrackingUrls = new ArrayList<>();
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public List<String> getTrackingUrls() {
+        return trackingUrls;
+    }
+
+    public List<String> getExtraTrackingUrls() {
+        return extraTrackingUrls;
+    }
+}
