@@ -24,6 +24,11 @@ public class StringRequest extends Request<String> {
         return this;
     }
 
+    /** The queue keeps no answers, so every request is already uncached. */
+    public StringRequest setShouldCache(boolean shouldCache) {
+        return this;
+    }
+
     RetryPolicy2 getRetryPolicy() {
         return retryPolicy;
     }

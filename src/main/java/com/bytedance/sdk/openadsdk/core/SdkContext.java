@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.event.EventReporter;
 import com.bytedance.sdk.openadsdk.event.EventTracker;
 import com.bytedance.sdk.openadsdk.multipro.c.MultiProcessProvider;
 import com.bytedance.sdk.openadsdk.cache.SqlRecordStore;
+import com.bytedance.sdk.openadsdk.core.config.GlobalConfig;
 import com.bytedance.sdk.openadsdk.report.store.EventManagerImpl;
 import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 
@@ -85,5 +86,10 @@ public final class SdkContext {
     /** The pinger of the ads' third-party tracking URLs. */
     public static EventTracker getTrackingSender() {
         return EventReporter.getInstance();
+    }
+
+    /** The SDK's global settings. */
+    public static GlobalConfig getGlobalConfig() {
+        return new GlobalConfig(getContext());
     }
 }

@@ -53,4 +53,13 @@ public final class AdReportUtils {
         }
         return false;
     }
+
+    /** The numeric code of a creative type (0 when it has none). */
+    public static int toCode(String creativeType) {
+        try {
+            return Integer.parseInt(creativeType);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

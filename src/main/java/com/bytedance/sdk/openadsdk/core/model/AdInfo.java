@@ -11,6 +11,8 @@ public class AdInfo {
     private String adId;
     private String extraInfo;
     private boolean flagged;
+    private WebCacheItem materialMeta;
+    private String creativeType;
     private final List<String> trackingUrls = new ArrayList<>();
     private final List<String> extraTrackingUrls = new ArrayList<>();
 
@@ -44,5 +46,22 @@ public class AdInfo {
 
     public List<String> getExtraTrackingUrls() {
         return extraTrackingUrls;
+    }
+
+    /** The ad's landing page as kept for offline use (key, version, address). */
+    public WebCacheItem getMaterialMeta() {
+        return materialMeta;
+    }
+
+    public void setMaterialMeta(WebCacheItem materialMeta) {
+        this.materialMeta = materialMeta;
+    }
+
+    public String getCreativeType() {
+        return creativeType;
+    }
+
+    public void setCreativeType(String creativeType) {
+        this.creativeType = creativeType;
     }
 }

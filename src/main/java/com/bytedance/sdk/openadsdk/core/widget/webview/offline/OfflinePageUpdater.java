@@ -14,8 +14,8 @@ import com.bytedance.sdk.openadsdk.image.AdNetworkManager;
 import com.bytedance.sdk.openadsdk.utils.AdReportUtils;
 
 import app.monitor.DataResult;
-import runtime.support.net.common.ResponseFuture;
-import runtime.support.net.common.StringRequest;
+import app.monitor.ResponseFuture;
+import app.monitor.StringRequest;
 import app.monitor.StringDecoder;
 
 import java.util.List;
@@ -140,8 +140,8 @@ class OfflinePageUpdater implements Handler.Callback {
                 .build(AdNetworkManager.getInstance(SdkContext.getContext()).getRequestQueue());
         try {
             DataResult<String> result = future.get();
-            if (result != null && result.isSuccess() && result.data != null) {
-                String response = (String) result.data;
+            if (result != null && result.isSuccess() && result.result != null) {
+                String response = result.result;
                 return new JSONObject(response);
             }
         } catch (Exception e) {
