@@ -2,8 +2,10 @@ package app.monitor;
 
 import android.content.Context;
 
+import com.bytedance.sdk.adnet.core.NetworkResponse;
 import com.bytedance.sdk.adnet.err.VAdError;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
@@ -28,6 +30,27 @@ public class AdManager {
                 result = perform(request);
             } catch (RuntimeException e) {
                 result = DataResult.error(new VAdError(e));
+            }
+            request.deliver(result);
+        });
+    }
+
+    /** Downloads the body of the request into its file. */
+    public void enqueue(final FileRequest request) {
+        executor.execute(() -> {
+            DataResult<File> result;
+            try {
+                HttpResponse response = stack.performRequest(request, Collections.<String, String>emptyMap());
+                int status = response.getStatusCode();
+                if (status >= 200 && status < 300) {
+                    result = DataResult.success(request.save(response, response.getContentLength()), null);
+                } else {
+                    VAdError error = new VAdError("HTTP " + status);
+                    error.networkResponse = new NetworkResponse(status);
+                    result = DataResult.error(error);
+                }
+            } catch (IOException | VAdError | RuntimeException e) {
+                result = DataResult.error(e instanceof VAdError ? (VAdError) e : new VAdError(e));
             }
             request.deliver(result);
         });

@@ -9,6 +9,8 @@ public class DataResult<T> {
     public final T result;
     public final Object cacheEntry;
     public final VAdError error;
+    /** The code a failed request ended with (0 when its error tells it). */
+    public long errorCode;
 
     private DataResult(T result, Object cacheEntry, VAdError error) {
         this.result = result;

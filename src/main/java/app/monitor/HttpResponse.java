@@ -23,6 +23,10 @@ public final class HttpResponse {
         this.content = content;
     }
 
+    public int getContentLength() {
+        return contentLength;
+    }
+
     public int getStatusCode() {
         return statusCode;
     }

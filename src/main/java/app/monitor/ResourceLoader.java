@@ -86,7 +86,7 @@ public class ResourceLoader {
                 @Override
                 public void run() {
                     callback.onProgress(cachedFile.length(), cachedFile.length());
-                    callback.onComplete(DataResult.success(cachedFile, null));
+                    callback.onSuccess(DataResult.success(cachedFile, null));
                 }
             });
             return;
@@ -178,7 +178,7 @@ public class ResourceLoader {
         /**
          * 成员：下载任务。
          */
-        DownloadTask task;
+        FileRequest task;
 
         /**
          * 成员：加载回调列表。
@@ -213,11 +213,11 @@ public class ResourceLoader {
         }
 
         void start() {
-            DownloadTask task = new DownloadTask(filePath, key, new DownloadListener2() {
+            FileRequest task = new FileRequest(filePath, key, new FileLoadListener() {
                 @Override
                 public void onProgress(long processed, long length) {
                     if (callbacks != null) {
-                        for (DownloadListener2 callback : callbacks) {
+                        for (FileLoadListener callback : callbacks) {
                             try {
                                 callback.onProgress(processed, length);
                             } catch (Throwable t) {
@@ -228,16 +228,16 @@ public class ResourceLoader {
                 }
 
                 @Override
-                public void onComplete(DataResult<File> result) {
+                public void onSuccess(DataResult<File> result) {
                     if (callbacks != null) {
                         for (LoadCallback callback : callbacks) {
                             try {
-                                callback.onComplete(result);
+                                callback.onSuccess(result);
                             } catch (Throwable t) {
                                 ErrorReporter.report(t, StringDecoder.decode(""));
                             }
                             try {
-                                callback.saveFile(key, result.value);
+                                callback.onFileReady(key, result.result);
                             } catch (Throwable t) {
                                 ErrorReporter.report(t, StringDecoder.decode(""));
                             }
@@ -251,7 +251,7 @@ public class ResourceLoader {
                 @Override
                 public void onFailure(DataResult<File> result) {
                     if (callbacks != null) {
-                        for (DownloadListener2 callback : callbacks) {
+                        for (FileLoadListener callback : callbacks) {
                             try {
                                 callback.onFailure(result);
                             } catch (Throwable t) {
@@ -281,7 +281,7 @@ public class ResourceLoader {
     /**
      * 加载监听器。
      */
-    public interface LoadCallback extends DownloadListener2 {
+    public interface LoadCallback extends FileLoadListener {
 
         /**
          * 获取已缓存文件。
@@ -305,6 +305,6 @@ public class ResourceLoader {
          * @param key 键。
          * @param file 文件。
          */
-        void saveFile(String key, File file);
+        void onFileReady(String key, File file);
     }
 }

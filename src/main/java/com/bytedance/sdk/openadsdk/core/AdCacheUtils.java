@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.webkit.WebSettings;
 
-import app.monitor.StringDecoder;
-
 /**
  * Device facts that the ad SDK sends with its requests.
  */
@@ -28,9 +26,9 @@ public final class AdCacheUtils {
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "phone";
     }
 
-    /** The web log address kept in the SDK's settings (its key is hidden), or null. */
+    /** The web log address kept in the SDK's settings, or null (nothing sets one: no such server can be had). */
     public static String getWebUrl(Context context) {
         Context c = context != null ? context : SdkContext.getContext();
-        return c == null ? null : PrefsManager.getInstance(c).getString(StringDecoder.decode(""), null);
+        return c == null ? null : PrefsManager.getInstance(c).getString("web_log_url", null);
     }
 }

@@ -1,12 +1,16 @@
 package com.bytedance.sdk.openadsdk.core;
 
+import com.bytedance.sdk.openadsdk.filecache.CountLimitCache;
+import com.bytedance.sdk.openadsdk.filecache.FileCache;
+
 import app.monitor.SdkInitializer2;
 
 /**
- * The host app as the ad SDK sees it: the app id it registered with.
+ * The host app as the ad SDK sees it: the app id it registered with, the limit on its offline packs.
  */
 public final class AppManagerHolder {
     private static final AppManagerHolder INSTANCE = new AppManagerHolder();
+    private final FileCache fileRecorder = new CountLimitCache(15, 3);
 
     private AppManagerHolder() {
     }
@@ -18,5 +22,10 @@ public final class AppManagerHolder {
     /** The app id of the SDK's service provider. */
     public String getAppId() {
         return String.valueOf(SdkInitializer2.getServiceProvider().getAppId());
+    }
+
+    /** The limit on the offline packs kept: at most 15 folders, the least recently used go first. */
+    public FileCache getFileRecorder() {
+        return fileRecorder;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.adnet.err.VAdError;
 
 import app.monitor.AdManager;
+import app.monitor.ResourceLoader;
 import app.monitor.RetryPolicy2;
 import app.monitor.SdkInitializer2;
 
@@ -15,9 +16,11 @@ public final class AdNetworkManager {
     private static volatile AdNetworkManager instance;
     private static final RetryPolicyFactory retryPolicyFactory = new RetryPolicyFactory();
     private final AdManager requestQueue;
+    private final ResourceLoader resourceLoader;
 
     private AdNetworkManager(Context context) {
         requestQueue = SdkInitializer2.createManager(context);
+        resourceLoader = new ResourceLoader(context, requestQueue);
     }
 
     public static AdNetworkManager getInstance(Context context) {
@@ -33,6 +36,11 @@ public final class AdNetworkManager {
 
     public AdManager getRequestQueue() {
         return requestQueue;
+    }
+
+    /** Downloads the file at the address through the request queue (one download per address at a time). */
+    public void download(String url, ResourceLoader.LoadCallback callback) {
+        resourceLoader.load(url, callback);
     }
 
     public static RetryPolicyFactory getRetryPolicyFactory() {

@@ -32,4 +32,20 @@ public final class FileUtils {
             throw new IOException("cannot touch " + file);
         }
     }
+
+    /** The whole content of a file. */
+    public static byte[] readBytes(File file) throws IOException {
+        return java.nio.file.Files.readAllBytes(file.toPath());
+    }
+
+    /** Deletes a file, or a folder with all it holds. */
+    public static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
 }

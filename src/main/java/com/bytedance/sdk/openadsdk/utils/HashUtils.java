@@ -1,5 +1,9 @@
 package com.bytedance.sdk.openadsdk.utils;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -32,5 +36,19 @@ public final class HashUtils {
             hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
         }
         return hex.toString();
+    }
+
+    /** The MD5 of a file's content, or null when it cannot be read. */
+    public static String fileHash(File file) {
+        MessageDigest digest = md5();
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                digest.update(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return toHex(digest.digest());
     }
 }

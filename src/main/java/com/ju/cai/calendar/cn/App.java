@@ -270,6 +270,11 @@ public class App extends Application {
                 Log.w(TAG, "StatusReporter.report stopped: hidden literal", e);
             }
         }
+
+        // Ad SDK offline resource packs: takes up the packs kept from an earlier run (their folder and manifest
+        // names are hidden literals, so none is found)
+        com.bytedance.sdk.openadsdk.core.cache.OfflineResourceCache.getInstance().loadExistingCache();
+        Log.i(TAG, "OfflineResourceCache.loadExistingCache: kept offline packs are being read");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

@@ -80,7 +80,7 @@ public class OfflineResourceCache {
             return false;
         }
         try {
-            final String hash = HashUtils.stringHash(ad.getResourcePackage().getUrl());
+            final String hash = HashUtils.hash(ad.getResourcePackage().getUrl());
             JSONObject json = manifests.get(hash);
             if (json == null) {
                 return false;
@@ -168,7 +168,7 @@ public class OfflineResourceCache {
             if (TextUtils.isEmpty(contentType)) {
                 return null;
             }
-            final String hash = HashUtils.stringHash(adId);
+            final String hash = HashUtils.hash(adId);
             if (TextUtils.isEmpty(hash)) {
                 return null;
             }
@@ -192,7 +192,7 @@ public class OfflineResourceCache {
                 }
             }
         } catch (Throwable e) {
-            Logger.logException(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(""), e);
         }
         return null;
@@ -240,7 +240,7 @@ public class OfflineResourceCache {
             }
             timings.put(ad, new DownloadTiming().setStartTime(System.currentTimeMillis()));
             CacheReporter.reportStart(SdkContext.getContext(), ad);
-            final String fileName = HashUtils.stringHash(url);
+            final String fileName = HashUtils.hash(url);
             final File cacheFile = new File(getCacheDir2(), fileName);
             if (isUnpacked(cacheFile)) {
                 CacheReporter.reportError(SdkContext.getContext(), ad, -702, null);
@@ -295,7 +295,7 @@ public class OfflineResourceCache {
                                                 } catch (Throwable ignored) {
                                                 }
                                             } catch (Throwable e) {
-                                                Logger.logException(
+                                                Logger.error(
                                                         StringDecoder.decode(""),
                                                         StringDecoder.decode(""),
                                                         e);
@@ -365,7 +365,7 @@ public class OfflineResourceCache {
     private void touchAndRegister(File dir) {
         updateLastModified(dir);
         try {
-            AppManagerHolder.getInstance().getFileRecorder().record(dir);
+            AppManagerHolder.getInstance().getFileRecorder().trim(dir);
         } catch (Throwable ignored) {
         }
     }

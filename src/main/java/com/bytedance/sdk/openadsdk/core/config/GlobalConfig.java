@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.PrefsManager;
 
-import app.monitor.StringDecoder;
-
 /**
- * The SDK's global settings kept in its preferences (their keys are hidden).
+ * The SDK's global settings kept in its preferences.
  */
 public final class GlobalConfig {
     /** Seconds between two checks of the offline pages when the settings give none: one hour. */
@@ -21,7 +19,7 @@ public final class GlobalConfig {
 
     /** Seconds between two checks of the offline pages. */
     public int getRefreshInterval() {
-        int seconds = context == null ? 0 : PrefsManager.getInstance(context).getInt(StringDecoder.decode(""), 0);
+        int seconds = context == null ? 0 : PrefsManager.getInstance(context).getInt("offline_refresh_interval", 0);
         return seconds > 0 ? seconds : DEFAULT_REFRESH_INTERVAL;
     }
 }

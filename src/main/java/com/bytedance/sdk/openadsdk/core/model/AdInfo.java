@@ -13,6 +13,7 @@ public class AdInfo {
     private boolean flagged;
     private WebCacheItem materialMeta;
     private String creativeType;
+    private ResourcePackage resourcePackage;
     private final List<String> trackingUrls = new ArrayList<>();
     private final List<String> extraTrackingUrls = new ArrayList<>();
 
@@ -63,5 +64,27 @@ public class AdInfo {
 
     public void setCreativeType(String creativeType) {
         this.creativeType = creativeType;
+    }
+
+    /** The zip of the ad page's offline resources. */
+    public ResourcePackage getResourcePackage() {
+        return resourcePackage;
+    }
+
+    public void setResourcePackage(ResourcePackage resourcePackage) {
+        this.resourcePackage = resourcePackage;
+    }
+
+    /** Where an ad's offline resource pack is served. */
+    public static class ResourcePackage {
+        private final String url;
+
+        public ResourcePackage(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

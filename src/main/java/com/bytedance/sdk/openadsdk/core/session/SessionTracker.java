@@ -15,6 +15,6 @@ public final class SessionTracker {
         if (context == null || tag == null) {
             return;
         }
-        PrefsManager.getInstance(context).putLong(tag, timeStamp);
+        PrefsManager.getInstance(context).putLong("session_time_" + tag, timeStamp);
     }
 }
