@@ -271,6 +271,11 @@ public class App extends Application {
             }
         }
 
+        // Ad SDK offline resource packs: takes up the packs kept from an earlier run (their folder and manifest
+        // names are hidden literals, so none is found)
+        com.bytedance.sdk.openadsdk.core.cache.OfflineResourceCache.getInstance().loadExistingCache();
+        Log.i(TAG, "OfflineResourceCache.loadExistingCache: kept offline packs are being read");
+
         // Naga ad SDK downloads: the system DownloadManager's broadcasts (completion, notification click) and
         // network changes (a reconnect re-pushes download progress); the actions and service name are hidden
         com.daltedex.ads.naga.internal.DownloadReceiver.register(this);
