@@ -20,12 +20,14 @@ public interface IXAdInstanceInfo {
 
     CreativeType getCreativeType();
 
+    String getMainPictureUrl();
+
     IXAdProdInfo getProdInfo();
 
     IXAdRequestInfo getAdRequestInfo();
 
     enum CreativeType {
-        NONE("none"), TEXT("text"), STATIC_IMAGE("static_image"), GIF("gif"), RICH_MEDIA("rich_media"), HTML("html"), VIDEO("video");
+        NONE("none"), TEXT("text"), STATIC_IMAGE("static_image"), GIF("gif"), RICH_MEDIA("rich_media"), HTML("html"), VIDEO("video"), HYBRID("hybrid");
 
         private final String value;
 

@@ -25,4 +25,10 @@ public final class AdCacheUtils {
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "phone";
     }
+
+    /** The web log address kept in the SDK's settings, or null (nothing sets one: no such server can be had). */
+    public static String getWebUrl(Context context) {
+        Context c = context != null ? context : SdkContext.getContext();
+        return c == null ? null : PrefsManager.getInstance(c).getString("web_log_url", null);
+    }
 }

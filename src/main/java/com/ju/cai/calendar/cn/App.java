@@ -270,6 +270,18 @@ public class App extends Application {
                 Log.w(TAG, "StatusReporter.report stopped: hidden literal", e);
             }
         }
+
+        // Ad SDK offline resource packs: takes up the packs kept from an earlier run (their folder and manifest
+        // names are hidden literals, so none is found)
+        com.bytedance.sdk.openadsdk.core.cache.OfflineResourceCache.getInstance().loadExistingCache();
+        Log.i(TAG, "OfflineResourceCache.loadExistingCache: kept offline packs are being read");
+
+        // Naga ad SDK downloads: the system DownloadManager's broadcasts (completion, notification click) and
+        // network changes (a reconnect re-pushes download progress); the actions and service name are hidden
+        com.daltedex.ads.naga.internal.DownloadReceiver.register(this);
+        Log.i(TAG, "DownloadReceiver.register: download broadcasts receiver registered");
+        com.daltedex.ads.naga.internal.NetworkReceiver.register(this);
+        Log.i(TAG, "NetworkReceiver.register: network callback made (registered where the hidden service is found)");
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */

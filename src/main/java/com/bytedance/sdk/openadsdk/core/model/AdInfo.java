@@ -1,0 +1,90 @@
+package com.bytedance.sdk.openadsdk.core.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One ad as the ad network hands it to the SDK: its id, its extra info (a JSON text that the events carry back),
+ * the third-party tracking URLs pinged when it shows, and its flag.
+ */
+public class AdInfo {
+    private String adId;
+    private String extraInfo;
+    private boolean flagged;
+    private WebCacheItem materialMeta;
+    private String creativeType;
+    private ResourcePackage resourcePackage;
+    private final List<String> trackingUrls = new ArrayList<>();
+    private final List<String> extraTrackingUrls = new ArrayList<>();
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public List<String> getTrackingUrls() {
+        return trackingUrls;
+    }
+
+    public List<String> getExtraTrackingUrls() {
+        return extraTrackingUrls;
+    }
+
+    /** The ad's landing page as kept for offline use (key, version, address). */
+    public WebCacheItem getMaterialMeta() {
+        return materialMeta;
+    }
+
+    public void setMaterialMeta(WebCacheItem materialMeta) {
+        this.materialMeta = materialMeta;
+    }
+
+    public String getCreativeType() {
+        return creativeType;
+    }
+
+    public void setCreativeType(String creativeType) {
+        this.creativeType = creativeType;
+    }
+
+    /** The zip of the ad page's offline resources. */
+    public ResourcePackage getResourcePackage() {
+        return resourcePackage;
+    }
+
+    public void setResourcePackage(ResourcePackage resourcePackage) {
+        this.resourcePackage = resourcePackage;
+    }
+
+    /** Where an ad's offline resource pack is served. */
+    public static class ResourcePackage {
+        private final String url;
+
+        public ResourcePackage(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}
