@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * What the ad-download parts ask of their host: the app's context (the download engine's) and the download
  * settings, a JSON object of switches read with optInt; none is set, so every switch reads as off. The host's
- * plug-ins (event logger, event tag, dialogs) are handed in by the ad SDK that hosts the downloader; until one
+ * plug-ins (event logger, event tag, dialogs, the download starter) are handed in by the ad SDK that hosts the downloader; until one
  * is, events are not logged and dialogs are the platform's AlertDialog (on an Activity) and toasts.
  */
 public class AppHost {
@@ -22,6 +22,8 @@ public class AppHost {
     private static volatile CallbackListener eventLogger;
 
     private static volatile String eventTag;
+
+    private static volatile DownloadStarter downloadHandler;
 
     private static volatile DialogFactory dialogHelper = new DialogFactory() {
         @Override
@@ -62,6 +64,14 @@ public class AppHost {
 
     public static void setEventLogger(CallbackListener logger) {
         eventLogger = logger;
+    }
+
+    public static DownloadStarter getDownloadHandler() {
+        return downloadHandler;
+    }
+
+    public static void setDownloadHandler(DownloadStarter handler) {
+        downloadHandler = handler;
     }
 
     public static String getEventTag() {

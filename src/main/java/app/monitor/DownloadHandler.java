@@ -159,7 +159,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                 DownloadRequest requestParams1 = new DownloadRequest();
                 requestParams1.setAdId(model.getId());
                 requestParams1.setTimestamp(model.getTimestamp());
-                requestParams1.setTag(requestParams.getTag());
+                requestParams1.setUrl(requestParams.getTag());
                 requestParams1.setPackageName(model.getPackageName());
 
                 PendingTaskManager.getInstance().putRequest(model.getKey(), requestParams1);

@@ -7,6 +7,9 @@ public class DownloadRequest {
     private long totalBytes;
     private long downloadedBytes;
     private String md5;
+    private long adId;
+    private long timestamp;
+    private String packageName;
 
     public DownloadRequest(String url,String savePath,String fileName){
         this.url=url;
@@ -61,5 +64,29 @@ public class DownloadRequest {
 
     public void setMd5(String md5) {
         this.md5 = md5;
+    }
+
+    public long getAdId() {
+        return adId;
+    }
+
+    public void setAdId(long adId) {
+        this.adId = adId;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }

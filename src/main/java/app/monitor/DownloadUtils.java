@@ -1,9 +1,13 @@
 package app.monitor;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.ss.android.downloadlib.a.b.a;
 
 import java.io.File;
 import java.util.Iterator;
@@ -86,5 +90,28 @@ public class DownloadUtils {
         archive.applicationInfo.sourceDir = apkPath;
         archive.applicationInfo.publicSourceDir = apkPath;
         return archive.applicationInfo.loadIcon(pm);
+    }
+
+    /**
+     * Opens the URL in the installed app of the package (any app when the package is empty). Throws with code 1 when the
+     * package is not installed, 2 when nothing there handles the URL (both mean: download instead), 4 when the start fails.
+     */
+    public static void tryOpenUrl(Context context, String url, String packageName) throws a {
+        if (packageName != null && !packageName.isEmpty() && !isAppInstalled(context, packageName)) {
+            throw new a(1, url, packageName);
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (packageName != null && !packageName.isEmpty()) {
+            intent.setPackage(packageName);
+        }
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new a(2, url, packageName);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            throw new a(4, url, packageName);
+        }
     }
 }

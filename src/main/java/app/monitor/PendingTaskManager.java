@@ -36,7 +36,7 @@ public class PendingTaskManager {
     }
 
     public void putRequest(String key, DownloadRequest downloadRequest) {
-        if (downloadRequest == null || TextUtils.isEmpty(downloadRequest.getOpenUrl())) {
+        if (downloadRequest == null || TextUtils.isEmpty(downloadRequest.getUrl())) {
             this.pendingRequests.remove(key);
         } else {
             this.pendingRequests.put(key, downloadRequest);
@@ -56,13 +56,13 @@ public class PendingTaskManager {
         if (containsRequest(key) && (request = takeRequest(key)) != null) {
             try {
                 reportStarted(request);
-                DownloadUtils.tryOpenUrl(context, request.getOpenUrl(), key);
+                DownloadUtils.tryOpenUrl(context, request.getUrl(), key);
             } catch (a e) {
                 int errorCode = e.a();
                 // Error codes 1 and 2 fall back to starting the download instead
                 if (errorCode == 1 || errorCode == 2) {
                     reportRetry(request);
-                    AppHost.getDownloadHandler().startDownload(context, new TaskInfo.Builder().setTaskId(request.getDownloadId()).setFileSize(request.getExtValue()).setExtras(new DownloadRequest(request.getOpenUrl(), request.getBackupUrl(), request.getTitle())).setName(request.getName()).build(), null, null, e.c());
+                    AppHost.getDownloadHandler().startNamedDownload(context, new TaskInfo.Builder().setTaskId(request.getAdId()).setFileSize(request.getTimestamp()).setExtras(new DownloadRequest(request.getUrl(), request.getSavePath(), request.getFileName())).setName(request.getPackageName()).build(), null, null, e.c());
                     return;
                 }
                 reportFailed(request);
@@ -93,7 +93,7 @@ public class PendingTaskManager {
                 }
                 next = it.next();
                 downloadRequest = next.getValue();
-            } while (downloadRequest == null || downloadId != downloadRequest.getDownloadId());
+            } while (downloadRequest == null || downloadId != downloadRequest.getAdId());
             String matchedKey = next.getKey();
             if (!TextUtils.equals(key, matchedKey)) {
                 JSONObject json = new JSONObject();
@@ -114,20 +114,20 @@ public class PendingTaskManager {
         if (downloadRequest == null) {
             return;
         }
-        DownloadInfo record = RecordStore2.loadRecord(downloadRequest.getDownloadId());
+        DownloadInfo record = RecordStore2.loadRecord(downloadRequest.getAdId());
         if (record != null) {
             json = record.getExtras();
         } else {
             json = null;
         }
-        EventReporter.sendEventWithExtras(StringDecoder.decode(""), label, true, downloadRequest.getDownloadId(), downloadRequest.getName(), downloadRequest.getExtValue(), json, 2, false);
+        EventReporter.sendEventWithExtras(StringDecoder.decode(""), label, true, downloadRequest.getAdId(), downloadRequest.getPackageName(), downloadRequest.getTimestamp(), json, 2, false);
     }
 
     private void sendEventWithExtras(DownloadRequest downloadRequest, String label, JSONObject json) {
         if (downloadRequest == null) {
             return;
         }
-        EventReporter.sendEventWithExtras(StringDecoder.decode(""), label, true, downloadRequest.getDownloadId(), downloadRequest.getName(), downloadRequest.getExtValue(), json, 2, false);
+        EventReporter.sendEventWithExtras(StringDecoder.decode(""), label, true, downloadRequest.getAdId(), downloadRequest.getPackageName(), downloadRequest.getTimestamp(), json, 2, false);
     }
 
     public void addPendingEntry(long downloadId, long eventId, String type, String tag, String key) {
