@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk.download2;
 
 import com.bytedance.sdk.adnet.err.VAdError;
-import com.bytedance.sdk.openadsdk.cache.db.PageCache;
 import com.bytedance.sdk.openadsdk.download2.exception.CancelException;
 import com.bytedance.sdk.openadsdk.download2.listener.ProgressListener;
 import com.bytedance.sdk.openadsdk.download2.net.HttpClient2;
@@ -10,6 +9,7 @@ import com.bytedance.sdk.openadsdk.download2.net.HttpRange;
 import com.bytedance.sdk.openadsdk.download2.net.HttpResponse2;
 import com.bytedance.sdk.openadsdk.download2.source.DownloadSource;
 import com.bytedance.sdk.openadsdk.download2.source.LocalDownloadSource;
+import com.bytedance.sdk.openadsdk.h.b.c;
 import com.bytedance.sdk.openadsdk.util.ProxyUtils;
 
 import app.monitor.StringDecoder;
@@ -42,7 +42,7 @@ abstract class BaseDownloadTask implements DownloadTask {
     protected volatile boolean cancelled = false;
     protected ProgressListener progressListener;
 
-    protected final PageCache config;
+    protected final c config;
 
     /**
      * 任务唯一ID
@@ -51,7 +51,7 @@ abstract class BaseDownloadTask implements DownloadTask {
 
     private final AtomicInteger state = new AtomicInteger(0);
 
-    public BaseDownloadTask(DownloadSource source, PageCache config) {
+    public BaseDownloadTask(DownloadSource source, c config) {
         this.source = source;
         this.config = config;
     }
@@ -72,6 +72,12 @@ abstract class BaseDownloadTask implements DownloadTask {
         return state.get() == 2;
     }
 
+    /** Stops the task: a request not yet sent is not sent, a running one ends at its next check. */
+    public void cancel() {
+        cancelled = true;
+        setRunning();
+    }
+
     protected void checkCancelled() throws CancelException {
         if (isRunning()) {
             throw new CancelException();
@@ -86,7 +92,7 @@ abstract class BaseDownloadTask implements DownloadTask {
         HttpClient2 client = HttpClientProvider.getInstance().getClient();
         HttpRange request = new HttpRange();
         Map<String, String> requestHeaders = new HashMap<>();
-        request.url = candidate.url;
+        request.url = candidate.host;
         request.flags = 0;
         if (StringDecoder.decode("").equalsIgnoreCase(method)) {
             request.flags = 4;
@@ -116,8 +122,8 @@ abstract class BaseDownloadTask implements DownloadTask {
         PreloadManager preloader = PreloadManager.getInstance();
         NetworkConfigRegistry settings = NetworkConfigRegistry.getInstance();
         boolean global = downloadInfo == null;
-        CacheLoader caches = global ? preloader.getCacheLoader() : settings.getCacheLoader();
-        CacheLoader cdn = global ? preloader.getCdnLoader() : settings.getCdnLoader();
+        CacheLoader caches = global ? preloader.getMainLoader() : settings.getCacheLoader();
+        CacheLoader cdn = global ? preloader.getLocalLoader() : settings.getCdnLoader();
         if (caches != null || cdn != null) {
             if (caches != null) {
                 request.cache = caches.load(candidate.host);

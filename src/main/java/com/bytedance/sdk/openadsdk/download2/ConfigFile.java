@@ -165,6 +165,9 @@ public class ConfigFile {
 
         final List<String> parts;
 
+        /** Which cache the file goes to: 0 the main cache, 1 the local source. */
+        int sourceType;
+
         private Settings2(int enabled, String primary, String secondary, int minRange, int maxRange,
                           String range, List<String> parts) {
             this.enabled = enabled;

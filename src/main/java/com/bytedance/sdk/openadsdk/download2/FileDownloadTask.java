@@ -6,13 +6,13 @@ import android.util.Log;
 
 import com.bytedance.sdk.adnet.err.NetworkError;
 import com.bytedance.sdk.adnet.err.VAdError;
-import com.bytedance.sdk.openadsdk.download2.db.CacheEntry;
-import com.bytedance.sdk.openadsdk.cache.db.PageCache;
+import com.bytedance.sdk.openadsdk.cache.db.CacheEntry;
 import com.bytedance.sdk.openadsdk.download2.exception.CacheIncompleteException;
 import com.bytedance.sdk.openadsdk.download2.exception.CancelException;
 import com.bytedance.sdk.openadsdk.download2.exception.RangeMismatchException;
 import com.bytedance.sdk.openadsdk.download2.net.HttpResponse2;
 import com.bytedance.sdk.openadsdk.download2.source.DownloadSource;
+import com.bytedance.sdk.openadsdk.h.b.c;
 import com.bytedance.sdk.openadsdk.util.ProxyUtils;
 
 import app.monitor.StringDecoder;
@@ -57,7 +57,7 @@ class FileDownloadTask extends BaseDownloadTask {
             // 开始下载任务
             retryDownload();
         } catch (CancelException ce) {
-            if (PreloadSettings.LOG) {
+            if (PreloadSettings.DEBUG) {
                 Log.w(StringDecoder.decode(""), Log.getStackTraceString(ce));
             }
         } catch (NetworkError ne) {
@@ -66,7 +66,7 @@ class FileDownloadTask extends BaseDownloadTask {
             // 网络访问代码的异常
             ve.printStackTrace();
         } catch (Throwable e) {
-            if (PreloadSettings.LOG) {
+            if (PreloadSettings.DEBUG) {
                 Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
             }
         }
@@ -109,7 +109,7 @@ class FileDownloadTask extends BaseDownloadTask {
                     c.markSlow();
                 }
                 if (isRunning()) {
-                    if (PreloadSettings.LOG) {
+                    if (PreloadSettings.DEBUG) {
                         if (StringDecoder.decode("").equalsIgnoreCase(e.getMessage())) {
                             Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
                             continue;
@@ -127,12 +127,12 @@ class FileDownloadTask extends BaseDownloadTask {
             } catch (RangeMismatchException fe) {
                 // 长度校验不通过，停止下载
                 fatalError = fe;
-                if (PreloadSettings.LOG) {
+                if (PreloadSettings.DEBUG) {
                     Log.e(StringDecoder.decode(""), Log.getStackTraceString(fe));
                 }
                 return false;
             } catch (Throwable e) {
-                if (PreloadSettings.LOG) {
+                if (PreloadSettings.DEBUG) {
                     Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
                 }
                 return false;
@@ -154,16 +154,16 @@ class FileDownloadTask extends BaseDownloadTask {
         File file = source.getFile(filePath);
         long downloaded = file.length();
         if (expectedLength > 0 && downloaded >= expectedLength) {
-            if (PreloadSettings.LOG) {
+            if (PreloadSettings.DEBUG) {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + filePath + StringDecoder.decode("") + downloaded + StringDecoder.decode("") + expectedLength);
             }
             return;
         }
         int sourceType = getSourceType();
-        CacheEntry entry = config.getEntry(filePath, sourceType);
+        CacheEntry entry = config.a(filePath, sourceType);
         if (entry != null && downloaded >= entry.contentLength) {
             // 文件长度大于或等于ContentLength值
-            if (PreloadSettings.LOG) {
+            if (PreloadSettings.DEBUG) {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + filePath);
             }
             return;
@@ -183,16 +183,16 @@ class FileDownloadTask extends BaseDownloadTask {
                 throw new CacheIncompleteException(failedMessage + StringDecoder.decode("") + url + StringDecoder.decode("") + candidate);
             }
             // 判断内容长度是否与缓存信息一致
-            int newLength = ProxyUtils.getContentLength(response);
+            int newLength = ProxyUtils.getTotalLength(response);
             if (entry != null && entry.contentLength != newLength) {
-                if (PreloadSettings.LOG) {
+                if (PreloadSettings.DEBUG) {
                     Log.e(StringDecoder.decode(""), StringDecoder.decode("") + entry.contentLength + StringDecoder.decode("") + newLength + StringDecoder.decode("") + filePath);
                 }
                 throw new RangeMismatchException(StringDecoder.decode("") + entry.contentLength + StringDecoder.decode("") + newLength + StringDecoder.decode("") + url + StringDecoder.decode("") + candidate + StringDecoder.decode("") + entry.extra);
             }
             ProxyUtils.getOrCreateCache(response, config, filePath, sourceType);
 
-            entry = config.getEntry(filePath, sourceType);
+            entry = config.a(filePath, sourceType);
             int contentLength = entry == null ? 0 : entry.contentLength;
 
             // 缓存信息没有问题，开始下载文件内容
@@ -201,7 +201,7 @@ class FileDownloadTask extends BaseDownloadTask {
             // 定位到已下载内容之后
             writer.seek(downloaded);
 
-            if (PreloadSettings.LOG) {
+            if (PreloadSettings.DEBUG) {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + downloaded);
             }
 
@@ -227,7 +227,7 @@ class FileDownloadTask extends BaseDownloadTask {
                 // 每次下载完数据就检测是否已收完了
                 if (expectedLength > 0 && downloaded >= expectedLength) {
                     // 已经下载完了需要的长度
-                    if (PreloadSettings.LOG) {
+                    if (PreloadSettings.DEBUG) {
                         Log.w(StringDecoder.decode(""), StringDecoder.decode("") + downloaded + StringDecoder.decode("") + expectedLength);
                     }
                     return;
@@ -239,7 +239,7 @@ class FileDownloadTask extends BaseDownloadTask {
             // 下载无异常，已完成
             setFinished();
             interrupted = false;
-            if (PreloadSettings.LOG) {
+            if (PreloadSettings.DEBUG) {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         } finally {
@@ -249,7 +249,7 @@ class FileDownloadTask extends BaseDownloadTask {
             }
             if (interrupted) {
                 setRunning();
-                if (PreloadSettings.LOG) {
+                if (PreloadSettings.DEBUG) {
                     Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
             }
@@ -265,7 +265,7 @@ class FileDownloadTask extends BaseDownloadTask {
         String filePath;
         HostPicker requestQueue;
         DownloadSource source;
-        PageCache config;
+        c config;
         List<ConfigFile.Pair2> headers;
         int expectedLength;
         CompletionListener listener;
@@ -319,7 +319,7 @@ class FileDownloadTask extends BaseDownloadTask {
         /**
          * 设置缓存配置器
          */
-        Builder setConfig(PageCache config) {
+        Builder setConfig(c config) {
             if (config == null) {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
             }

@@ -5,11 +5,11 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.bytedance.sdk.openadsdk.cache.db.CacheType;
-import com.bytedance.sdk.openadsdk.cache.db.PageCache;
-import com.bytedance.sdk.openadsdk.download2.cache.CacheEntry;
-import com.bytedance.sdk.openadsdk.download2.cache.LocalDownloadSource;
 import com.bytedance.sdk.openadsdk.download2.cache.MainCache;
-import com.bytedance.sdk.openadsdk.util.Md5Utils;
+import com.bytedance.sdk.openadsdk.download2.source.DownloadSource;
+import com.bytedance.sdk.openadsdk.download2.source.LocalDownloadSource;
+import com.bytedance.sdk.openadsdk.h.b.c;
+import com.bytedance.sdk.openadsdk.util.HashUtils;
 import com.bytedance.sdk.openadsdk.util.ProxyUtils;
 
 import app.monitor.StringDecoder;
@@ -36,7 +36,7 @@ public class PreloadManager {
 
     private static volatile PreloadManager instance;
 
-    private volatile PageCache pageCache;
+    private volatile c pageCache;
     private volatile MainCache mainCache;
     private volatile LocalDownloadSource localSource;
     private volatile CacheLoader mainLoader;
@@ -56,11 +56,11 @@ public class PreloadManager {
         synchronized (taskMaps) {
             Map<String, FileDownloadTask> map = taskMaps.get(srcType);
             if (map != null) {
-                map.remove(task.key);
+                map.remove(task.filePath);
             }
         }
         if (PreloadSettings.DEBUG) {
-            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + task.key);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + task.filePath);
         }
     };
 
@@ -78,7 +78,7 @@ public class PreloadManager {
         this.mainCache = mainCache;
     }
 
-    void setPageCache(PageCache pageCache) {
+    void setPageCache(c pageCache) {
         this.pageCache = pageCache;
     }
 
@@ -233,8 +233,8 @@ public class PreloadManager {
         if (PreloadSettings.DEBUG) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        CacheEntry source = local ? localSource : mainCache;
-        PageCache config = pageCache;
+        DownloadSource source = local ? localSource : mainCache;
+        c config = pageCache;
         if (source == null || config == null) {
             if (PreloadSettings.DEBUG) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -249,7 +249,7 @@ public class PreloadManager {
             size = defaultPreloadSize;
         }
         /* use md5 value of url if rawKey is false */
-        String key = !rawKey ? Md5Utils.hashString(url) : url;
+        String key = !rawKey ? HashUtils.hashString(url) : url;
         File file = source.getFile(key);
         if (file != null && file.length() >= size) {
             /* The cache is enough, exit directly */
@@ -328,7 +328,7 @@ public class PreloadManager {
                     .setConfig(config)
                     .setUrl(url)
                     .setFilePath(key)
-                    .setRequestQueue(new ResumeWindow(ProxyUtils.filterHttpUrls(urls)))
+                    .setRequestQueue(new HostPicker(ProxyUtils.filterValidUrls(urls)))
                     .setHeaders(headerList)
                     .setExpectedLength(size)
                     .setListener(completionListener)
@@ -362,7 +362,7 @@ public class PreloadManager {
                     synchronized (taskMaps) {
                         Map<String, FileDownloadTask> map = taskMaps.get(CacheType.of(local));
                         if (map != null) {
-                            task = map.remove(!rawKey ? Md5Utils.hashString(url) : url);
+                            task = map.remove(!rawKey ? HashUtils.hashString(url) : url);
                         }
                     }
                     if (task != null) {
@@ -401,7 +401,7 @@ public class PreloadManager {
     }
 
     private static ExecutorService createExecutor(TaskQueue<Runnable> taskQueue) {
-        int max = ProxyUtils.getCoreCount();
+        int max = ProxyUtils.getCpuCount();
         if (max < 1) {
             max = 1;
         } else if (max > 4) {

@@ -2,9 +2,9 @@ package com.bytedance.sdk.openadsdk.download2;
 
 import android.content.Context;
 
-import com.bytedance.sdk.openadsdk.cache.db.PageCache;
-import com.bytedance.sdk.openadsdk.download2.cache.LocalDownloadSource;
 import com.bytedance.sdk.openadsdk.download2.cache.MainCache;
+import com.bytedance.sdk.openadsdk.download2.source.LocalDownloadSource;
+import com.bytedance.sdk.openadsdk.h.b.c;
 import com.bytedance.sdk.openadsdk.utils.Logger;
 
 import app.monitor.StringDecoder;
@@ -20,8 +20,18 @@ public class PreloadSettings {
     public static final boolean DEBUG = Logger.isDebug();
     public static volatile boolean enabled;
     public static volatile int policy = 3;
-    private static volatile PageCache pageCache;
+    private static volatile c pageCache;
     public static volatile Integer priority;
+    /** Whether a preload request carries the SDK's extra header. */
+    public static volatile boolean extraHeaderEnabled;
+    /** When progress is told: 0 never, 1 always, 2 for the local source only. */
+    public static volatile int progressMode;
+    /** Rounds over the hosts of a preload (null: the picker's own choice). */
+    public static volatile Integer hostLimit;
+    /** Whether an answer without the expected headers is refused. */
+    public static volatile boolean strictValidation;
+    /** Whether each write of a preload goes to the disk at once. */
+    public static volatile boolean syncWrites;
     static volatile MainCache mainCache;
     static volatile LocalDownloadSource localSource;
     static volatile boolean initialized;
@@ -66,7 +76,7 @@ public class PreloadSettings {
             }
         }
         PreloadSettings.mainCache = mainCache;
-        PreloadSettings.pageCache = PageCache.getInstance(ctx);
+        PreloadSettings.pageCache = c.a(ctx);
         mainCache.setListener(new MainCache.Listener() {
             @Override
             public void onEntryRemoved(String url) {
@@ -77,7 +87,7 @@ public class PreloadSettings {
 
             @Override
             public void onEntriesRemoved(Set<String> urlSet) {
-                pageCache.removeEntries(urlSet, 0);
+                pageCache.a(urlSet, 0);
                 if (DEBUG) {
                     android.util.Log.i(StringDecoder.decode(""), StringDecoder.decode("") + urlSet);
                 }

@@ -9,9 +9,9 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.download2.ConfigFile;
 import com.bytedance.sdk.openadsdk.download2.PreloadSettings;
 import com.bytedance.sdk.openadsdk.cache.db.CacheEntry;
-import com.bytedance.sdk.openadsdk.cache.db.PageCache;
-import com.bytedance.sdk.openadsdk.proxy.http.HttpRange;
-import com.bytedance.sdk.openadsdk.proxy.http.HttpResponse2;
+import com.bytedance.sdk.openadsdk.download2.net.HttpRange;
+import com.bytedance.sdk.openadsdk.download2.net.HttpResponse2;
+import com.bytedance.sdk.openadsdk.h.b.c;
 
 import app.monitor.StringDecoder;
 
@@ -108,7 +108,7 @@ public final class ProxyUtils {
             .append(response.getStatusCode()).append(' ')
             .append(response.getReasonPhrase())
             .append("\r\n");
-    if (PreloadSettings.debugEnabled) {
+    if (PreloadSettings.DEBUG) {
       Log.i(StringDecoder.decode(""), response.getProtocol().toUpperCase() + " " + response.getStatusCode() + " " + response.getReasonPhrase());
     }
     List<ConfigFile.Pair2> headers = filterHeaders(response.getHeaders());
@@ -135,7 +135,7 @@ public final class ProxyUtils {
     }
     sb.append(StringDecoder.decode("")).append("\r\n").append("\r\n");
     String header = sb.toString();
-    if (PreloadSettings.debugEnabled) {
+    if (PreloadSettings.DEBUG) {
       Log.i(StringDecoder.decode(""), header);
     }
     return header;
@@ -185,14 +185,14 @@ public final class ProxyUtils {
     sb.append(StringDecoder.decode("")).append("\r\n");
     sb.append(StringDecoder.decode("")).append(cacheEntry.contentType).append("\r\n");
     if (pos <= 0) {
-      sb.append(StringDecoder.decode("")).append(cacheEntry.totalLength).append("\r\n");
+      sb.append(StringDecoder.decode("")).append(cacheEntry.contentLength).append("\r\n");
     } else {
-      sb.append(StringDecoder.decode("")).append(pos).append(StringDecoder.decode("")).append(cacheEntry.totalLength - 1).append(StringDecoder.decode("")).append(cacheEntry.totalLength).append("\r\n");
-      sb.append(StringDecoder.decode("")).append(cacheEntry.totalLength - pos).append("\r\n");
+      sb.append(StringDecoder.decode("")).append(pos).append(StringDecoder.decode("")).append(cacheEntry.contentLength - 1).append(StringDecoder.decode("")).append(cacheEntry.contentLength).append("\r\n");
+      sb.append(StringDecoder.decode("")).append(cacheEntry.contentLength - pos).append("\r\n");
     }
     sb.append(StringDecoder.decode("")).append("\r\n").append("\r\n");
     String header = sb.toString();
-    if (PreloadSettings.debugEnabled) {
+    if (PreloadSettings.DEBUG) {
       Log.i(StringDecoder.decode(""), header);
     }
     return header;
@@ -246,26 +246,26 @@ public final class ProxyUtils {
 
   public static String validateResponse(HttpResponse2 response, boolean requireHeader, boolean validateBody) {
     if (response == null) {
-      if (PreloadSettings.debugEnabled) {
+      if (PreloadSettings.DEBUG) {
         Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
       }
       return StringDecoder.decode("");
     } else if (!response.isSuccessful()) {
-      if (PreloadSettings.debugEnabled) {
+      if (PreloadSettings.DEBUG) {
         Log.e(StringDecoder.decode(""), StringDecoder.decode("") + response.getStatusCode());
       }
       return StringDecoder.decode("") + response.getStatusCode();
     } else {
       String contentType = response.getHeader(StringDecoder.decode(""), null);
       if (!isSupportedContentType(contentType)) {
-        if (PreloadSettings.debugEnabled) {
+        if (PreloadSettings.DEBUG) {
           Log.e(StringDecoder.decode(""), StringDecoder.decode("") + contentType);
         }
         return StringDecoder.decode("") + contentType;
       }
       int totalLength = getTotalLength(response);
       if (totalLength <= 0) {
-        if (PreloadSettings.debugEnabled) {
+        if (PreloadSettings.DEBUG) {
           Log.e(StringDecoder.decode(""), StringDecoder.decode("") + totalLength);
         }
         return StringDecoder.decode("") + totalLength;
@@ -273,14 +273,14 @@ public final class ProxyUtils {
       if (requireHeader) {
         String headerValue = response.getHeader(StringDecoder.decode(""), null);
         if (headerValue == null || !headerValue.contains(StringDecoder.decode(""))) {
-          if (PreloadSettings.debugEnabled) {
+          if (PreloadSettings.DEBUG) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode("") + headerValue);
           }
           return StringDecoder.decode("") + headerValue;
         }
       }
       if (validateBody && response.getBody() == null) {
-        if (PreloadSettings.debugEnabled) {
+        if (PreloadSettings.DEBUG) {
           Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return StringDecoder.decode("");
@@ -301,12 +301,12 @@ public final class ProxyUtils {
     if (runnable != null) {
       if (isMainThread()) {
         backgroundExecutor.execute(runnable);
-        if (PreloadSettings.debugEnabled) {
+        if (PreloadSettings.DEBUG) {
           Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
         }
       } else {
         runnable.run();
-        if (PreloadSettings.debugEnabled) {
+        if (PreloadSettings.DEBUG) {
           Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
         }
       }
@@ -327,7 +327,7 @@ public final class ProxyUtils {
     if (headers == null || headers.size() == 0) {
       return null;
     }
-    if (PreloadSettings.debugEnabled) {
+    if (PreloadSettings.DEBUG) {
       for (int i = 0, size = headers.size(); i < size; i++) {
         ConfigFile.Pair2 p = headers.get(i);
         if (p != null) {
@@ -347,7 +347,7 @@ public final class ProxyUtils {
     }
     headers.removeAll(removed);
 
-    if (PreloadSettings.debugEnabled) {
+    if (PreloadSettings.DEBUG) {
       for (int i = 0, size = headers.size(); i < size; i++) {
         ConfigFile.Pair2 p = headers.get(i);
         if (p != null) {
@@ -375,8 +375,8 @@ public final class ProxyUtils {
     return null;
   }
 
-  public static CacheEntry getOrCreateCache(HttpResponse2 response, PageCache cache, String uri, int type) {
-    CacheEntry cacheEntry = cache.getEntry(uri, type);
+  public static CacheEntry getOrCreateCache(HttpResponse2 response, c cache, String uri, int type) {
+    CacheEntry cacheEntry = cache.a(uri, type);
     if (cacheEntry == null) {
       int length = getTotalLength(response);
       String contentType = response.getHeader(StringDecoder.decode(""), null);
@@ -398,7 +398,7 @@ public final class ProxyUtils {
         } catch (Throwable t) {
         }
         cacheEntry = new CacheEntry(uri, contentType, length, type, extra);
-        cache.cacheEntry(cacheEntry);
+        cache.a(cacheEntry);
       }
     }
     return cacheEntry;

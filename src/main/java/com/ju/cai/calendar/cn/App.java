@@ -276,6 +276,16 @@ public class App extends Application {
         com.bytedance.sdk.openadsdk.core.cache.OfflineResourceCache.getInstance().loadExistingCache();
         Log.i(TAG, "OfflineResourceCache.loadExistingCache: kept offline packs are being read");
 
+        // Ad SDK video preload: the main cache folder (100 MB), the metadata table and the preload pool; the pool's
+        // helper (ProxyUtils) names its charset with a hidden literal, so the start stops there
+        try {
+            com.bytedance.sdk.openadsdk.download2.PreloadSettings.init(new com.bytedance.sdk.openadsdk.download2.cache.MainCache(
+                    new java.io.File(getCacheDir(), "video_preload"), 100L * 1024 * 1024), this);
+            Log.i(TAG, "PreloadSettings.init: video preload cache and pool set up");
+        } catch (ExceptionInInitializerError e) {
+            Log.w(TAG, "PreloadSettings.init stopped: hidden literal", e);
+        }
+
         // Naga ad SDK downloads: the system DownloadManager's broadcasts (completion, notification click) and
         // network changes (a reconnect re-pushes download progress); the actions and service name are hidden
         com.daltedex.ads.naga.internal.DownloadReceiver.register(this);

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.bytedance.sdk.openadsdk.cache.db.CacheEntry;
+
 import app.monitor.StringDecoder;
 
 import java.util.Collection;
@@ -22,7 +24,7 @@ public class c {
     private volatile SQLiteStatement e;
     private static volatile c b;
 
-    private final SparseArray<Map<String, a>> a = new SparseArray<>(2);
+    private final SparseArray<Map<String, CacheEntry>> a = new SparseArray<>(2);
     private final Executor d = new ThreadPoolExecutor(0, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
 
     public static c a(Context context) {
@@ -39,17 +41,17 @@ public class c {
     private c(Context context) {
         c_3 = new d(context.getApplicationContext());
 
-        a.put(0, new ConcurrentHashMap<String, a>());
-        a.put(1, new ConcurrentHashMap<String, a>());
+        a.put(0, new ConcurrentHashMap<String, CacheEntry>());
+        a.put(1, new ConcurrentHashMap<String, CacheEntry>());
     }
 
-    public a a(String key, int what) {
+    public CacheEntry a(String key, int what) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
 
-        Map<String, a> cacheMap = a.get(what);
-        a entry = cacheMap == null ? null : cacheMap.get(key);
+        Map<String, CacheEntry> cacheMap = a.get(what);
+        CacheEntry entry = cacheMap == null ? null : cacheMap.get(key);
         if (entry != null) {
             return entry;
         }
@@ -68,7 +70,7 @@ public class c {
                     String v = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
                     int ex = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
                     String extra = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-                    entry = new a(k, v, ex, what, extra);
+                    entry = new CacheEntry(k, v, ex, what, extra);
                 }
                 cursor.close();
             }
@@ -83,14 +85,14 @@ public class c {
         return null;
     }
 
-    public void a(final a entry) {
+    public void a(final CacheEntry entry) {
         if (entry == null) {
             return;
         }
 
-        Map<String, a> cacheMap = a.get(entry.d);
+        Map<String, CacheEntry> cacheMap = a.get(entry.type);
         if (cacheMap != null) {
-            cacheMap.put(entry.a, entry);
+            cacheMap.put(entry.key, entry);
         }
 
         d.execute(new Runnable() {
@@ -105,11 +107,11 @@ public class c {
                         e.clearBindings();
                     }
 
-                    e.bindString(1, entry.a);
-                    e.bindString(2, entry.b);
-                    e.bindLong(3, entry.c);
-                    e.bindLong(4, entry.d);
-                    e.bindString(5, entry.e);
+                    e.bindString(1, entry.key);
+                    e.bindString(2, entry.contentType);
+                    e.bindLong(3, entry.contentLength);
+                    e.bindLong(4, entry.type);
+                    e.bindString(5, entry.extra);
 
                     e.executeInsert();
                 } catch (Throwable ignored) {
@@ -126,7 +128,7 @@ public class c {
         String[] args = new String[keys.size() + 1];
 
         int i = -1;
-        Map<String, a> cacheMap = a.get(type);
+        Map<String, CacheEntry> cacheMap = a.get(type);
         for (String key : keys) {
             if (cacheMap != null) {
                 cacheMap.remove(key);
@@ -159,7 +161,7 @@ public class c {
     }
 
     public void a(final int type) {
-        Map<String, a> cacheMap = a.get(type);
+        Map<String, CacheEntry> cacheMap = a.get(type);
         if (cacheMap != null) {
             cacheMap.clear();
         }

@@ -1,0 +1,7 @@
+package com.bytedance.sdk.openadsdk.download2.exception;
+
+/**
+ * A preload task was cancelled.
+ */
+public class CancelException extends Exception {
+}
