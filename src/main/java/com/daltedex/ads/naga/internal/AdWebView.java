@@ -45,7 +45,7 @@ public class AdWebView extends BaseWebView implements DownloadListener, Tracking
     public long lastPauseTime;
 
     public TrackingParams additionTracking;
-    public DownloadProgressListener downloadTask;
+    public DownloadListenerAdapter downloadTask;
 
 
     public AdWebView(Context context, AdData request, Dialog dialog) {
@@ -70,7 +70,7 @@ public class AdWebView extends BaseWebView implements DownloadListener, Tracking
         setupClients();
     }
 
-    public static WebListener getWebListener(AdWebView webView) {
+    public static WebListener getListener(AdWebView webView) {
         return webView.listener;
     }
 
@@ -161,9 +161,9 @@ public class AdWebView extends BaseWebView implements DownloadListener, Tracking
         }
         // Unregisters the progress listener so the manager holds no reference to the destroyed
         // view.
-        DownloadProgressListener downloadTask = this.downloadTask;
+        DownloadListenerAdapter downloadTask = this.downloadTask;
         if (downloadTask != null) {
-            ((DefaultDownloadManager) downloadTask.manager).removeListener(downloadTask.url, downloadTask.key, downloadTask);
+            downloadTask.statusCallback.removeListener(downloadTask.key, downloadTask.url, downloadTask);
             this.downloadTask = null;
         }
     }
@@ -216,28 +216,21 @@ public class AdWebView extends BaseWebView implements DownloadListener, Tracking
         if (!TextUtils.isEmpty(url)) {
             String videoUrl = UrlUtils.appendSuffix(url, mimeType);
             String filename = URLUtil.guessFileName(url, null, mimeType);
-            RequestSpec spec = RequestSpec.create(request, url);
+            RequestSpec spec = new RequestSpec(String.valueOf(request.adId), url);
             TrackingParams params = TrackingParams.merge(request.trackingParams, additionTracking);
-            RequestPair pair = new RequestPair(spec, params.downloadTrackers, params.installTrackers);
-            MetaDataBuilder builder = MetaDataBuilder.obtain();
-            builder.url = url;
-            builder.adId = request.adId;
+            DownloadInfo builder = new DownloadInfo();
             builder.mimeType = mimeType;
             builder.downloadUrl = videoUrl;
             builder.fileName = filename;
-            builder.style = NotificationStyle.fromCode(request.styleCode);
-            // downloadType 0 downloads immediately, other values normally; 2 also marks the
-            // download as background.
-            builder.downloadMode = request.downloadType == 0 ? DownloadMode.IMMEDIATE : DownloadMode.NORMAL;
-            builder.background = request.downloadType == 2;
-            builder.extra = ExtraData.of(request.extra);
-            builder.requestPair = pair;
-            MetaData metaData = builder.build();
-            DownloadManager2 storage = NagaUtils.getStorage(request.config.storageKey, getContext());
+            builder.trackInfo = params;
+            // downloadType 2 marks the download as background.
+            builder.visibility = request.downloadType == 2 ? DownloadInfo.Visibility.HIDDEN : DownloadInfo.Visibility.VISIBLE;
+            DownloadInfo metaData = builder;
+            AppDownloadManager storage = NagaUtils.getStorage(request.config.storageKey, getContext());
             Activity activity = ViewUtils.findActivity(this);
             RequestEvents.Holder.INSTANCE.dispatch(StringDecoder.decode("U18WWF1dUAI="), spec);
             DownloadEventHandler eventHandler = new DownloadEventHandler(spec, params, context);
-            ((DefaultDownloadManager) storage).startDownload(metaData, eventHandler, activity);
+            storage.startDownload(metaData, eventHandler, activity);
         }
     }
 
@@ -290,9 +283,9 @@ public class AdWebView extends BaseWebView implements DownloadListener, Tracking
                             return true;
                         }
 
-                        RequestSpec spec = RequestSpec.create(request, s);
+                        RequestSpec spec = new RequestSpec(String.valueOf(request.adId), s);
                         TrackingParams params = TrackingParams.merge(request.trackingParams, additionTracking);
-                        InstallTracker.INSTANCE.track(new InstallTracker.Task(packageName, InstallMode.MARKET, false, spec, params.installTrackers, request.adId > 0));
+                        InstallTracker.INSTANCE.track(new InstallTracker.Task(packageName, InstallMode.MARKET, false, spec, params.secondUrls, request.adId > 0));
                     }
                 }
             }
@@ -372,7 +365,7 @@ public class AdWebView extends BaseWebView implements DownloadListener, Tracking
 
         // Wall-clock time derived from the first reading plus the monotonic time elapsed since.
         long timestamp = wallClockBase + SystemClock.elapsedRealtime() - elapsedBase;
-        TaskDispatcher.execute(new AddEventTask(this, url, timestamp, eventType));
+        TaskDispatcher.post(new AddEventTask(this, url, timestamp, eventType));
     }
 
     /**
@@ -427,17 +420,17 @@ public class AdWebView extends BaseWebView implements DownloadListener, Tracking
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        DownloadProgressListener downloadTask = this.downloadTask;
+        DownloadListenerAdapter downloadTask = this.downloadTask;
         if (downloadTask != null) {
-            ((DefaultDownloadManager) downloadTask.manager).removeListener(downloadTask.url, downloadTask.key, downloadTask);
+            downloadTask.statusCallback.removeListener(downloadTask.key, downloadTask.url, downloadTask);
         }
 
-        DownloadManager2 storage = NagaUtils.getStorage(request.config.storageKey, getContext());
-        String filename = request.config.slot.name;
+        AppDownloadManager storage = NagaUtils.getStorage(request.config.storageKey, getContext());
+        String filename = request.config.slot.getPlacementId();
         // The slot name is the listener key, used again when it is removed.
-        this.downloadTask = new DownloadProgressListener(url, filename, storage, new ProgressTracker(new WebViewScriptBridge(this)));
-        DownloadProgressListener task = this.downloadTask;
-        ((DefaultDownloadManager) storage).addListener(url, filename, task);
+        this.downloadTask = new DownloadListenerAdapter(url, filename, storage, new ProgressTracker(new WebViewScriptBridge(this)));
+        DownloadListenerAdapter task = this.downloadTask;
+        storage.addListener(url, filename, task);
     }
 
 

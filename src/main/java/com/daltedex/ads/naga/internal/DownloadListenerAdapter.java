@@ -5,12 +5,12 @@ import com.daltedex.ads.naga.AppDownloadListener;
 import app.monitor.StringDecoder;
 
 public class DownloadListenerAdapter implements AppDownloadListener {
-    public DownloadManager2 statusCallback;
+    public AppDownloadManager statusCallback;
     public final String key;
     public final String url;
     public final ProgressTracker listener;
 
-    public DownloadListenerAdapter(String downloadUrl, String destFileName, DownloadManager2 callback, ProgressTracker progressListener) {
+    public DownloadListenerAdapter(String downloadUrl, String destFileName, AppDownloadManager callback, ProgressTracker progressListener) {
         this.key = downloadUrl;
         this.url = destFileName;
         this.statusCallback = callback;
@@ -46,7 +46,7 @@ public class DownloadListenerAdapter implements AppDownloadListener {
     @Override
     public void onDownloadFinished(long totalBytes, String fileName) {
         if (this.listener != null) {
-            ((AdViewController) this.listener.controller).dispatchEvent(null, StringDecoder.decode(""));
+            this.listener.controller.dispatchEvent(null, StringDecoder.decode(""));
         }
     }
 

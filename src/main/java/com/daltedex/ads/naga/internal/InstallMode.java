@@ -4,5 +4,5 @@ package com.daltedex.ads.naga.internal;
  * Install through the package installer (DEFAULT) or straight from the file (DIRECT).
  */
 public enum InstallMode {
-    DEFAULT, DIRECT
+    DEFAULT, DIRECT, MARKET
 }

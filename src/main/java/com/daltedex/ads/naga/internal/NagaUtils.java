@@ -361,6 +361,32 @@ public class NagaUtils {
         }
     }
 
+    /** The intent a link stands for (intent: or any other scheme), or null when it cannot be parsed. */
+    public static android.content.Intent parseIntentUri(String uri) {
+        try {
+            return android.content.Intent.parseUri(uri, android.content.Intent.URI_INTENT_SCHEME);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The download manager that ad views hand their downloads to. */
+    public static AppDownloadManager getStorage(String storageKey, Context context) {
+        return NagaDownloadManager.getInstance(context);
+    }
+
+    /** Reports an ad view's event code with its slot and link to the log server. */
+    public static void logEvent(com.daltedex.ads.naga.NagaAdSlot slot, int code, String url, String extra) {
+        try {
+            org.json.JSONObject json = new org.json.JSONObject().put("code", code).put("url", url).put("extra", extra);
+            if (slot != null) {
+                json.put("slot", slot.getPlacementId());
+            }
+            reportError(buildUrl(code), json.toString());
+        } catch (org.json.JSONException ignored) {
+        }
+    }
+
     /** Opens the installed app by its launcher intent. */
     public static boolean launchApp(Context context, String packageName) {
         android.content.Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
