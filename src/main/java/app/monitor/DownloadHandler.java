@@ -68,7 +68,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return false;
         }
 
-        String tag = requestParams == null ? "" : requestParams.getTag();
+        String tag = requestParams == null ? "" : requestParams.getUrl();
 
         try {
             if (shouldUseDeepLink(deeplinkOpenType) && !TextUtils.isEmpty(model.getKey())) {
@@ -113,7 +113,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
     private boolean handleOpenAction(Context activity) {
         if (activity != null && requestParams != null) {
-            String tag = requestParams.getTag();
+            String tag = requestParams.getUrl();
 
             if (TextUtils.isEmpty(tag)) {
                 return false;
@@ -159,7 +159,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                 DownloadRequest requestParams1 = new DownloadRequest();
                 requestParams1.setAdId(model.getId());
                 requestParams1.setTimestamp(model.getTimestamp());
-                requestParams1.setUrl(requestParams.getTag());
+                requestParams1.setUrl(requestParams.getUrl());
                 requestParams1.setPackageName(model.getPackageName());
 
                 PendingTaskManager.getInstance().putRequest(model.getKey(), requestParams1);
