@@ -18,13 +18,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DownloadHandler implements WeakHandler.MessageListener {
+class DownloadHandler implements SafeHandler.MessageCallback {
     private DownloadInfo2 model;
     private DownloadOptions config;
     private int downloadStatus;
     private AdInfo eventConfig;
     private boolean reported = false;
-    private final WeakHandler handler = new WeakHandler(Looper.getMainLooper(), this);
+    private final SafeHandler handler = new SafeHandler(Looper.getMainLooper(), this);
 
     private DownloadRequest requestParams;
 
@@ -746,9 +746,9 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
 
     static class MessageListener extends TaskLogger {
-        private WeakHandler handler;
+        private SafeHandler handler;
 
-        MessageListener(WeakHandler handler) {
+        MessageListener(SafeHandler handler) {
             this.handler = handler;
         }
 

@@ -14,13 +14,13 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ManagedDialogTask implements DialogTask, WeakHandler.MessageListener {
+public class ManagedDialogTask implements DialogTask, SafeHandler.MessageCallback {
     private static final String TAG = ManagedDialogTask.class.getSimpleName();
     private Map<Integer, TaskController> listeners;
     private DownloadOptions notificationConfig;
     private DownloadInfo2 currentModel;
     private AdInfo settings;
-    private final WeakHandler handler = new WeakHandler(Looper.getMainLooper(), this);
+    private final SafeHandler handler = new SafeHandler(Looper.getMainLooper(), this);
     private WeakReference<Context> contextRef;
     private TaskListener2 progressCallback = new DownloadHandler.MessageListener(handler);
     private boolean isRetrying;
