@@ -18,13 +18,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DownloadHandler implements WeakHandler.MessageListener {
+class DownloadHandler implements SafeHandler.MessageCallback {
     private DownloadInfo2 model;
     private DownloadOptions config;
     private int downloadStatus;
     private AdInfo eventConfig;
     private boolean reported = false;
-    private final WeakHandler handler = new WeakHandler(Looper.getMainLooper(), this);
+    private final SafeHandler handler = new SafeHandler(Looper.getMainLooper(), this);
 
     private DownloadRequest requestParams;
 
@@ -68,7 +68,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
             return false;
         }
 
-        String tag = requestParams == null ? "" : requestParams.getTag();
+        String tag = requestParams == null ? "" : requestParams.getUrl();
 
         try {
             if (shouldUseDeepLink(deeplinkOpenType) && !TextUtils.isEmpty(model.getKey())) {
@@ -113,7 +113,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
     private boolean handleOpenAction(Context activity) {
         if (activity != null && requestParams != null) {
-            String tag = requestParams.getTag();
+            String tag = requestParams.getUrl();
 
             if (TextUtils.isEmpty(tag)) {
                 return false;
@@ -159,7 +159,7 @@ class DownloadHandler implements WeakHandler.MessageListener {
                 DownloadRequest requestParams1 = new DownloadRequest();
                 requestParams1.setAdId(model.getId());
                 requestParams1.setTimestamp(model.getTimestamp());
-                requestParams1.setUrl(requestParams.getTag());
+                requestParams1.setUrl(requestParams.getUrl());
                 requestParams1.setPackageName(model.getPackageName());
 
                 PendingTaskManager.getInstance().putRequest(model.getKey(), requestParams1);
@@ -746,9 +746,9 @@ class DownloadHandler implements WeakHandler.MessageListener {
 
 
     static class MessageListener extends TaskLogger {
-        private WeakHandler handler;
+        private SafeHandler handler;
 
-        MessageListener(WeakHandler handler) {
+        MessageListener(SafeHandler handler) {
             this.handler = handler;
         }
 
