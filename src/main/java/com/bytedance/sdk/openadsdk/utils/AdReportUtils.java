@@ -62,4 +62,9 @@ public final class AdReportUtils {
             return 0;
         }
     }
+
+    /** The event tag of an ad type: its number as text. */
+    public static String typeToTag(int adType) {
+        return String.valueOf(adType);
+    }
 }

@@ -102,7 +102,7 @@ public class BaseClickHandler extends NativeAdBase {
             return;
         }
 
-        AdEventReporter.reportEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, success, extraParams);
+        AdEventReporter.reportPlayConfigEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, success, extraParams);
     }
 
     /**
@@ -114,19 +114,19 @@ public class BaseClickHandler extends NativeAdBase {
 
     protected PlayConfig createClickInfo(int clickX, int clickY, int touchX, int touchY, long downTime, long upTime, View primaryView, View secondaryView) {
         return new PlayConfig.Builder()
-                .clickX(clickX)
-                .clickY(clickY)
-                .touchX(touchX)
-                .touchY(touchY)
-                .downTime(downTime)
-                .upTime(upTime)
-                .primaryLocation(ScreenUtils.getViewLocation(primaryView))
-                .secondaryLocation(ScreenUtils.getViewLocation(secondaryView))
-                .primarySize(ScreenUtils.getViewSize(primaryView))
-                .secondarySize(ScreenUtils.getViewSize(secondaryView))
-                .retryCount(retryCount)
-                .priority(priority)
-                .clickSource(clickSource).build();
+                .setMode(clickX)
+                .setRows(clickY)
+                .setColumns(touchX)
+                .setLayers(touchY)
+                .setStartTime(downTime)
+                .setEndTime(upTime)
+                .setBounds(ScreenUtils.getViewLocation(primaryView))
+                .setPosition(ScreenUtils.getViewLocation(secondaryView))
+                .setMargin(ScreenUtils.getViewSize(primaryView))
+                .setPadding(ScreenUtils.getViewSize(secondaryView))
+                .setRetryCount(retryCount)
+                .setPriority(priority)
+                .setLimit(clickSource).build();
     }
 
 }

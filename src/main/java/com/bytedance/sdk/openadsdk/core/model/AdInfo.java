@@ -14,6 +14,10 @@ public class AdInfo {
     private WebCacheItem materialMeta;
     private String creativeType;
     private ResourcePackage resourcePackage;
+    private boolean express;
+    private ClickConfig clickConfig;
+    private String deepLink;
+    private String webUrl;
     private final List<String> trackingUrls = new ArrayList<>();
     private final List<String> extraTrackingUrls = new ArrayList<>();
 
@@ -85,6 +89,55 @@ public class AdInfo {
 
         public String getUrl() {
             return url;
+        }
+    }
+
+    /** Whether the ad is a template ("express") ad. */
+    public boolean isExpress() {
+        return express;
+    }
+
+    public void setExpress(boolean express) {
+        this.express = express;
+    }
+
+    /** How a click on the ad counts (mode 2: a click that opened nothing is not reported). */
+    public ClickConfig getClickConfig() {
+        return clickConfig;
+    }
+
+    public void setClickConfig(ClickConfig clickConfig) {
+        this.clickConfig = clickConfig;
+    }
+
+    /** The address that opens the advertised app at the ad's content. */
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public void setDeepLink(String deepLink) {
+        this.deepLink = deepLink;
+    }
+
+    /** The ad's landing page. */
+    public String getWebUrl() {
+        return webUrl;
+    }
+
+    public void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
+    }
+
+    /** How a click on an ad counts. */
+    public static class ClickConfig {
+        private final int mode;
+
+        public ClickConfig(int mode) {
+            this.mode = mode;
+        }
+
+        public int getMode() {
+            return mode;
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the ad network's public template ("express") ad; no such ad is served here.
+ */
+public interface TTNativeExpressAd {
+}
