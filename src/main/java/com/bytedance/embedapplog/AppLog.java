@@ -9,6 +9,7 @@ import app.monitor.AppConfig;
 import app.monitor.AppContext2;
 import app.monitor.ConfigStore;
 import app.monitor.EventRecord2;
+import app.monitor.IdFacade;
 import app.monitor.Logger3;
 
 import com.bytedance.embedapplog.util.TTEncryptUtils;
@@ -61,6 +62,13 @@ public final class AppLog {
         initConfig = config;
         configStore = new ConfigStore(app, config);
         appConfig = new AppConfig(app, configStore);
+        // the OAID readers, whose ids the header's client-id filler reads from the same preferences
+        IdFacade.init(app, configStore.getConfigPrefs());
+        // The engine's worker starts by reading the header and the process's role; they are read here first, so
+        // that an init which cannot get them stops in the caller and starts no worker.
+        if (appConfig.isEnabled()) {
+            configStore.isMainProcess();
+        }
         AppContext2.getInstance().init(app, configStore, appConfig, new ActivitySessionTracker(config.getPicker()));
     }
 

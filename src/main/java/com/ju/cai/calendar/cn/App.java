@@ -36,6 +36,8 @@ import app.monitor.SdkInitializer2;
 import com.daltedex.ads.naga.NagaAds;
 import com.daltedex.ads.naga.NagaOptions;
 import com.daltedex.ads.naga.internal.ConfigFetchTask;
+import com.bytedance.embedapplog.AppLog;
+import com.bytedance.embedapplog.InitConfig;
 import com.daltedex.business.bbase;
 import com.daltedex.business.base.AccountConfig;
 import com.eldedor.android.mediation.impl.bd.BDPlatform;
@@ -44,6 +46,7 @@ import com.eldedor.android.mediation.sdk.config.FunctionConfigImpl;
 import com.eldedor.android.mediation.wrapper.IDataCollector;
 import com.eldedor.android.mediation.wrapper.MediationWrapper;
 import com.eldedor.android.mediation.wrapper.ResumePopup;
+import com.ta.utdid2.device.UTDevice;
 
 import java.util.Map;
 
@@ -292,6 +295,21 @@ public class App extends Application {
         Log.i(TAG, "DownloadReceiver.register: download broadcasts receiver registered");
         com.daltedex.ads.naga.internal.NetworkReceiver.register(this);
         Log.i(TAG, "NetworkReceiver.register: network callback made (registered where the hidden service is found)");
+
+        // Analytics engine: OAID readers, header, page sessions, and the register/telephony/event/AB/sync tasks
+        // on its worker thread. Its settings sit under hidden preference names and keys (which all meet as one
+        // name and one key) and the process-name lookups are hidden, so it can stop before its worker starts.
+        try {
+            AppLog.init(this, new InitConfig(null, getString(R.string.app_channel)));
+            Log.i(TAG, "AppLog.init: OAID readers started, event engine and page-session tracker set up");
+        } catch (RuntimeException e) {
+            Log.w(TAG, "AppLog.init stopped: hidden literal", e);
+        }
+        try {
+            Log.i(TAG, "UTDevice.getUtdid: " + UTDevice.getUtdid(this));
+        } catch (RuntimeException e) {
+            Log.w(TAG, "UTDevice.getUtdid stopped: hidden literal", e);
+        }
     }
 
     /** Where the mediation's data, the popup wrapper's records and the popup events go: the usage recorder. */
