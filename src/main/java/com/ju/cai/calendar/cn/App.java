@@ -88,18 +88,9 @@ public class App extends Application {
                 .setDebug(DebugLog.isDebuggable()));
         Log.i(TAG, "bbase.init: " + bbase.getInitStatus() + ", channel " + bbase.getChannel());
 
-        // Start-up entries of the parts that are built. Each later part adds its entry here, from:
-        // TrackerManager.init (which calls AppState.init with its config),
-        // AppContext2.init (analytics facade),
-        // SdkInitializer2.init (ads),
-        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
-        // PushManager.install/start,
-        // PushServiceManager.getInstance().start(),
-        // PageTimeTracker.init/register,
-        // ExpManager.init, DeviceRegistrar.start, IdFacade.init,
-        // SdkInitializer2.init (ads),
-        // DeviceRegistrar.start, IdFacade.init,
-        // UTDevice.getUtdid.
+        // Start-up entries of the parts that are built, each logged. Not called yet: TrackerManager.init (AppState.init
+        // ends in Logger, which cannot load: its system-property key is hidden, and page tracking would then throw on
+        // every page change), DeviceRegistrar.start and DownloadHelper.init (not built yet).
         ActivityEventTracker.getInstance().register(this);
         Log.i(TAG, "ActivityEventTracker.register: activity callbacks and the broadcast-event receiver registered");
 
