@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.webkit.WebSettings;
 
@@ -30,5 +31,14 @@ public final class AdCacheUtils {
     public static String getWebUrl(Context context) {
         Context c = context != null ? context : SdkContext.getContext();
         return c == null ? null : PrefsManager.getInstance(c).getString("web_log_url", null);
+    }
+
+    /** The host app as the SDK reports it: its package name and version name, "package/version". */
+    public static String getAppInfo(Context context) {
+        try {
+            return context.getPackageName() + "/" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return context.getPackageName();
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
+import android.content.Context;
+
 import com.bytedance.sdk.openadsdk.filecache.CountLimitCache;
 import com.bytedance.sdk.openadsdk.filecache.FileCache;
 
@@ -22,6 +24,12 @@ public final class AppManagerHolder {
     /** The app id of the SDK's service provider. */
     public String getAppId() {
         return String.valueOf(SdkInitializer2.getServiceProvider().getAppId());
+    }
+
+    /** The SDK's settings value kept for the host app, or null (nothing sets one: no settings server can be had). */
+    public String getConfigValue() {
+        Context context = SdkContext.getContext();
+        return context == null ? null : PrefsManager.getInstance(context).getString("config_value", null);
     }
 
     /** The limit on the offline packs kept: at most 15 folders, the least recently used go first. */

@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.core.AdCacheUtils;
 import com.bytedance.sdk.openadsdk.core.AppManagerHolder;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.utils.AdReportUtils;
-import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 
+import app.monitor.CommonUtils;
 import app.monitor.StringDecoder;
 
 public class SdkInfo {
@@ -24,7 +24,7 @@ public class SdkInfo {
     }
 
     public static String getDeviceId() {
-        return AdReportUtils.getDeviceId();
+        return AdReportUtils.getDefaultDeviceId();
     }
 
     public static String getConfigValue() {
@@ -32,7 +32,7 @@ public class SdkInfo {
     }
 
     public static String getProcessName() {
-        return NetworkUtils2.getProcessName(SdkContext.getContext());
+        return CommonUtils.getProcessName(SdkContext.getContext());
     }
 
     public static String getAppInfo(Context context) {
