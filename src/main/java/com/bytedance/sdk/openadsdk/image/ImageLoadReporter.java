@@ -3,8 +3,8 @@ package com.bytedance.sdk.openadsdk.image;
 import android.graphics.Bitmap;
 
 import com.bytedance.sdk.openadsdk.core.ErrorMessages;
-import com.bytedance.sdk.openadsdk.report.EventReporter;
 import com.bytedance.sdk.openadsdk.report.event.EventBuilder;
+import com.bytedance.sdk.openadsdk.report.store.EventManagerImpl;
 
 import app.monitor.DataResult;
 import app.monitor.ImageLoader;
@@ -72,7 +72,7 @@ public class ImageLoadReporter implements ImageLoader.ImageListener {
         /* 请求结束, 但是结果为空 */
         builder.setEventType(202).setNetwork(ErrorMessages.getMessage(202));
 
-        EventReporter.getInstance().sendDisplayEvent(builder);
+        EventManagerImpl.getDefault().reportEvent(builder);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ImageLoadReporter implements ImageLoader.ImageListener {
         /* 请求错误 */
         builder.setEventType(201).setNetwork(ErrorMessages.getMessage(201));
 
-        EventReporter.getInstance().sendDisplayEvent(builder);
+        EventManagerImpl.getDefault().reportEvent(builder);
     }
 
     @Override
