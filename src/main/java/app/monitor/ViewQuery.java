@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.androidquery.callback.BitmapAjaxCallback;
+import com.androidquery.callback.ImageOptions;
 import com.androidquery.callback.Transformer;
 
 import java.util.WeakHashMap;
@@ -83,7 +84,7 @@ public abstract class ViewQuery<T extends ViewQuery<T>> {
 	protected T load(String url, boolean memCache, boolean fileCache, int targetWidth, int fallback, Bitmap preset, int fileCacheMethod, float acceptablePixels, int policy, String targetUrl) {
 
 		if(view instanceof ImageView){
-			BitmapAjaxCallback.async(activity, getContext(), (ImageView)view, url, memCache, fileCache, targetWidth, fallback, preset, fileCacheMethod, acceptablePixels, Float.MAX_VALUE, tag, options, sampleSize, policy, proxy, targetUrl);
+			BitmapAjaxCallback.async(activity, getContext(), (ImageView)view, url, memCache, fileCache, targetWidth, fallback, preset, fileCacheMethod, acceptablePixels, Float.MAX_VALUE, tag, null, sampleSize, policy, proxy, targetUrl);
 			reset();
 		}
 		
