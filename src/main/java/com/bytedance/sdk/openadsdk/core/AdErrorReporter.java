@@ -18,6 +18,13 @@ public final class AdErrorReporter {
     private AdErrorReporter() {
     }
 
+    /** Set when a click is about to open the ad's page. */
+    private static volatile boolean openFlag;
+
+    public static void setOpenFlag(boolean flag) {
+        openFlag = flag;
+    }
+
     /** Whether the ad was opened. */
     public static boolean openAd(Context context, AdInfo ad, int adType, TTNativeAd nativeAd, TTNativeExpressAd expressAd,
                                  String tag, DownloadStateListener downloadHandler, boolean isExpress) {

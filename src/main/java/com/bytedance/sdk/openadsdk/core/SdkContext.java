@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.cache.BatchUploader;
 import com.bytedance.sdk.openadsdk.cache.CacheManager;
 import com.bytedance.sdk.openadsdk.cache.CacheWorkerThread;
 import com.bytedance.sdk.openadsdk.cache.EventEntry;
+import com.bytedance.sdk.openadsdk.core.config.AdConfig;
 import com.bytedance.sdk.openadsdk.event.EventReporter;
 import com.bytedance.sdk.openadsdk.event.EventTracker;
 import com.bytedance.sdk.openadsdk.multipro.c.MultiProcessProvider;
@@ -31,6 +32,12 @@ public final class SdkContext {
     private static volatile CacheManager<EventManagerImpl.StoredEvent> quickEventQueue;
 
     private SdkContext() {
+    }
+
+    private static final AdConfig SETTINGS = new AdConfig();
+
+    public static AdConfig getSettings() {
+        return SETTINGS;
     }
 
     public static Context getContext() {

@@ -2,9 +2,11 @@ package com.bytedance.sdk.openadsdk.utils;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
 
 import app.monitor.StringDecoder;
 
@@ -66,5 +68,42 @@ public final class AdReportUtils {
     /** The event tag of an ad type: its number as text. */
     public static String typeToTag(int adType) {
         return String.valueOf(adType);
+    }
+
+    /** Opens the app of that package; whether it could be opened. */
+    public static boolean launch(Context context, String packageName) {
+        Intent intent = context == null || packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return false;
+        }
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Whether the ad is a draw (full-screen video feed) ad: creative type 9. */
+    public static boolean isDrawAd(AdInfo ad) {
+        return ad != null && toCode(ad.getCreativeType()) == 9;
+    }
+
+    /** The ad slot's code in its extra info JSON (0 when absent). */
+    public static int parseMethodCode(String extraInfo) {
+        return jsonInt(extraInfo, "method_code");
+    }
+
+    /** The click's interaction type in its extra info JSON (0 when absent). */
+    public static int parseInteractionType(String extraInfo) {
+        return jsonInt(extraInfo, "interaction_type");
+    }
+
+    private static int jsonInt(String json, String key) {
+        try {
+            return json == null ? 0 : new JSONObject(json).optInt(key, 0);
+        } catch (JSONException e) {
+            return 0;
+        }
     }
 }

@@ -26,6 +26,14 @@ public final class NetworkUtils2 {
         }
     }
 
+    public static boolean isWifi(Context context) {
+        return getNetworkType(context) == 2;
+    }
+
+    public static boolean isMobile(Context context) {
+        return getNetworkType(context) == 1;
+    }
+
     public static boolean isConnected(Context context) {
         return getNetworkType(context) != 0;
     }

@@ -60,33 +60,33 @@ public class DrawVideoClickHandler extends BaseClickHandler {
                 case 5:
                     String typeTag = resolveTypeTag(this.adKey);
                     if (!TextUtils.isEmpty(typeTag)) {
-                        AdEventReporter.reportEvent(context, StringDecoder.decode(""), adModel, clickInfo, typeTag, true, extraParams);
+                        AdEventReporter.reportPlayConfigEvent(context, StringDecoder.decode(""), adModel, clickInfo, typeTag, true, extraParams);
                     }
                     boolean validate = AdReportUtils.launch(view.getContext(), adModel.getActionTarget());
-                    AdEventReporter.reportEvent(context, StringDecoder.decode(""), adModel, clickInfo, this.adKey, validate, extraParams);
+                    AdEventReporter.reportPlayConfigEvent(context, StringDecoder.decode(""), adModel, clickInfo, this.adKey, validate, extraParams);
                     break;
                 case 4:
                     if (adModel.isExpress() && (nativeAd != null || expressAd != null)) {
                         boolean success = AdErrorReporter.openAd(context, adModel, adTypeCode, nativeAd, expressAd, adKey, downloadHandler, true);
                         if (reportEnabled) {
-                            AdEventReporter.reportEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, success, extraParams);
+                            AdEventReporter.reportPlayConfigEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, success, extraParams);
                         }
                     } else if (downloadHandler != null) {
                         downloadHandler.handleClick();
                         if (reportEnabled && downloadHandler.isStarted()) {
-                            AdEventReporter.reportEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, true, extraParams);
+                            AdEventReporter.reportPlayConfigEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, true, extraParams);
                         }
                     }
                     break;
                 case 2:
                 case 3:
                     if (nativeAd != null || forceLanding) {
-                        AdEventReporter.reportEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, true, extraParams);
+                        AdEventReporter.reportPlayConfigEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, true, extraParams);
                     }
                     AdErrorReporter.setOpenFlag(true);
                     boolean isSuccess = AdErrorReporter.openAd(context, adModel, adTypeCode, nativeAd, expressAd, AdReportUtils.typeToTag(adTypeCode), downloadHandler, true);
                     if (reportEnabled) {
-                        AdEventReporter.reportEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, isSuccess, extraParams);
+                        AdEventReporter.reportPlayConfigEvent(context, StringDecoder.decode(""), adModel, clickInfo, adKey, isSuccess, extraParams);
                     }
                     break;
                 default:
@@ -114,7 +114,7 @@ public class DrawVideoClickHandler extends BaseClickHandler {
             return true;
         }
         boolean networkEnabled = true;
-        int methodCode = AdReportUtils.parseMethodCode(adModel.getRawConfig());
+        int methodCode = AdReportUtils.parseMethodCode(adModel.getExtraInfo());
         switch (SdkContext.getSettings().getNetworkMode(methodCode)) {
             case 1: {
                 networkEnabled = NetworkUtils2.isWifi(context);
@@ -185,7 +185,7 @@ public class DrawVideoClickHandler extends BaseClickHandler {
         }
 
         if (interactionType == 0) {
-            interactionType = AdReportUtils.parseInteractionType(adModel.getRawConfig());
+            interactionType = AdReportUtils.parseInteractionType(adModel.getExtraInfo());
         }
 
         Logger.debug(StringDecoder.decode(""),

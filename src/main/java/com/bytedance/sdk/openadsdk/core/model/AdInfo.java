@@ -18,6 +18,10 @@ public class AdInfo {
     private ClickConfig clickConfig;
     private String deepLink;
     private String webUrl;
+    private int interactionType;
+    private String actionTarget;
+    private int videoFlag;
+    private int adMode;
     private final List<String> trackingUrls = new ArrayList<>();
     private final List<String> extraTrackingUrls = new ArrayList<>();
 
@@ -126,6 +130,42 @@ public class AdInfo {
 
     public void setWebUrl(String webUrl) {
         this.webUrl = webUrl;
+    }
+
+    /** How a click opens the ad: 2/3 its landing page, 4 its app's download, 5 its app (by package name). */
+    public int getInteractionType() {
+        return interactionType;
+    }
+
+    public void setInteractionType(int interactionType) {
+        this.interactionType = interactionType;
+    }
+
+    /** The package name of the app that a click opens. */
+    public String getActionTarget() {
+        return actionTarget;
+    }
+
+    public void setActionTarget(String actionTarget) {
+        this.actionTarget = actionTarget;
+    }
+
+    /** 1 when the ad carries a video. */
+    public int getVideoFlag() {
+        return videoFlag;
+    }
+
+    public void setVideoFlag(int videoFlag) {
+        this.videoFlag = videoFlag;
+    }
+
+    /** The ad's image mode (5 and 15: video). */
+    public int getAdMode() {
+        return adMode;
+    }
+
+    public void setAdMode(int adMode) {
+        this.adMode = adMode;
     }
 
     /** How a click on an ad counts. */
