@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An ad click (K10): the touch and click on the ad's view open its landing page and tell the click listener.
+ * An ad click (K10): the touch and click on the ad's view open its landing page and tell the click listener;
+ * a draw video ad's click outside its video is handled by its interaction type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClickHandlerTest {
@@ -46,5 +47,26 @@ public class ClickHandlerTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.parse("http://127.0.0.1:1/landing"), started.getData());
         assertEquals(List.of(-1), statuses);
+    }
+
+    @Test
+    public void drawVideoClickOutsideVideoOpensLandingByInteractionType() {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkContext.setContext(app);
+        AdInfo ad = new AdInfo();
+        ad.setAdId("8");
+        ad.setWebUrl("http://127.0.0.1:1/draw");
+        ad.setAdMode(5);
+        ad.setExtraInfo("{\"interaction_type\":2}");
+        ad.setInteractionType(2);
+        DrawVideoClickHandler handler = new DrawVideoClickHandler(app, ad, "draw", 9);
+        List<Integer> statuses = new ArrayList<>();
+        handler.setListener((view, resultCode) -> statuses.add(resultCode));
+        View view = new View(app);
+        view.setOnClickListener(handler);
+        view.performClick();
+
+        assertEquals(Uri.parse("http://127.0.0.1:1/draw"), shadowOf(app).getNextStartedActivity().getData());
+        assertEquals(List.of(2), statuses);
     }
 }
