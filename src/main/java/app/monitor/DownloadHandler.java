@@ -252,7 +252,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
         SessionManager.getInstance().getSession().clear();
     }
 
-    void handleServiceMessage(Context context, Message msg, DownloadEvent event, Map<Integer, ClickListener> mHandlers) {
+    void handleServiceMessage(Context context, Message msg, ResultHolder event, Map<Integer, ClickListener> mHandlers) {
         int status;
         if (msg == null || mHandlers == null || mHandlers.isEmpty()) {
             return;
@@ -310,7 +310,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
     }
 
 
-    void saveDownloadEvent(DownloadEvent event) {
+    void saveDownloadEvent(ResultHolder event) {
         if (model.isAdEvent() && EventReporter.isDirectAppDownload(model)) {
             if (!reported) {
                 EventReporter.sendEventWithParams(
@@ -685,7 +685,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
         }
     }
 
-    void dispatchStatusToListeners(Context activity, DownloadInfo info, DownloadEvent params,
+    void dispatchStatusToListeners(Context activity, DownloadInfo info, ResultHolder params,
                                           Map<Integer, ClickListener> clickListenerMap) {
         if (clickListenerMap.isEmpty()) {
             return;
