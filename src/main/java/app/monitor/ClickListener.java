@@ -2,11 +2,11 @@ package app.monitor;
 
 public interface ClickListener {
      void startAll();
-    void startTask(ResultHolder holder);
-    void pauseTask(ResultHolder holder);
-    void cancelTask(ResultHolder holder);
+    void onFailed(ResultHolder holder);
+    void onPending(ResultHolder holder);
+    void onFinished(ResultHolder holder);
     void startTaskWithSettings(DialogRequest task, DialogListener option);
-    void startTaskDelayed(ResultHolder holder, int delayMs);
-    void pauseTaskDelayed(ResultHolder holder, int delayMs);
+    void onProgress(ResultHolder holder, int progress);
+    void onSegmentProgress(ResultHolder holder, int progress);
 
 }

@@ -284,7 +284,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
                         return;
                     }
                     if (info.ccj() == -4) {
-                        handler.onCancelled();
+                        handler.startAll();
                     } else if (info.ccj() == -1) {
                         handler.onFailed(event);
                     } else if (info.ccj() == -3) {
@@ -692,7 +692,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
         }
         if (info == null || params == null) {
             for (ClickListener listener : clickListenerMap.values()) {
-                listener.onCancelled();
+                listener.startAll();
             }
             return;
         }
@@ -715,7 +715,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
                         listener.onPending(params);
                         break;
                     }
-                    listener.onCancelled();
+                    listener.startAll();
                     break;
                 case -1:
 

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ManagedDialogTask implements DialogTask, SafeHandler.MessageCallback {
     private static final String TAG = ManagedDialogTask.class.getSimpleName();
-    private Map<Integer, TaskController> listeners;
+    private Map<Integer, ClickListener> listeners;
     private DownloadOptions notificationConfig;
     private DownloadInfo2 currentModel;
     private AdInfo settings;
@@ -41,7 +41,7 @@ public class ManagedDialogTask implements DialogTask, SafeHandler.MessageCallbac
     }
 
     @Override
-    public DialogTask setClickListener(int p, TaskController taskController) {
+    public DialogTask setClickListener(int p, ClickListener taskController) {
         return addListener(p, taskController);
     }
 
@@ -72,7 +72,7 @@ public class ManagedDialogTask implements DialogTask, SafeHandler.MessageCallbac
         return this;
     }
 
-    public ManagedDialogTask addListener(int p, TaskController taskController) {
+    public ManagedDialogTask addListener(int p, ClickListener taskController) {
         if (taskController != null) {
             listeners.put(p, taskController);
         }
@@ -327,7 +327,7 @@ public class ManagedDialogTask implements DialogTask, SafeHandler.MessageCallbac
     }
 
     private void runDownload() {
-        for (TaskController cb : listeners.values()) {
+        for (ClickListener cb : listeners.values()) {
             cb.startTaskWithSettings(currentModel, getNotificationConfig());
         }
         DialogTaskManager.getInstance().notifyTaskEvent(currentModel, getNotificationConfig(), getSettings());
@@ -393,7 +393,7 @@ public class ManagedDialogTask implements DialogTask, SafeHandler.MessageCallbac
     public void cancelAll() {
         if (listeners == null || listeners.size() == 0)
             return;
-        for (TaskController cb : listeners.values()) {
+        for (ClickListener cb : listeners.values()) {
             cb.startAll();
         }
         if (downloadInfo != null) {
@@ -483,7 +483,7 @@ public class ManagedDialogTask implements DialogTask, SafeHandler.MessageCallbac
                             ManagedDialogTask.this.downloadHelper.dispatchStatusToListeners(AppHost.getContext(), ManagedDialogTask.this.downloadInfo, getResultHolder(), listeners);
                         } else {
                             if (!listeners.isEmpty()) {
-                                for (TaskController cb : listeners.values()) {
+                                for (ClickListener cb : listeners.values()) {
                                     cb.startAll();
                                 }
                             }
