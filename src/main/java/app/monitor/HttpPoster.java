@@ -48,7 +48,7 @@ public class HttpPoster {
 	}
 
 	private static void addEzalterFlag(JSONObject json) {
-		if (json == null || EzalterClient.debugMode == false) {
+		if (json == null || EzalterClient.ccc == false) {
 			return;
 		}
 
