@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.bytedance.common.utility.NetworkUtils;
-import com.bytedance.frameworks.core.encrypt.TTEncryptUtils;
+import com.bytedance.embedapplog.util.TTEncryptUtils;
 import com.daltedex.business.utils.SPApplyPointCut;
 import com.ss.android.common.applog.AppLog;
 
@@ -86,7 +86,7 @@ public class EncryptedPoster {
 					paramsListener.fillParams(info.getContext(), extra);
 				}
 				if (Logger.isEnabled()) {
-					Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + StringUtils2.mapToJson(extra));
+					Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + StringUtils2.mapToJson(extra));
 				}
 			} else {
 				Tracker2.fill(extra);
@@ -220,7 +220,7 @@ public class EncryptedPoster {
 			gzos.write(payload);
 		} catch (Throwable t) {
 			try {
-				Logger.e(StringDecoder.decode(""), StringDecoder.decode("") + t);
+				Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + t);
 			} finally {
 				gzos.close();
 			}

@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,6 +17,35 @@ import org.json.JSONObject;
 public class HttpPoster {
 
 	private static final String LOG_TAG = StringDecoder.decode("");
+
+	private static final HttpPoster INSTANCE = new HttpPoster();
+
+	public static HttpPoster getInstance() {
+		return INSTANCE;
+	}
+
+	/** POSTs the bytes with the headers (and the content type when given); the reply's text on 200, else null. */
+	public String post(String path, byte[] body, Map<String, String> headers, String contentType) throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
+		configure(conn);
+		if (headers != null) {
+			for (Map.Entry<String, String> header : headers.entrySet()) {
+				conn.setRequestProperty(header.getKey(), header.getValue());
+			}
+		}
+		if (contentType != null) {
+			conn.setRequestProperty("Content-Type", contentType);
+		}
+		OutputStream os = conn.getOutputStream();
+		os.write(body);
+		os.close();
+		if (conn.getResponseCode() != 200) {
+			return null;
+		}
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		copyStream(conn.getInputStream(), bos);
+		return new String(bos.toByteArray(), "UTF-8");
+	}
 
 	public static HttpResponse2 post(String path, JSONObject content)
 			throws IOException, JSONException {

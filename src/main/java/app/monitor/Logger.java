@@ -39,6 +39,10 @@ public class Logger {
         Logger.enabled = enabled;
     }
 
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
     /** Logs from the given Android priority on: debug output is on at {@code Log.DEBUG} or below. */
     public static void setLogLevel(int level) {
         setEnabled(level <= android.util.Log.DEBUG);

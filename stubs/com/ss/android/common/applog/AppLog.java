@@ -22,6 +22,24 @@ public class AppLog {
         context = appContext == null ? null : appContext.getApplicationContext();
     }
 
+    /** The app's version code, 0 before initialisation. */
+    public static int cot() {
+        try {
+            return context == null ? 0 : context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The app's version name, "" before initialisation. */
+    public static String con() {
+        try {
+            return context == null ? "" : context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** Starts a session. */
     public static void cco(Context appContext) {
         ccc(appContext);
