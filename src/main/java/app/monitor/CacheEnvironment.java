@@ -8,6 +8,8 @@ import android.content.Context;
  */
 public abstract class CacheEnvironment {
     private static final long DEFAULT_START_TIME = 30000L;
+    private static final long DEFAULT_THROTTLE_INTERVAL = 3600000L;
+    private static final int DEFAULT_TIMEOUT = 30000;
 
     protected abstract Context getContext();
 
@@ -36,4 +38,22 @@ public abstract class CacheEnvironment {
     protected abstract void reset();
 
     public abstract void onError(String error, Throwable throwable);
+
+    /** Whether the reporter logs what it does; off unless the app turns it on. */
+    protected boolean isDebug() {
+        return false;
+    }
+
+    /** The least time between two server-time syncs, in milliseconds. */
+    protected long getThrottleInterval() {
+        return DEFAULT_THROTTLE_INTERVAL;
+    }
+
+    protected int getReadTimeout() {
+        return DEFAULT_TIMEOUT;
+    }
+
+    protected int getConnectTimeout() {
+        return DEFAULT_TIMEOUT;
+    }
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
+
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -32,11 +34,11 @@ public class TimeSync {
 
     /** 构造地址。*/
     private String buildUrl() {
-        String baseUrl = StatsReporter.instance.getBaseUrl();
+        String baseUrl = StatsReporter.instance.getAppName();
         if (baseUrl.contains(urlPrefix)) {
             return baseUrl;
         }
-        return urlPrefix + baseUrl + ":" + config.getPort() + pathSuffix + "/";
+        return urlPrefix + baseUrl + ":" + config.getHttpPort() + pathSuffix + "/";
     }
 
     /** 同步时间。*/
@@ -46,7 +48,7 @@ public class TimeSync {
         CacheEnvironment environment = StatsReporter.instance;
 
         if (syncedStamp == 0) {
-            int netType = NetworkChecker.getNetworkType(environment.getContext());
+            int netType = NetworkUtils2.getNetworkType(environment.getContext());
             if (netType > 0) {
                 try {
                     URL url = new URL(buildUrl());
@@ -113,7 +115,7 @@ public class TimeSync {
             return;
         }
 
-        if (!config.isEnabled()) {
+        if (!config.isReady()) {
             return;
         }
 
