@@ -56,4 +56,14 @@ public abstract class CacheEnvironment {
     protected int getConnectTimeout() {
         return DEFAULT_TIMEOUT;
     }
+
+    /** The sampling policies' XML text given inline; none by default, so the file below is read. */
+    protected String getConfigContent() {
+        return null;
+    }
+
+    /** The policies' file: stored in the app's files, else the bundled asset of that name. */
+    protected String getConfigFileName() {
+        return "usage_config.xml";
+    }
 }

@@ -25,4 +25,9 @@ public final class StatsReporter {
     public static long getTimestamp() {
         return System.currentTimeMillis();
     }
+
+    /** Whether the reporter logs what it does (the environment's debug switch). */
+    static boolean isLogging() {
+        return environment != null && environment.isDebug();
+    }
 }
