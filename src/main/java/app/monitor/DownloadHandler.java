@@ -252,7 +252,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
         SessionManager.getInstance().getSession().clear();
     }
 
-    void handleServiceMessage(Context context, Message msg, DownloadEvent event, Map<Integer, ClickListener> mHandlers) {
+    void handleServiceMessage(Context context, Message msg, ResultHolder event, Map<Integer, ClickListener> mHandlers) {
         int status;
         if (msg == null || mHandlers == null || mHandlers.isEmpty()) {
             return;
@@ -284,7 +284,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
                         return;
                     }
                     if (info.ccj() == -4) {
-                        handler.onCancelled();
+                        handler.startAll();
                     } else if (info.ccj() == -1) {
                         handler.onFailed(event);
                     } else if (info.ccj() == -3) {
@@ -310,7 +310,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
     }
 
 
-    void saveDownloadEvent(DownloadEvent event) {
+    void saveDownloadEvent(ResultHolder event) {
         if (model.isAdEvent() && EventReporter.isDirectAppDownload(model)) {
             if (!reported) {
                 EventReporter.sendEventWithParams(
@@ -685,14 +685,14 @@ class DownloadHandler implements SafeHandler.MessageCallback {
         }
     }
 
-    void dispatchStatusToListeners(Context activity, DownloadInfo info, DownloadEvent params,
+    void dispatchStatusToListeners(Context activity, DownloadInfo info, ResultHolder params,
                                           Map<Integer, ClickListener> clickListenerMap) {
         if (clickListenerMap.isEmpty()) {
             return;
         }
         if (info == null || params == null) {
             for (ClickListener listener : clickListenerMap.values()) {
-                listener.onCancelled();
+                listener.startAll();
             }
             return;
         }
@@ -715,7 +715,7 @@ class DownloadHandler implements SafeHandler.MessageCallback {
                         listener.onPending(params);
                         break;
                     }
-                    listener.onCancelled();
+                    listener.startAll();
                     break;
                 case -1:
 
