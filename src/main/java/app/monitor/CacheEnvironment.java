@@ -2,6 +2,10 @@ package app.monitor;
 
 import android.content.Context;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * What the usage-statistics reporter needs from the app it runs in: context, channel, readiness,
  * server ports and address, timing, and the hooks it calls on a switch, a reset and an error.
@@ -65,5 +69,57 @@ public abstract class CacheEnvironment {
     /** The policies' file: stored in the app's files, else the bundled asset of that name. */
     protected String getConfigFileName() {
         return "usage_config.xml";
+    }
+
+    /** Where the usage files are kept, one folder per policy. */
+    protected File getCacheDirectory() {
+        return new File(getContext().getFilesDir(), "usage");
+    }
+
+    /** The text the usage files' cipher key is made from. */
+    protected String getKeySeed() {
+        return getContext().getPackageName();
+    }
+
+    /** The number of events sent with each report; negative sends none. */
+    protected int getEventCount() {
+        return -1;
+    }
+
+    /** Whether every report is uploaded at once. */
+    protected boolean isUploadForced() {
+        return false;
+    }
+
+    /** The least time between forced uploads, in milliseconds. */
+    protected long getForceUploadInterval() {
+        return getCacheDuration();
+    }
+
+    /** Called after a new policy file replaced the old one (true) or was rolled back (false). */
+    protected void onConfigReplaced(boolean replaced) {
+    }
+
+    /** The install's upload token; none until the app gets one, and uploads wait for it. */
+    protected String getToken() {
+        return null;
+    }
+
+    /** The Base64 RSA key the upload's AES key is wrapped with; none sends plain. */
+    protected String getPublicKey() {
+        return null;
+    }
+
+    /** The proxy hosts tried after the direct attempts. */
+    protected List<String> getProxyList() {
+        return Collections.emptyList();
+    }
+
+    protected int getDirectRetryCount() {
+        return 1;
+    }
+
+    protected int getTimeoutSeconds() {
+        return DEFAULT_TIMEOUT / 1000;
     }
 }

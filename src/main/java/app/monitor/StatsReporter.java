@@ -30,4 +30,11 @@ public final class StatsReporter {
     static boolean isLogging() {
         return environment != null && environment.isDebug();
     }
+
+    /** Reports the reporter's own event (category, action, values) to the log when logging is on. */
+    static void reportEvent(String category, String action, java.util.Map<String, Object> values) {
+        if (isLogging()) {
+            android.util.Log.i(category, action + " " + values);
+        }
+    }
 }

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
+import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 import com.daltedex.usage.UsageData;
 import com.daltedex.usage.UsageOutOfMemoryError;
 
@@ -271,15 +272,15 @@ class UsageDataCache {
 
     void scheduleFlush() {
         Message message = handler.obtainMessage(3);
-        if (environment.isDebug() || environment.getUploadInterval() < 0) {
+        if (environment.isDebug() || environment.getCacheDuration() < 0) {
             handler.sendMessage(message);
         } else {
-            handler.sendMessageDelayed(message, new Random().nextInt((int) environment.getUploadInterval()));
+            handler.sendMessageDelayed(message, new Random().nextInt((int) environment.getCacheDuration()));
         }
     }
 
     private void scheduleAlarm() {
-        if (environment.getUploadInterval() < 0) {
+        if (environment.getCacheDuration() < 0) {
             return;
         }
         AlarmManager am = (AlarmManager) environment.getContext().getSystemService(StringDecoder.decode(""));
@@ -292,9 +293,9 @@ class UsageDataCache {
                 environment.getContext(), 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         try {
-            am.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), environment.getUploadInterval(), alarmIntent);
+            am.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), environment.getCacheDuration(), alarmIntent);
         } catch (Exception e) {
-            environment.reportError("", e);
+            environment.onError("", e);
             e.printStackTrace();
         }
     }
@@ -310,10 +311,10 @@ class UsageDataCache {
 
     void scheduleProcess(boolean forceSend) {
         Message message = handler.obtainMessage(0);
-        if (environment.isDebug() || forceSend || environment.getUploadInterval() < 0) {
+        if (environment.isDebug() || forceSend || environment.getCacheDuration() < 0) {
             handler.sendMessage(message);
         } else {
-            handler.sendMessageDelayed(message, new Random().nextInt((int) environment.getUploadInterval()));
+            handler.sendMessageDelayed(message, new Random().nextInt((int) environment.getCacheDuration()));
         }
     }
 
@@ -428,7 +429,7 @@ class UsageDataCache {
                 if (success) {
                     startHandlerThread();
                 }
-                environment.reportError(StringDecoder.decode("") + success + " " + info, e);
+                environment.onError(StringDecoder.decode("") + success + " " + info, e);
             }
         });
         handlerThread.setUncaughtExceptionHandler(crashHandler);
@@ -436,7 +437,7 @@ class UsageDataCache {
     }
 
     private void processCacheFiles() {
-        boolean connected = NetworkChecker.isConnected(environment.getContext());
+        boolean connected = NetworkUtils2.isConnected(environment.getContext());
         long now = System.currentTimeMillis();
         File[] localCacheDirs = environment.getCacheDirectory().listFiles();
         // enabled policies are processed first, then disabled ones

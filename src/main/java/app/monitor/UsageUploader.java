@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.bytedance.sdk.openadsdk.utils.NetworkUtils2;
 import com.daltedex.usage.UsageData;
 
 import java.io.BufferedReader;
@@ -74,14 +75,14 @@ class UsageUploader {
     {
         StringBuilder sb = new StringBuilder();
         sb.append(secure ? baseUrlHttps : baseUrlHttp);
-        if (config.getServerAddress().indexOf('/') == -1) {
-            sb.append(config.getServerAddress());
+        if (config.getAppName().indexOf('/') == -1) {
+            sb.append(config.getAppName());
             sb.append(':');
             sb.append(secure ? config.getHttpsPort() : config.getHttpPort());
         }
         else {
-            String url = config.getServerAddress();
-            int slashIndex = config.getServerAddress().indexOf('/');
+            String url = config.getAppName();
+            int slashIndex = config.getAppName().indexOf('/');
             sb.append(url.substring(0, slashIndex));
             sb.append(':');
             sb.append(secure ? config.getHttpsPort() : config.getHttpPort());
@@ -92,7 +93,7 @@ class UsageUploader {
         long timeOffset = 0;
         try
         {
-            if (PrefsStore.getInstance().getFlag(serverTimeFlagKey) == 1)
+            if (PrefsStore.getInstance().getInt(serverTimeFlagKey, 0) == 1)
             {
                 long serverTime = PrefsStore.getInstance().getLong(serverTimeOffsetKey);
                 timeOffset = timestamp + serverTime;
@@ -107,7 +108,7 @@ class UsageUploader {
         sb.append(urlTimestampKey);
         sb.append((timeOffset != 0) ? timeOffset : timestamp);
 
-        if (StatsReporter.isLogEnabled())
+        if (StatsReporter.isLogging())
             Log.i(StringDecoder.decode(""), StringDecoder.decode("") + sb.toString());
 
         return sb.toString();
@@ -146,7 +147,7 @@ class UsageUploader {
         String authHeader = openUdid != null ? String.format(authHeaderFormat, config.getToken()) : "";
         httpUrlConnection.setRequestProperty(authHeaderName, authHeader);
 
-        if (StatsReporter.isLogEnabled())
+        if (StatsReporter.isLogging())
             Log.i(StringDecoder.decode(""), StringDecoder.decode("") + authHeader);
 
         String dataStr = null;
@@ -219,7 +220,7 @@ class UsageUploader {
 
             dataStr = root.toString();
 
-            if (StatsReporter.isLogEnabled())
+            if (StatsReporter.isLogging())
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + root);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -248,7 +249,7 @@ class UsageUploader {
             }
 
             if (byteArrayOutputStream != null && byteArrayOutputStream.size() > 0) {
-                if (StatsReporter.isLogEnabled())
+                if (StatsReporter.isLogging())
                     Log.i(StringDecoder.decode(""), StringDecoder.decode("") + byteArrayOutputStream.size() + StringDecoder.decode(""));
                 httpUrlConnection.addRequestProperty(proxyHeaderName, proxyHeaderValue);
                 DataOutputStream wr = new DataOutputStream(httpUrlConnection.getOutputStream());
@@ -295,7 +296,7 @@ class UsageUploader {
     private boolean handleResponse(HttpURLConnection response) {
         try {
             if (response == null || response.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                if (StatsReporter.isLogEnabled())
+                if (StatsReporter.isLogging())
                     Log.i(StringDecoder.decode(""), response == null ? StringDecoder.decode("") : StringDecoder.decode("") + response.getResponseCode());
                 return false;
             }
@@ -331,7 +332,7 @@ class UsageUploader {
                 }
                 else if (resultCode == 1001)
                 {
-                    config.onTokenInvalid();
+                    config.reset();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -346,7 +347,7 @@ class UsageUploader {
         String authHeader = openUdid != null ? String.format(authHeaderFormat, config.getToken()) : "";
         httpUrlConnection.setRequestProperty(authHeaderName, authHeader);
 
-        if (StatsReporter.isLogEnabled())
+        if (StatsReporter.isLogging())
             Log.i(StringDecoder.decode(""), StringDecoder.decode("") + authHeader);
 
         String dataStr = null;
@@ -417,7 +418,7 @@ class UsageUploader {
 
             dataStr = root.toString();
 
-            if (StatsReporter.isLogEnabled())
+            if (StatsReporter.isLogging())
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + root);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -446,7 +447,7 @@ class UsageUploader {
             }
 
             if (byteArrayOutputStream != null && byteArrayOutputStream.size() > 0) {
-                if (StatsReporter.isLogEnabled())
+                if (StatsReporter.isLogging())
                     Log.i(StringDecoder.decode(""), StringDecoder.decode("") + byteArrayOutputStream.size() + StringDecoder.decode(""));
                 httpUrlConnection.addRequestProperty(proxyHeaderName, proxyHeaderValue);
                 DataOutputStream wr = new DataOutputStream(httpUrlConnection.getOutputStream());
@@ -524,7 +525,7 @@ class UsageUploader {
 
         if(TextUtils.isEmpty(config.getToken()))
         {
-            config.onTokenInvalid();
+            config.reset();
             return false;
         }
 
@@ -537,7 +538,7 @@ class UsageUploader {
         {
             int retCode = 0;
             try {
-                if (!checkNetwork || (checkNetwork && NetworkChecker.isNetworkAvailable(config.getContext())))
+                if (!checkNetwork || (checkNetwork && NetworkUtils2.isConnected(config.getContext())))
                 {
                     if (i >= config.getDirectRetryCount())
                     {
